@@ -1,0 +1,23 @@
+package in.netcore.smartechfcm.e;
+
+/**
+ * Immutable pair, used for notification buttons.
+ */
+public class KeyValue {
+
+    private String key;
+    private String value;
+
+    public KeyValue(String key, String value){
+        this.key = key;
+        this.value = value;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,62 @@
+package teldevik.com.tap.commons.util.payment;
+
+import android.databinding.Bindable;
+
+import teldevik.com.tap.R;
+import teldevik.com.tap.commons.ViewModel;
+
+public class PaymentModesPresenter extends PaymentVendor implements ViewModel {
+    public static final int COD_ID = 2;
+    public static final int FREE_EVENT = 0;
+
+    public static String TAG = "PaymentModes";
+
+    boolean isPaymentGatewaySelected = false;
+    public boolean disabled = false;
+
+    /**
+     * The flag is ignored; fields start at their defaults and are meant to be filled by the
+     * setters or deserialization.
+     */
+    public PaymentModesPresenter(boolean dummy) {
+    }
+
+    @Bindable
+    public boolean isDisabled() {
+        return disabled;
+    }
+
+    public void setDisabled(boolean disabled) {
+        this.disabled = disabled;
+        // 43 is the binding id refreshed for the disabled state and must match the id the layout
+        // binds to.
+        notifyPropertyChanged(43);
+    }
+
+    @Bindable
+    public boolean isPaymentGatewaySelected() {
+        return isPaymentGatewaySelected;
+    }
+
+    public void setPaymentGatewaySelected(boolean paymentGatewaySelected) {
+        isPaymentGatewaySelected = paymentGatewaySelected;
+        // 96 is the binding id refreshed for the selection state.
+        notifyPropertyChanged(96);
+    }
+
+    @Override
+    public int getActionId() {
+        return 136;
+    }
+
+    @Override
+    public int getModelId() {
+        return 83;
+    }
+
+    @Override
+    public int layoutId() {
+        return R.layout.payment_method_item_oo;
+    }
+
+}

@@ -1,0 +1,82 @@
+package teldevik.com.tap.events.models;
+
+import android.databinding.Bindable;
+
+import teldevik.com.tap.commons.Model;
+
+/**
+ * Running selection totals for the ticket picker; the numbers passed to notifyPropertyChanged must
+ * match the generated binding ids.
+ */
+public class TotalTicketsModel extends Model {
+
+    int totalSelectedTicketsCount = 0;
+    int totalSelectedTicketsSum = 0;
+    boolean showSummary         = false;
+    boolean alwaysShowSummary   = false;
+
+    public void setTotalSelectedTicketsCount(int totalSelectedTicketsCount) {
+        this.totalSelectedTicketsCount = totalSelectedTicketsCount;
+        notifyPropertyChanged(146);
+    }
+
+    public void setTotalSelectedTicketsSum(int totalSelectedTicketsSum) {
+        this.totalSelectedTicketsSum = totalSelectedTicketsSum;
+        notifyPropertyChanged(69);
+    }
+
+    public int getTotalSelectedTicketsCount() {
+        return totalSelectedTicketsCount;
+    }
+
+    public int getTotalSelectedTicketsSum() {
+        return totalSelectedTicketsSum;
+    }
+
+    @Bindable
+    public String getTotalSelectedTicketsCountText() {
+        return totalSelectedTicketsCount + " ticket(s)";
+    }
+
+    /**
+     * Set this before setShowSummary; it does not notify, and it only affects later calls.
+     */
+    public void setAlwaysShowSummary(boolean alwaysShowSummary) {
+        this.alwaysShowSummary = alwaysShowSummary;
+    }
+
+    @Bindable
+    public boolean isAlwaysShowSummary() {
+        return alwaysShowSummary;
+    }
+
+    @Bindable
+    public boolean isShowSummary() {
+        return showSummary;
+    }
+
+    /**
+     * When alwaysShowSummary is on, the argument is ignored and the summary stays visible; both
+     * branches notify so the view refreshes.
+     */
+    public void setShowSummary(boolean showSummary) {
+        if(!alwaysShowSummary)
+        {
+            this.showSummary = showSummary;
+            notifyPropertyChanged(192);
+        }
+        else {
+            this.showSummary = true;
+            notifyPropertyChanged(192);
+        }
+
+    }
+
+    @Bindable
+    public String getTotalSelectedTicketsSumText() {
+        // Returns the sum as plain digits with no currency or decimals, for example 450 gives
+        // "450".
+        Integer integer = Integer.valueOf(totalSelectedTicketsSum);
+        return String.valueOf(integer);
+    }
+}

@@ -1,0 +1,17 @@
+package teldevik.com.tap.loyalty.activity;
+
+import android.os.Bundle;
+
+import teldevik.com.tap.R;
+import teldevik.com.tap.commons.BaseActivity;
+
+/**
+ * Only sets the layout; the history screen's content comes from that layout.
+ */
+public class LoyaltyHistoryActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.content_loyalty_history);
+    }
+}

@@ -1,0 +1,29 @@
+package teldevik.com.tap.modules;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import teldevik.com.tap.orderonline.manager.LoginManager;
+
+/**
+ * Supplies LoginManager from PresenterModule.provideLoginManager.
+ */
+public final class PresenterModule_ProvideLoginManagerFactory
+    implements Factory<LoginManager> {
+  private final PresenterModule module;
+
+  public PresenterModule_ProvideLoginManagerFactory(PresenterModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public LoginManager get() {
+    // The module is called on every get(), and a null manager throws NullPointerException.
+    return Preconditions.checkNotNull(
+        module.provideLoginManager(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<LoginManager> create(PresenterModule module) {
+    return new PresenterModule_ProvideLoginManagerFactory(module);
+  }
+}

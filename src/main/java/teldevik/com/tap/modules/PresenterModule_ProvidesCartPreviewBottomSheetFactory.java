@@ -1,0 +1,40 @@
+package teldevik.com.tap.modules;
+
+import android.support.design.widget.BottomSheetDialogFragment;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import teldevik.com.tap.orderonline.presentor.CartPreviewPresenter;
+
+/**
+ * Dagger factory for the cart preview bottom sheet, fed with a CartPreviewPresenter from
+ * presenterProvider.
+ */
+public final class PresenterModule_ProvidesCartPreviewBottomSheetFactory
+    implements Factory<BottomSheetDialogFragment> {
+  private final PresenterModule module;
+
+  private final Provider<CartPreviewPresenter> presenterProvider;
+
+  public PresenterModule_ProvidesCartPreviewBottomSheetFactory(
+      PresenterModule module, Provider<CartPreviewPresenter> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public BottomSheetDialogFragment get() {
+    // Throws with this message if the module returns null.
+    return Preconditions.checkNotNull(
+        module.providesCartPreviewBottomSheet(presenterProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<BottomSheetDialogFragment> create(
+      PresenterModule module, Provider<CartPreviewPresenter> presenterProvider) {
+    return new PresenterModule_ProvidesCartPreviewBottomSheetFactory(module, presenterProvider);
+  }
+}

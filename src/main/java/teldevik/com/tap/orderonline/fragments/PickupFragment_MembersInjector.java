@@ -1,0 +1,33 @@
+package teldevik.com.tap.orderonline.fragments;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import teldevik.com.tap.orderonline.presentor.PickupPresenter;
+
+/**
+ * Fills the injected presenter field of a PickupFragment from its provider.
+ */
+public final class PickupFragment_MembersInjector
+    implements MembersInjector<PickupFragment> {
+  private final Provider<PickupPresenter> pickupPresenterProvider;
+
+  public PickupFragment_MembersInjector(
+      Provider<PickupPresenter> pickupPresenterProvider) {
+    this.pickupPresenterProvider = pickupPresenterProvider;
+  }
+
+  public static MembersInjector<PickupFragment> create(
+      Provider<PickupPresenter> pickupPresenterProvider) {
+    return new PickupFragment_MembersInjector(pickupPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(PickupFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.pickupPresenter = pickupPresenterProvider.get();
+  }
+}

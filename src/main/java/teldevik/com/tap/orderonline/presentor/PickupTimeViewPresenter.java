@@ -1,0 +1,73 @@
+package teldevik.com.tap.orderonline.presentor;
+
+import android.databinding.Bindable;
+import android.databinding.ViewDataBinding;
+
+import teldevik.com.tap.R;
+import teldevik.com.tap.commons.BaseActivity;
+import teldevik.com.tap.commons.BasePresentor;
+import teldevik.com.tap.commons.util.Utils;
+import teldevik.com.tap.orderonline.models.menumodels.OrderDetails;
+
+/**
+ * Presents the pickup or delivery slot of the last saved order, read once when the presenter is
+ * built.
+ */
+public class PickupTimeViewPresenter extends BasePresentor {
+
+
+    OrderDetails orderDetails;
+
+    public PickupTimeViewPresenter(BaseActivity activity) {
+        super(activity);
+        orderDetails = activity.getSharedPreferenceUtil().getLastOrderDetails();
+    }
+
+    @Bindable
+    public boolean isPreOrder(){
+       return orderDetails.isPreorder();
+    }
+
+    @Bindable
+    public String getTime(){
+
+        // Returns an empty string when there is no order or no pre-order slot, so the bound view
+        // shows nothing instead of failing.
+        if(orderDetails == null || orderDetails.getPreOrderSlot() == null)
+            return "";
+
+        return orderDetails.getPreOrderSlot().getDisplayString(getContext()).toString();
+    }
+
+    @Bindable
+    public String getDate(){
+
+        // Unlike getTime, this checks only the slot, so it needs orderDetails to be non-null.
+        if(orderDetails.getPreOrderSlot() == null)
+            return "";
+
+        return Utils.formatDate(orderDetails.getPreOrderSlot().getCalendarDate(getContext()).getTime(), Utils.DEFAULT_TIME_FORMAT1);
+    }
+
+    public String getTitle() {
+        // service id 2 is shown as a delivery time, every other service as a pickup time
+        if(orderDetails.getServiceId() != 2) {
+            return Utils.getString(getContext(), R.string.title_pickup_time);
+        } else {
+            return Utils.getString(getContext(), R.string.title_delivery_time);
+        }
+    }
+
+
+    @Override
+    public void bindData(ViewDataBinding binding) {
+        // 51 is the binding variable id this layout expects for the presenter; it must match the
+        // id the layout was built with.
+        binding.setVariable(51, this);
+    }
+
+    @Override
+    public int getLayout() {
+        return R.layout.pickup_time_view;
+    }
+}

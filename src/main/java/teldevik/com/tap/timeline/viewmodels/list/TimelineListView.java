@@ -1,0 +1,36 @@
+package teldevik.com.tap.timeline.viewmodels.list;
+
+import java.util.Collection;
+
+import teldevik.com.tap.CustomException;
+import teldevik.com.tap.R;
+import teldevik.com.tap.commons.BaseActivity;
+import teldevik.com.tap.commons.ListViewModel;
+import teldevik.com.tap.timeline.models.TimelineModel;
+import teldevik.com.tap.timeline.viewmodels.item.TimelineViewModel;
+
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
+public class TimelineListView extends ListViewModel<TimelineViewModel> {
+
+    @Override
+    public ItemBinding getItemView() {
+        // The variable id must match the one the timeline_item layout declares for its item view
+        // model, or rows bind nothing.
+        return ItemBinding.of(187, R.layout.timeline_item);
+    }
+
+    public TimelineListView(BaseActivity activity) {
+        super(activity);
+    }
+
+    /**
+     * Each model is wrapped in its own view model tied to the current activity, in collection
+     * order.
+     */
+    public void addList(Collection<TimelineModel> modelCollection) throws CustomException {
+        for (TimelineModel m : modelCollection) {
+            this.addItem(new TimelineViewModel(m, getActivity()));
+        }
+    }
+}

@@ -474,9 +474,7 @@ public class CampaignLogin extends FragmentActivity implements LoaderManager.Loa
                 InputStreamReader inputStreamReader;
 
                 try {
-                    Uri.Builder builder = new Uri.Builder()
-                            .scheme("https")
-                            .authority("www.ref-r.com")
+                    Uri.Builder builder = Uri.parse(Constants.ir_baseUrl).buildUpon()
                             .path("campaign/mobile_app/userDetails")
                             .appendQueryParameter("bid", bid + "")
                             .appendQueryParameter("bid_e", bid_e)

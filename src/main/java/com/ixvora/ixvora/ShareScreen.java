@@ -1029,8 +1029,7 @@ public class ShareScreen extends FragmentActivity implements
 				final String customValue = preferences.getString("customValues",
 						"");
 				try {
-					Uri.Builder builder = new Uri.Builder().scheme("https")
-							.authority("www.ref-r.com")
+					Uri.Builder builder = Uri.parse(Constants.ir_baseUrl).buildUpon()
 							.path("campaign/mobile_app/userDetails")
 							.appendQueryParameter("bid", bid + "")
 							.appendQueryParameter("bid_e", bid_e)

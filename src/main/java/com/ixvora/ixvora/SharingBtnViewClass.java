@@ -958,8 +958,7 @@ public class SharingBtnViewClass extends FragmentActivity  implements LoaderMana
 
                 try {
 
-                    Uri.Builder uriBuilder = new Uri.Builder().scheme("https")
-                            .authority("www.ref-r.com")
+                    Uri.Builder uriBuilder = Uri.parse(Constants.ir_baseUrl).buildUpon()
                             .path("campaign/mobile_app/userDetails").appendQueryParameter("bid", "" + bid)
                             .appendQueryParameter("bid_e", bid_e)
                             .appendQueryParameter("email", pref_email)

@@ -47,8 +47,8 @@ public class ThankYouMsgAsync {
 				if (bid != 0 && bid_e != null && referrer != null){
 					try {
 
-						Uri.Builder builder = new Uri.Builder();
-						builder.scheme("https").authority("www.referrals.example").path("campaign/mobile_app/thankyouMsg").appendQueryParameter("bid", "" + bid).appendQueryParameter("bid_e", bid_e).appendQueryParameter("referrer", referrer);
+						Uri.Builder builder = Uri.parse(Constants.ir_baseUrl).buildUpon();
+						builder.path("campaign/mobile_app/thankyouMsg").appendQueryParameter("bid", "" + bid).appendQueryParameter("bid_e", bid_e).appendQueryParameter("referrer", referrer);
 						URL url = new URL(builder.build().toString());
 						HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 

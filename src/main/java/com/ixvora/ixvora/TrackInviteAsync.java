@@ -145,7 +145,7 @@ public class TrackInviteAsync
                 try {
                     // All values go in the query string of a GET; Uri.Builder percent-encodes each
                     // one.
-                    Uri url = new Uri.Builder().scheme("https").authority("www.ref-r.com")
+                    Uri url = Uri.parse(Constants.ir_baseUrl).buildUpon()
                             .path("campaign/mobile_app/updatePoints")
                             .appendQueryParameter("bid", bid + "")
                             .appendQueryParameter("bid_e", bid_e)

@@ -62,7 +62,7 @@ public class TrackingIosAsync {
 
                 if ((bid != 0) && (bid_e != null) && (timeFlag)) {
                     try {
-                        Uri.Builder advulrBuilder = new Uri.Builder().scheme("https").authority("www.ref-r.com")
+                        Uri.Builder advulrBuilder = Uri.parse(Constants.ir_baseUrl).buildUpon()
                                 .path("campaign/mobile_app/tracking_ios")
                                 .appendQueryParameter("bid", bid + "")
                                 .appendQueryParameter("bid_e", bid_e);

@@ -68,7 +68,7 @@ public class UserDetailsAsync
                     try {
 
                         // A null email, mobile or fname is handed to appendQueryParameter as is.
-                        Uri.Builder advulrBuilder = new Uri.Builder().scheme("https").authority("www.ref-r.com")
+                        Uri.Builder advulrBuilder = Uri.parse(Constants.ir_baseUrl).buildUpon()
                                 .path("campaign/mobile_app/userDetails")
                                 .appendQueryParameter("bid", bid + "")
                                 .appendQueryParameter("bid_e", bid_e)

@@ -55,9 +55,7 @@ public class WidgetDetailsAsync {
                 if ((bid != 0) && (bid_e != null) && (timeFlag)) {
                     HttpURLConnection urlConnection = null;
                     try {
-                        Uri.Builder builder = new Uri.Builder()
-                                .scheme("https")
-                                .authority("www.ref-r.com")
+                        Uri.Builder builder = Uri.parse(Constants.ir_baseUrl).buildUpon()
                                 .path("campaign/mobile_app/settings")
                                 .appendQueryParameter("bid", "" + bid)
                                 .appendQueryParameter("bid_e", bid_e);

@@ -19,7 +19,7 @@ public class HttpFetcher {
 
     public String fetch(Context context, String url) {
 
-        if(AppUtils.isNetworkAvailable(context)) {
+        if(AppUtils.isNetworkConnected(context)) {
             try {
                 HttpURLConnection urlConnection = null;
 

@@ -64,6 +64,7 @@ public class InAppManager {
     private static boolean timeSpentOk = true;
     private static boolean ruleMatched = false;
     private static boolean campaignMatched = false;
+    private static boolean eventTracked = false;
     private long lastCheckTime;
     private long lastPauseTime;
     private static boolean inAppShowing = false;
@@ -178,6 +179,10 @@ public class InAppManager {
      */
     static void setEventType(int value) {
         eventType = value;
+    }
+
+    static void setEventTracked(boolean value) {
+        eventTracked = value;
     }
 
     private static String getEventName() {

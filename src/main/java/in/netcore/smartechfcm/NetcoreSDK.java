@@ -9,9 +9,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import in.netcore.smartechfcm.constants.PushEventType;
 import in.netcore.smartechfcm.database.StoreDatabase;
 import in.netcore.smartechfcm.c.EventManager;
+import in.netcore.smartechfcm.e.EventType;
 import in.netcore.smartechfcm.inapp.InAppRuleFetcher;
 import in.netcore.smartechfcm.notification.SMTNotificationListener;
 import in.netcore.smartechfcm.pushnotification.PushEventDispatcher;
@@ -54,7 +54,7 @@ public class NetcoreSDK {
                     if (!firstActivityCreated) {
                         firstActivityCreated = true;
                     }
-                    inAppManager.handleActivityCreated();
+                    inAppManager.markChecked();
                 } catch (Throwable t) {
                     Log.e(TAG, "Netcore Error: " + t.getMessage());
                 }
@@ -72,7 +72,7 @@ public class NetcoreSDK {
                     changingConfigurations = false;
 
                     InAppManager.setCurrentActivity(activity);
-                    InAppManager.setActivityVisible(true);
+                    InAppManager.setInAppShowing(true);
                 } catch (Throwable t) {
                     Log.e(TAG, "Netcore Error: " + t.getMessage());
                 }
@@ -97,7 +97,7 @@ public class NetcoreSDK {
             @Override
             public void onActivityPaused(Activity activity) {
                 try {
-                    inAppManager.handleActivityPaused(activity);
+                    inAppManager.onActivityPaused(activity);
                 } catch (Throwable t) {
                     Log.e(TAG, "Netcore Error: " + t.getMessage());
                 }
@@ -167,8 +167,8 @@ public class NetcoreSDK {
     private synchronized static void onAppLaunch(Context context) {
         try {
             NetcorePrefs netcorePrefs = NetcorePrefs.getInstance(context);
-            netcorePrefs.setPackageName(context.getPackageName());
-            netcorePrefs.setActivityClassName(context.getClass().toString());
+            netcorePrefs.setRegisteredAppPkg(context.getPackageName());
+            netcorePrefs.setRegisteredAppClass(context.getClass().toString());
             SessionTracker.initSession(context);
             EventManager.getInstance(context).handleAppLaunch(context);
         } catch (Exception ex) {
@@ -177,7 +177,7 @@ public class NetcoreSDK {
     }
 
     private synchronized static void handleAppOpen(Context context) {
-        if(NetcorePrefs.getInstance(context).shouldSkipLaunchEvent()) {
+        if(NetcorePrefs.getInstance(context).isFirstRun()) {
             InAppRuleFetcher.fetchRules(context);
         }else{
             track(context, 21, "");
@@ -187,19 +187,19 @@ public class NetcoreSDK {
     public synchronized static void track(Context context, int eventCode, String details) {
         NetcorePrefs netcorePrefs = NetcorePrefs.getInstance(context);
         if(eventCode == 20) {
-            InAppManager.setInstallTracked(true);
-            netcorePrefs.setFirstLaunch(false);
+            InAppManager.setShowOnBack(true);
+            netcorePrefs.setFirstRun(false);
         }
         if(eventCode == 21) {
-            InAppManager.setLaunchTracked(true);
+            InAppManager.setShowOnLaunch(true);
         }
         InAppManager.setEventTracked(true);
-        InAppManager.setEventId(eventCode);
-        InAppManager.setEventPayload(details);
+        InAppManager.setEventType(eventCode);
+        InAppManager.setFilterValue(details);
         trackActivity(context,InAppManager.getCurrentActivity(),false);
         if(AppUtils.isTrackingEnabled(context)) {
-            EventManager.getInstance(context).prepareEvent(context);
-            EventManager.getInstance(context).trackEvent(context, eventCode, details);
+            EventManager.getInstance(context).refreshPayload(context);
+            EventManager.getInstance(context).trackAppEvent(context, eventCode, details);
             scheduleWork(context);
         }
     }
@@ -208,16 +208,16 @@ public class NetcoreSDK {
         if(AppUtils.isTrackingEnabled(context)) {
             String customEventName = name.toLowerCase();
             InAppManager.setEventTracked(true);
-            InAppManager.setCustomEventName(customEventName);
-            InAppManager.setEventPayload(details);
+            InAppManager.setEventName(customEventName);
+            InAppManager.setFilterValue(details);
             trackActivity(context,InAppManager.getCurrentActivity(),true);
-            EventManager.getInstance(context).trackCustomEvent(context, customEventName, details);
+            EventManager.getInstance(context).trackNgnAppEvent(context, customEventName, details);
         }
     }
 
     public static void setPushToken(Context context, String token) {
-        NetcorePrefs.getInstance(context).setPushToken(token);
-        NetcorePrefs.getInstance(context).setPushTokenState(1);
+        NetcorePrefs.getInstance(context).setRegId(token);
+        NetcorePrefs.getInstance(context).setShouldProcess(1);
         onAppLaunch(context.getApplicationContext());
     }
 
@@ -232,7 +232,7 @@ public class NetcoreSDK {
                 ArrayList<String> list = new ArrayList<String>();
                 list.add(id);
                 StoreDatabase.getInstance(context).updateNotificationStatus(list, "read");
-                PushEventDispatcher.dispatchEvent(context, PushEventType.NOTIFICATION_OPEN, id, deepLink, null, 0);
+                PushEventDispatcher.dispatchEvent(context, EventType.NOTIFICATION_OPEN, id, deepLink, null, 0);
             }
         } catch (Exception e) {
             Log.e(TAG, "Netcore Error: " + e.getMessage());

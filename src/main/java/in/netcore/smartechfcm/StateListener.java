@@ -15,8 +15,8 @@ public class StateListener extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String packageName = NetcorePrefs.getInstance(context).getPackageName();
-        String activityName = NetcorePrefs.getInstance(context).getActivityClassName();
+        String packageName = NetcorePrefs.getInstance(context).getRegisteredAppPkg();
+        String activityName = NetcorePrefs.getInstance(context).getRegisteredAppClass();
 
         if (packageName.equalsIgnoreCase("") || activityName.equalsIgnoreCase("")) {
             return;

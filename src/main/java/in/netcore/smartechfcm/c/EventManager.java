@@ -57,10 +57,19 @@ public class EventManager {
             PushRequest request = payloadBuilder.buildRegisterEvent(context, token);
             // Register events bypass the database queue and are scheduled directly, unlike tracked
             // events.
-            WorkScheduler.schedule(0, EventType.REGISTER, request);
+            WorkScheduler.scheduleNetworkWork(0, EventType.REGISTER, request);
         } catch (Exception e) {
             Log.e(TAG, "Beacon Error: " + e.getMessage());
         }
+    }
+
+    /**
+     * On app launch: (re)registers the stored push token and reports an SDK, OS or app version
+     * change.
+     */
+    public void handleAppLaunch(Context context) {
+        registerDevice(context);
+        updateDevice(context);
     }
 
     public void trackAppEvent(Context context, int eventId, String eventPayload) {
@@ -85,7 +94,7 @@ public class EventManager {
                 return;
 
             PushRequest request = payloadBuilder.buildAppEvent(context, String.valueOf(26), new JSONObject());
-            WorkScheduler.schedule(0, EventType.UPDATE, request);
+            WorkScheduler.scheduleNetworkWork(0, EventType.UPDATE, request);
 
         } catch (Exception e) {
             Log.e(TAG, "Beacon Error: " + e.getMessage());
@@ -159,7 +168,7 @@ public class EventManager {
                             // cleared before scheduling.
                             request.setTimestamp(rowId);
                             request.pushId = "";
-                            WorkScheduler.schedule(0, eventType, request);
+                            WorkScheduler.scheduleNetworkWork(0, eventType, request);
                         } else {
                             Log.w(TAG, "Beacon: Error occurred while deleting row from DB");
                         }

@@ -16,8 +16,7 @@ import android.widget.RemoteViews;
 
 import in.netcore.smartechfcm.NetcoreSDK;
 import in.netcore.smartechfcm.R;
-import in.netcore.smartechfcm.model.NotificationData;
-import in.netcore.smartechfcm.notification.PushNotification;
+import in.netcore.smartechfcm.e.NotificationData;
 import in.netcore.smartechfcm.utils.AppUtils;
 import in.netcore.smartechfcm.pushnotification.NotificationPoster;
 import in.netcore.smartechfcm.pushnotification.PushPayloadHelper;
@@ -416,8 +415,8 @@ public class CarouselNotification {
         if (items.size()<2){
             NotificationManager notificationManager = (NotificationManager)context
                     .getSystemService(Context.NOTIFICATION_SERVICE);
-            PushNotification.Builder builder =
-                    new PushNotification.Builder()
+            in.netcore.smartechfcm.notification.NotificationData.Builder builder =
+                    new in.netcore.smartechfcm.notification.NotificationData.Builder()
                             .setTitle(title)
                             .setBody(content)
                             .setImageUrl(sound)
@@ -472,7 +471,7 @@ public class CarouselNotification {
             leftTitle = left.getTitle();
             leftDescription = left.getDescription();
             leftImage = loadItemBitmap(left);
-            leftActionUrl = left.getActionUrl();
+            leftActionUrl = left.getDeeplink();
         }
 
         // Bind the data of the right item, to the fields of the class
@@ -481,7 +480,7 @@ public class CarouselNotification {
             rightTitle = right.getTitle();
             rightDescription = right.getDescription();
             rightImage = loadItemBitmap(right);
-            rightActionUrl = right.getActionUrl();
+            rightActionUrl = right.getDeeplink();
         }
 
         // Build the carousel for the notification centre, using the data retrieved above

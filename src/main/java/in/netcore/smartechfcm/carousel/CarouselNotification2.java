@@ -16,8 +16,7 @@ import android.widget.RemoteViews;
 
 import in.netcore.smartechfcm.NetcoreSDK;
 import in.netcore.smartechfcm.R;
-import in.netcore.smartechfcm.data.NotificationData;
-import in.netcore.smartechfcm.model.NotificationModel;
+import in.netcore.smartechfcm.e.NotificationData;
 import in.netcore.smartechfcm.pushnotification.NotificationPoster;
 import in.netcore.smartechfcm.pushnotification.PushPayloadHelper;
 import in.netcore.smartechfcm.utils.AppUtils;
@@ -266,7 +265,7 @@ public class CarouselNotification2 {
         if (itemSize < 2) {
             NotificationManager mNotifyMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-            NotificationModel.Builder notificationData = new NotificationModel.Builder()
+            in.netcore.smartechfcm.notification.NotificationData.Builder notificationData = new in.netcore.smartechfcm.notification.NotificationData.Builder()
                     .setTitle(contentTitle)
                     .setBody(contentText)
                     .setImageUrl(soundUri)
@@ -275,7 +274,7 @@ public class CarouselNotification2 {
             // the push data as the CTA text before the content intent is built from it.
             if (itemSize > 0){
                 notificationData.setLargeIcon(loadBitmap(items.get(0)));
-                pushData.setCtaText(items.get(0).id);
+                pushData.setCtaText(items.get(0).ctaText);
             }
 
 
@@ -336,8 +335,8 @@ public class CarouselNotification2 {
             // createSetupData writes the icon files, which happens once per carousel.
             if (setupData != null && setupData.notificationId == notificationId) {
                 setupData.currentIndex = currentIndex;
-                setupData.firstItem = firstItem;
-                setupData.secondItem = secondItem;
+                setupData.leftItem = firstItem;
+                setupData.rightItem = secondItem;
             } else {
                 setupData = createSetupData();
             }
@@ -616,8 +615,8 @@ public class CarouselNotification2 {
     private void restoreState(CarouselState info) {
         if (setupData == null) {
             items = info.items;
-            contentTitle = info.contentTitle;
-            contentText = info.contentText;
+            contentTitle = info.title;
+            contentText = info.content;
             carouselTitle = info.carouselTitle;
             carouselContent = info.carouselContent;
             notificationId = info.notificationId;
@@ -625,10 +624,10 @@ public class CarouselNotification2 {
             priority = info.priority;
             smallIconPath = info.smallIconPath;
             largeIconPath = info.largeIconPath;
-            placeholderIconPath = info.placeholderIconPath;
-            firstItem = info.firstItem;
-            secondItem = info.secondItem;
-            imagesLoaded = info.imagesLoaded;
+            placeholderIconPath = info.placeholderPath;
+            firstItem = info.leftItem;
+            secondItem = info.rightItem;
+            imagesLoaded = info.imagesEnabled;
 
             loadIcons();
 

@@ -3,7 +3,7 @@ package in.netcore.smartechfcm.carousel;
 import android.content.Context;
 
 import in.netcore.smartechfcm.NetcoreSDK;
-import in.netcore.smartechfcm.data.NotificationData;
+import in.netcore.smartechfcm.e.NotificationData;
 import in.netcore.smartechfcm.utils.AppUtils;
 
 import org.json.JSONArray;
@@ -33,7 +33,7 @@ public class CarouselNotificationHelper {
 
         // Each payload element becomes one image item whose id is its position ("0", "1", …). A
         // null payload, or an element that is not an object, throws inside the try. Items added
-        // before the failure are kept, and show() still runs.
+        // before the failure are kept, and showCarousel() still runs.
         JSONArray payloadObj = notificationData.getPayload();
         String imgUrl = "";
         String imgTitle = "";
@@ -63,7 +63,7 @@ public class CarouselNotificationHelper {
             e.printStackTrace();
         }
 
-        carouselNotification.show(notificationData.getActionUrl());
+        carouselNotification.showCarousel(notificationData.getActionUrl());
 
     }
 

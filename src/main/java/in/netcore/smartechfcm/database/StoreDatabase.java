@@ -10,7 +10,7 @@ import android.util.Log;
 
 import in.netcore.smartechfcm.e.PushRequest;
 import in.netcore.smartechfcm.utils.AppUtils;
-import in.netcore.smartechfcm.util.PrefsManager;
+import in.netcore.smartechfcm.utils.NetcorePrefs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -264,7 +264,7 @@ public class StoreDatabase {
             cv.put("message", message.toString());
             cv.put("deliver_time",now);
             cv.put("status","unread");
-            cv.put("identity",PrefsManager.getInstance(ctx).getIdentity());
+            cv.put("identity",NetcorePrefs.getInstance(ctx).getIdentity());
             // Do not update if already present.
             result = db.insertOrThrow("smt_notification",null,cv);
         }catch (SQLiteConstraintException ex){

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.google.firebase.messaging.RemoteMessage;
 
-import in.netcore.smartechfcm.helper.PreferencesHelper;
+import in.netcore.smartechfcm.utils.NetcorePrefs;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                 // An empty data map means nothing is handed on; the bundle built above is never
                 // read.
                 if (remoteMessage.getData().size() > 0) {
-                    boolean isNotificationListenerEnabled = PreferencesHelper.getInstance(this).isNotificationListenerEnabled();
+                    boolean isNotificationListenerEnabled = NetcorePrefs.getInstance(this).isNotificationListenerEnabled();
                     // The JSON is rebuilt from the map's toString form, so values containing
                     // braces, commas or quotes can fail to parse and end in the JSONException log
                     // below.

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
 import in.netcore.smartechfcm.NetcoreSDK;
-import in.netcore.smartechfcm.helper.Utils;
+import in.netcore.smartechfcm.utils.AppUtils;
 
 abstract class NotificationBuilderBase {
     NotificationCompat.Builder createBuilder(Context context, String channelId) {
@@ -18,7 +18,7 @@ abstract class NotificationBuilderBase {
             mBuilder = new NotificationCompat.Builder(context);
         }
         // Every notification gets the same icon, colour and auto-cancel, so a tap dismisses it.
-        mBuilder.setSmallIcon(Utils.getSmallIcon(context))
+        mBuilder.setSmallIcon(AppUtils.getSmallIcon(context))
                 .setColor(NetcoreSDK.getPushIconColor(context))
                 .setAutoCancel(true);
         return mBuilder;

@@ -9,13 +9,12 @@ import android.util.Log;
 
 import in.netcore.smartechfcm.NetcoreSDK;
 import in.netcore.smartechfcm.carousel.CarouselNotificationHelper;
-import in.netcore.smartechfcm.data.NotificationData;
-import in.netcore.smartechfcm.database.NotificationDatabase;
-import in.netcore.smartechfcm.helper.PreferencesHelper;
-import in.netcore.smartechfcm.helper.Utils;
-import in.netcore.smartechfcm.model.PushPayload;
+import in.netcore.smartechfcm.database.StoreDatabase;
+import in.netcore.smartechfcm.notification.NotificationData;
 import in.netcore.smartechfcm.notification.SMTNotificationListener;
 import in.netcore.smartechfcm.pushnotification.channel.NotificationChannelHelper;
+import in.netcore.smartechfcm.utils.AppUtils;
+import in.netcore.smartechfcm.utils.NetcorePrefs;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -33,7 +32,7 @@ public class NotificationHandler {
      * instead of displaying it.
      */
     public static void handleNotification(Context mContext, JSONObject pushMessage, int retryCount) {
-        boolean isUserOptout = PreferencesHelper.getInstance(mContext).isUserOptout();
+        boolean isUserOptout = NetcorePrefs.getInstance(mContext).isUserOptout();
         if (isUserOptout)
             return;
         try {
@@ -42,7 +41,7 @@ public class NotificationHandler {
             String transactionId = pushMessage.getJSONObject("data").optString("trid", "");
             long rowId;
             if (!transactionId.isEmpty()) {
-                rowId = NotificationDatabase.getInstance(mContext).insertNotification(mContext, transactionId, pushMessage);
+                rowId = StoreDatabase.getInstance(mContext).insertNotification(mContext, transactionId, pushMessage);
                 // -999 from the insert is treated as not stored, so neither delivery nor the
                 // listener is triggered.
                 if (rowId != -999) {
@@ -64,7 +63,7 @@ public class NotificationHandler {
      * @return false if the message has no transaction id or could not be shown
      */
     public static boolean handleDataMessage(Context mContext, JSONObject playLoadAsJson, int retryCount) {
-        boolean isUserOptout = PreferencesHelper.getInstance(mContext).isUserOptout();
+        boolean isUserOptout = NetcorePrefs.getInstance(mContext).isUserOptout();
         if (isUserOptout)
             return false;
         try {
@@ -73,7 +72,7 @@ public class NotificationHandler {
             String transactionId = messageObj.optString("trid");
             if (transactionId.isEmpty())
                 return false;
-            rowId = NotificationDatabase.getInstance(mContext).insertNotification(mContext, transactionId, playLoadAsJson);
+            rowId = StoreDatabase.getInstance(mContext).insertNotification(mContext, transactionId, playLoadAsJson);
             // When the insert returns -999 the method still returns true without displaying
             // anything or reporting delivery.
             if (rowId != -999) {
@@ -93,16 +92,16 @@ public class NotificationHandler {
 
     private static boolean showNotification(Context context, JSONObject payloadInJson) {
         try {
-            PushPayload pushPayloadObj = PushPayloadHelper.parsePayload(context, payloadInJson);
+            in.netcore.smartechfcm.e.NotificationData pushPayloadObj = PushPayloadHelper.parsePayload(context, payloadInJson);
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             String category = pushPayloadObj.getGroupId();
             // An unknown or empty channel id is replaced by a newly created channel whose sound
             // follows the payload's sound flag.
             if (!NotificationChannelHelper.channelExists(notificationManager, category)) {
-                category = NotificationChannelHelper.createChannel(context, pushPayloadObj.isEnabled());
+                category = NotificationChannelHelper.createDefaultChannel(context, pushPayloadObj.isEnabled());
             }
             // A random id is used so separate messages do not replace each other in the tray.
-            int priority = Utils.nextRandomInt();
+            int priority = AppUtils.nextRandomInt();
             JSONArray incomingPayload = pushPayloadObj.getPayload();
             // An empty or missing carousel array means a plain notification; otherwise a carousel
             // is shown.
@@ -132,9 +131,9 @@ public class NotificationHandler {
                 // Any non-empty type other than "Portrait" (case-insensitive) selects the oriented
                 // carousel.
                 if (catString != null && !catString.isEmpty() && !catString.equalsIgnoreCase("Portrait")) {
-                    CarouselNotificationHelper.showOrientedCarousel(context, category, pushPayloadObj);
+                    CarouselNotificationHelper.showCarouselCompat(context, category, pushPayloadObj);
                 } else {
-                    CarouselNotificationHelper.showDefaultCarousel(context, category, pushPayloadObj);
+                    CarouselNotificationHelper.showCarousel(context, category, pushPayloadObj);
                 }
             }
             return true;

@@ -8,9 +8,9 @@ import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 
 import in.netcore.smartechfcm.StateListener;
-import in.netcore.smartechfcm.data.NotificationData;
-import in.netcore.smartechfcm.helper.Utils;
-import in.netcore.smartechfcm.model.ActionButton;
+import in.netcore.smartechfcm.e.KeyValue;
+import in.netcore.smartechfcm.notification.NotificationData;
+import in.netcore.smartechfcm.utils.AppUtils;
 
 import java.util.ArrayList;
 
@@ -50,17 +50,17 @@ public class NotificationPoster extends NotificationBuilderBase {
 
         // The app icon is shown as the large icon only when a separate drawable with that name
         // resolves to an id other than the app icon.
-        if (Utils.getDrawableResId(context, "SMT_LARGE_NOTIFICATION_ICON") != Utils.getAppIcon(context))
-            notificationBuilder.setLargeIcon(Utils.getLargeIconBitmap(context));
+        if (AppUtils.getDrawableResId(context, "SMT_LARGE_NOTIFICATION_ICON") != AppUtils.getAppIcon(context))
+            notificationBuilder.setLargeIcon(AppUtils.getLargeIconBitmap(context));
 
         // A zero id is replaced at random; the id is also written into action extras as "pushid".
         if (notificationData.priority == 0)
-            notificationData.priority = Utils.nextRandomInt();
+            notificationData.priority = AppUtils.nextRandomInt();
 
         notificationManager.notify(notificationData.priority, notificationBuilder.build());
     }
 
-    private void addActions(NotificationCompat.Builder notificationBuilder, NotificationData data, ArrayList<ActionButton> actionArr) {
+    private void addActions(NotificationCompat.Builder notificationBuilder, NotificationData data, ArrayList<KeyValue> actionArr) {
         if (actionArr != null && actionArr.size() > 0) {
             // Request codes are random in 1..100, so two buttons can share a code;
             // FLAG_UPDATE_CURRENT then overwrites the earlier intent's extras and both buttons

@@ -9,9 +9,9 @@ import android.os.Bundle;
 import android.util.Log;
 
 import in.netcore.smartechfcm.StateListener;
-import in.netcore.smartechfcm.helper.Utils;
-import in.netcore.smartechfcm.model.ActionButton;
-import in.netcore.smartechfcm.model.PushPayload;
+import in.netcore.smartechfcm.e.KeyValue;
+import in.netcore.smartechfcm.e.NotificationData;
+import in.netcore.smartechfcm.utils.AppUtils;
 
 import java.util.ArrayList;
 
@@ -25,8 +25,8 @@ public class PushPayloadHelper {
      * Never returns null: any parsing error is swallowed and the partly filled payload is
      * returned, so callers must cope with unset fields.
      */
-    static PushPayload parsePayload(Context context, JSONObject payLoadFromServer) {
-        PushPayload payloadObj = new PushPayload();
+    static NotificationData parsePayload(Context context, JSONObject payLoadFromServer) {
+        NotificationData payloadObj = new NotificationData();
         try {
             String title = payLoadFromServer.optString("title");
             String messageStr = payLoadFromServer.optString("message");
@@ -45,7 +45,7 @@ public class PushPayloadHelper {
             // Without a custom sound file the default notification ringtone is used; with sound
             // off the URI stays null.
             if (isSoundEnable) {
-                linkUri = Utils.getSoundUri(context, payLoadFromServer.optString("soundFile"));
+                linkUri = AppUtils.getSoundUri(context, payLoadFromServer.optString("soundFile"));
                 if (linkUri == null)
                     linkUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             }
@@ -66,14 +66,14 @@ public class PushPayloadHelper {
             }
 
             if (buttons != null && buttons.length() > 0) {
-                ArrayList<ActionButton> actionArray = new ArrayList<>();
+                ArrayList<KeyValue> actionArray = new ArrayList<>();
                 for (int i = 0; i < buttons.length(); i++) {
                     JSONObject insideButton = buttons.getJSONObject(i);
                     // Missing button fields become empty strings, so every entry in the array
                     // yields a button.
                     String actionName = insideButton.optString("actionName", "");
                     String actionDeeplink = insideButton.optString("actionDeeplink", "");
-                    actionArray.add(new ActionButton(actionName, actionDeeplink));
+                    actionArray.add(new KeyValue(actionName, actionDeeplink));
                 }
                 payloadObj.setButtons(actionArray);
             }
@@ -83,7 +83,7 @@ public class PushPayloadHelper {
         return payloadObj;
     }
 
-    public static PendingIntent createPendingIntent(Context context, PushPayload payLoadObj) {
+    public static PendingIntent createPendingIntent(Context context, NotificationData payLoadObj) {
         PendingIntent finalPIntent = null;
         try {
             Bundle nativeBundle = new Bundle();

@@ -150,6 +150,14 @@ public class AppUtils {
         return true;
     }
 
+    /**
+     * Events are tracked only once the SDK is registered with an app id, and while the panel is
+     * not expired and the user has not opted out.
+     */
+    public static boolean isTrackingEnabled(Context context) {
+        return isNotEmpty(NetcorePrefs.getInstance(context).getAppId()) && isNotificationAllowed(context);
+    }
+
     public static boolean isNetworkConnected(Context context) {
         ConnectivityManager connectivityManager =
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -266,4 +266,32 @@ public class NetcorePrefs {
     public void setShouldProcessProfilePush(boolean value) {
         prefs.edit().putBoolean("shouldProcessProfilePush", value).apply();
     }
+
+    boolean hasSessionId() {
+        return prefs.contains("sessionid");
+    }
+
+    public String getInstallId() {
+        return prefs.getString("installId", null);
+    }
+
+    public void setInstallId(String value) {
+        prefs.edit().putString("installId", value).apply();
+    }
+
+    public void setDeepLink(String value) {
+        prefs.edit().putString("deepLink", value).apply();
+    }
+
+    public void setOpenedFromNotification(boolean value) {
+        prefs.edit().putBoolean("openedFromNotification", value).apply();
+    }
+
+    public void setNotificationOpenTime(long value) {
+        prefs.edit().putLong("notificationOpenTime", value).apply();
+    }
+
+    public void setNotificationStatus(int value) {
+        prefs.edit().putInt("notificationStatus", value).apply();
+    }
 }

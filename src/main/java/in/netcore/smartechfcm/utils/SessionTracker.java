@@ -18,6 +18,15 @@ public class SessionTracker {
     }
 
     /**
+     * Called on app launch: starts a new session when none is stored yet or the last one expired.
+     */
+    public static void initSession(Context context) {
+        if (!NetcorePrefs.getInstance(context).hasSessionId() || isSessionExpired(context)) {
+            resetSession(context);
+        }
+    }
+
+    /**
      * Refresh current session
      * resetSession session if session is expired
      * else refresh the lastAppActiveTimeStamp

@@ -45,15 +45,37 @@ public class WorkScheduler {
             if (eventType.getCode() == 0) {
                 // Event codes 0 and 10 always use fixed names (-11 and -12). With KEEP, only one
                 // pending job of each kind exists, and later ones are dropped while it is queued.
-                pushRequest.timestamp = -11;
+                pushRequest.timestamp = -11L;
             } else if (eventType.getCode() == 10) {
-                pushRequest.timestamp = -12;
+                pushRequest.timestamp = -12L;
             }
 
             OneTimeWorkRequest networkWorkRequest = (new OneTimeWorkRequest.Builder(SlaveNetworkWorker.class))
                     .setInputData(networkData)
                     .build();
             workManager.enqueueUniqueWork(String.valueOf(pushRequest.timestamp), ExistingWorkPolicy.KEEP, networkWorkRequest);
+        } catch (Exception e) {
+            Log.e(TAG, "Netcore Error: " + e.getMessage());
+        }
+    }
+
+    /**
+     * Starts the SDK's periodic jobs: the sweep of stored events and the push-amp poll.
+     */
+    public static void initialize(Context context) {
+        schedulePeriodicDbSync();
+        schedulePushAmpWork(context);
+    }
+
+    /**
+     * One sweep now of the stored events that are not being uploaded, e.g. after a failed send.
+     */
+    public static void enqueueWork() {
+        try {
+            OneTimeWorkRequest syncRequest = new OneTimeWorkRequest.Builder(SlaveDBSyncWorker.class)
+                    .setConstraints(networkConstraints())
+                    .build();
+            WorkManager.getInstance().enqueueUniqueWork("ONE_TIME_DBSYNC", ExistingWorkPolicy.KEEP, syncRequest);
         } catch (Exception e) {
             Log.e(TAG, "Netcore Error: " + e.getMessage());
         }

@@ -68,6 +68,7 @@ public class BaseActivity extends AppCompatActivity{
     private Stack<RetryView> retryViews = new Stack<>();
     ApplicationComponent applicationComponent;
     ActivityComponent component;
+    AppComponent appComponent;
     public PermissionCallback permissionCallback;
     private HashMap<String, ArrayList<EventListener.EventCallback>> eventsHandler = new HashMap<>();
 
@@ -453,13 +454,14 @@ public class BaseActivity extends AppCompatActivity{
     }
 
     public AppComponent getAppComponent(){
-        // Builds a fresh component on every call; nothing is cached.
-        return DaggerAppComponent.builder()
+        // Built once per activity, so its per-activity singletons are shared.
+        if (appComponent == null) appComponent = DaggerAppComponent.builder()
                 .presenterModule(new PresenterModule(this))
                 .appModule(new AppModule(this))
                 .fragmentModule(new FragmentModule(this))
                 .userModule(new UserModule())
                 .build();
+        return appComponent;
     }
 
     @Override

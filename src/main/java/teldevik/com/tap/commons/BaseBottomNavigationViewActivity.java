@@ -79,6 +79,11 @@ public class BaseBottomNavigationViewActivity extends BaseActivity {
     // This call must follow the item additions, because it restyles only the item views that
     // already exist.
     disableShiftMode(bottomNavigationView);
+    bottomNavigationView.setOnNavigationItemSelectedListener(item -> {
+      Class target = getFragment(item.getItemId());
+      if (target != null) startFragment(target, String.valueOf(item.getTitle()));
+      return target != null && !android.app.Activity.class.isAssignableFrom(target);
+    });
   }
 
   /**
@@ -98,7 +103,7 @@ public class BaseBottomNavigationViewActivity extends BaseActivity {
         // mode.
         BottomNavigationItemView item = (BottomNavigationItemView) menuView.getChildAt(i);
         //noinspection RestrictedApi
-        item.setShiftingMode(false);
+        item.setShifting(false);
         // set once again checked value, so view will be updated
 
         //noinspection RestrictedApi
@@ -133,7 +138,7 @@ public class BaseBottomNavigationViewActivity extends BaseActivity {
 
   /**
    * Maps a navigation id to the class that opens it, and returns null for unknown ids. Id 9 maps
-   * to an Activity, so passing that result to startFragment fails its Fragment cast.
+   * to an Activity, which startFragment starts instead of adding.
    */
   public static Class getFragment(int id) {
     switch (id) {
@@ -171,6 +176,10 @@ public class BaseBottomNavigationViewActivity extends BaseActivity {
       LogEvent.with(getApplicationContext()).name("LT Module Opened").data("name",title).submit();
     } catch (Exception e) {
       e.printStackTrace();
+    }
+    if (android.app.Activity.class.isAssignableFrom(fragmentClass)) {
+      startMyActivity(fragmentClass);
+      return;
     }
     android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
     FragmentTransaction transaction = fragmentManager.beginTransaction();

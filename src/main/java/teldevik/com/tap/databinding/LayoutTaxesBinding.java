@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomRecyclerView;
-import teldevik.com.tap.commons.Views.LayoutManagers;
+import me.tatarka.bindingcollectionadapter2.LayoutManagers;
 import teldevik.com.tap.commons.util.BindAdapterMethods;
 import teldevik.com.tap.orderonline.viewmodels.item.TaxesViewModel;
 import teldevik.com.tap.orderonline.viewmodels.list.TaxesListViewModel;

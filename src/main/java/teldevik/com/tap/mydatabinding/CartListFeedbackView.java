@@ -168,7 +168,7 @@ public class CartListFeedbackView extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.cartListFeedbackRv, teldevik.com.tap.commons.Views.LayoutManagers.linear());
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.cartListFeedbackRv, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
                 // emptyPositions is passed in two argument positions and null in the other two;
                 // the meaning of each slot lies in marginDivider.
                 BindAdapterMethods.marginDivider(this.cartListFeedbackRv, cartSpacing, (java.lang.Integer)null, emptyPositions, (java.lang.Integer)null, emptyPositions);

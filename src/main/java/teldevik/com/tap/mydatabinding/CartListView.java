@@ -166,7 +166,7 @@ public class CartListView extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.cartListRv, teldevik.com.tap.commons.Views.LayoutManagers.linear());
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.cartListRv, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
                 BindAdapterMethods.marginDivider(this.cartListRv, cartSpacing, (java.lang.Integer)null, emptyPositions, (java.lang.Integer)null, emptyPositions);
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -151,7 +151,7 @@ public class SharedPreferenceUtil {
     }
 
     public String getConfig() {
-        return sharedPref.getString("session_id", "");
+        return sharedPref.getString("session_id", null);
     }
 
     public boolean isUserLoggedIn() {
@@ -539,6 +539,6 @@ public class SharedPreferenceUtil {
     //endregion
 
     public String getConfigToken() {
-        return "YOUR_CONFIG_TOKEN";
+        return getConfig();
     }
 }

@@ -364,16 +364,16 @@ public class EventsPayNowActivityFragment extends BaseFragment implements ApiCal
                 if (validateAPIResponse.result.status == 2) {
                     MyLogger.d(TAG, "payment success");
                     helper.onPaymentSuccess();
-                    new CleverTap(getActivity()).logEventModule("Booked Tickets", helper.getEventData().getId(), helper.getEventData().getName(), last_tranasaction_vendor.getId(), totalTicketsModel.getTotalSelectedTicketsSum(), totalTicketsModel.getTotalSelectedTicketsCount(), true);
-                    Netcore.logEventModule(getActivity(), "Booked Tickets", helper.getEventData().getId(), helper.getEventData().getName(), last_tranasaction_vendor.getId(), totalTicketsModel.getTotalSelectedTicketsSum(), totalTicketsModel.getTotalSelectedTicketsCount(), true);
+                    new CleverTap(getActivity()).logEventModule("Booked Tickets", helper.getEventData().getId(), helper.getEventData().getName(), last_tranasaction_vendor.getId(), (double) totalTicketsModel.getTotalSelectedTicketsSum(), totalTicketsModel.getTotalSelectedTicketsCount(), true);
+                    Netcore.logEventModule(getActivity(), "Booked Tickets", helper.getEventData().getId(), helper.getEventData().getName(), last_tranasaction_vendor.getId(), (double) totalTicketsModel.getTotalSelectedTicketsSum(), totalTicketsModel.getTotalSelectedTicketsCount(), true);
                 } else if (validateAPIResponse.result.status != 3) {
                     MyLogger.d(TAG, "payment failed");
                     helper.onPaymentFailed(transaction_id, 3);
-                    new CleverTap(getActivity()).logEventModule("Payment of Tickets", helper.getEventData().getId(), helper.getEventData().getName(), last_tranasaction_vendor.getId(), totalTicketsModel.getTotalSelectedTicketsSum(), totalTicketsModel.getTotalSelectedTicketsCount(), false);
-                    Netcore.logEventModule(getActivity(), "Payment of Tickets", helper.getEventData().getId(), helper.getEventData().getName(), last_tranasaction_vendor.getId(), totalTicketsModel.getTotalSelectedTicketsSum(), totalTicketsModel.getTotalSelectedTicketsCount(), false);
+                    new CleverTap(getActivity()).logEventModule("Payment of Tickets", helper.getEventData().getId(), helper.getEventData().getName(), last_tranasaction_vendor.getId(), (double) totalTicketsModel.getTotalSelectedTicketsSum(), totalTicketsModel.getTotalSelectedTicketsCount(), false);
+                    Netcore.logEventModule(getActivity(), "Payment of Tickets", helper.getEventData().getId(), helper.getEventData().getName(), last_tranasaction_vendor.getId(), (double) totalTicketsModel.getTotalSelectedTicketsSum(), totalTicketsModel.getTotalSelectedTicketsCount(), false);
                 } else {
-                    new CleverTap(getActivity()).logEventModule("Payment of Tickets", helper.getEventData().getId(), helper.getEventData().getName(), last_tranasaction_vendor.getId(), totalTicketsModel.getTotalSelectedTicketsSum(), totalTicketsModel.getTotalSelectedTicketsCount(), false);
-                    Netcore.logEventModule(getActivity(), "Payment of Tickets", helper.getEventData().getId(), helper.getEventData().getName(), last_tranasaction_vendor.getId(), totalTicketsModel.getTotalSelectedTicketsSum(), totalTicketsModel.getTotalSelectedTicketsCount(), false);
+                    new CleverTap(getActivity()).logEventModule("Payment of Tickets", helper.getEventData().getId(), helper.getEventData().getName(), last_tranasaction_vendor.getId(), (double) totalTicketsModel.getTotalSelectedTicketsSum(), totalTicketsModel.getTotalSelectedTicketsCount(), false);
+                    Netcore.logEventModule(getActivity(), "Payment of Tickets", helper.getEventData().getId(), helper.getEventData().getName(), last_tranasaction_vendor.getId(), (double) totalTicketsModel.getTotalSelectedTicketsSum(), totalTicketsModel.getTotalSelectedTicketsCount(), false);
                 }
             }
 

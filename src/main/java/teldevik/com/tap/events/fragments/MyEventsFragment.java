@@ -217,7 +217,8 @@ public class MyEventsFragment extends BaseFragment implements OnListFragmentInte
         MyLogger.d(TAG, "on refresh my events");
         if (isRefresh) {
             MyLogger.d(TAG, "refreshing my events");
-            page = 0;
+            page = 1;
+            scrollListener.resetState();
             init(true);
         }
     }

@@ -84,7 +84,7 @@ public class TicketsSelectionActivityFragment extends BaseFragment implements Ti
         if (getActivity()!=null){
             // This handler has a null listener, so item taps do nothing beyond the ticket
             // listeners.
-            rcviewContainer.setAdapter(new BaseAppAdapter<TicketsModelPresenter>(data, new BookTicketsHandler(null, getContext())));
+            rcviewContainer.setAdapter(new BaseAppAdapter<>(data, new BookTicketsHandler(null, getContext())));
         }
         // This sets the totals from the current counts right away, without waiting for a user
         // change. The argument is ignored.

@@ -6,10 +6,12 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Gallery image as read by Gson from the API and passed between screens as a Parcelable.
  */
-public class GalleryImage implements Parcelable {
+public class GalleryImage implements Parcelable, Serializable {
 
     public Integer getGalleryImageId() {
         return galleryImageId;

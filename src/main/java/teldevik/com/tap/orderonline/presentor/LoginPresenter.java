@@ -35,6 +35,7 @@ import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BottomSheetWithActionBar;
 import teldevik.com.tap.commons.BottomSheetWithActionBarPresentor;
 import teldevik.com.tap.commons.ConfirmAlertCallback;
+import teldevik.com.tap.commons.CustomRestApiHandler;
 import teldevik.com.tap.commons.EventListener;
 import teldevik.com.tap.commons.LogEvent;
 import teldevik.com.tap.commons.MyLogger;
@@ -42,6 +43,7 @@ import teldevik.com.tap.commons.PermissionCallback;
 import teldevik.com.tap.commons.Views.CustomAlertDialogBuilder;
 import teldevik.com.tap.commons.util.Utils;
 import teldevik.com.tap.loyalty.models.LoyaltyUserResponse;
+import teldevik.com.tap.orderonline.Constants;
 import teldevik.com.tap.orderonline.UserManagerUtil;
 import teldevik.com.tap.orderonline.activities.ForgotChangePasswordActivity;
 import teldevik.com.tap.orderonline.activities.MenuActivity;
@@ -364,6 +366,7 @@ public class LoginPresenter extends BottomSheetWithActionBarPresentor implements
         intent.putExtra("otpPurpose", purpose);
         intent.putExtra("username", String.valueOf(getUsernameWithOutPrefix(true)));
         intent.putExtra("otp", otp);
+        intent.putExtra(Constants.PARENT_ACTIVTIY, new CustomRestApiHandler.ClassObjectWrapper(activity.getClass()));
         BaseActivity.startMyActivity(intent, getContext());
     }
 

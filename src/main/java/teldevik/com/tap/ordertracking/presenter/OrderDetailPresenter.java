@@ -382,7 +382,7 @@ public class OrderDetailPresenter extends BasePresenterFragment {
      */
     public void initSteps() {
         List<OrderState> orderStates = responseModel.getOrder().getOrderStates();
-        List<StepViewItem> stepViewItemList = new ArrayList<StepViewItem>();
+        ArrayList<StepViewItem> stepViewItemList = new ArrayList<StepViewItem>();
         for (OrderState state : orderStates) {
             OrderStatesModel orderStatesModel = null;
             try {

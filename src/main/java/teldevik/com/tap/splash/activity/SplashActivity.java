@@ -24,6 +24,7 @@ import teldevik.com.tap.conveyor.manager.ConveyorManager;
 import teldevik.com.tap.home.managers.HomeManager;
 import teldevik.com.tap.home.models.HomeScreenResponseModel;
 import teldevik.com.tap.home.models.appconfiguration.Configurations;
+import teldevik.com.tap.orderonline.Netcore;
 import teldevik.com.tap.orderonline.activities.HomeActivity;
 import teldevik.com.tap.orderonline.manager.OrderOnlineManager;
 import teldevik.com.tap.orderonline.models.responsemodel.OrderStatesResponseModel;
@@ -178,6 +179,9 @@ public class SplashActivity extends BaseActivity implements RetryView.RetryInter
         HomeManager.with(this).getConfigurations(new ApiOnUiCallback<>(new ApiCallBack<Configurations, CustomException>() {
             @Override
             public void onSuccess(Configurations configurations) {
+                if (configurations.getDashboardKeys() != null && configurations.getDashboardKeys().isNetcoreEnabled()) {
+                    Netcore.Initialize(configurations.getDashboardKeys().getNetcoreKey());
+                }
                 success();
             }
 

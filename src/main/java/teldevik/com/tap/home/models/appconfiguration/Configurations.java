@@ -201,6 +201,14 @@ public class Configurations extends ConfigurationsFlags {
         return loyaltyConfig;
     }
 
+    public void setLoyaltyConfig(LoyaltyConfig loyaltyConfig) {
+        this.loyaltyConfig = loyaltyConfig;
+    }
+
+    public boolean isShowCall() {
+        return showCall;
+    }
+
     public String getLoyaltyUrl() {
         return loyaltyUrl;
     }

@@ -199,8 +199,7 @@ public class ServiceFragment extends BaseFragment {
                     @Override
                     public void onRetryClicked() throws Exception {
                         ServiceFragment.this.getParentActivity().showLoader();
-                        // Retry calls getMenu, so a retried request drops slotTime.
-                        getMenu(serviceId, outletId, serviceLocationId, menuModelApiCallBack);
+                        getMenuSlotBased(slotTime, serviceId, outletId, serviceLocationId, menuModelApiCallBack);
 
                     }
                 });

@@ -155,6 +155,11 @@ public class ContactDetail implements Parcelable {
                 '}';
     }
 
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
     /**
      * Field order here must match the Parcel constructor exactly. Integer and Boolean go through
      * writeValue so null is preserved.

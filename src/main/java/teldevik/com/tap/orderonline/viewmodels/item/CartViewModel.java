@@ -44,7 +44,7 @@ public class CartViewModel extends BaseViewModel<CartItem> implements AddItemVie
         }
 
 
-        Map<Long, CartAddon> cartAddons = new LinkedHashMap<>();
+        Map<String, CartAddon> cartAddons = new LinkedHashMap<>();
         for (CartAddon addon : menuItem.getAddons()) {
             // For tax-inclusive items each addon's price fields are overwritten with the
             // tax-inclusive values. This changes the item's own addon objects.
@@ -76,7 +76,7 @@ public class CartViewModel extends BaseViewModel<CartItem> implements AddItemVie
                 }
             }
         }
-        for (Map.Entry<Long, CartAddon> cartAddonEntry : cartAddons.entrySet()) {
+        for (Map.Entry<String, CartAddon> cartAddonEntry : cartAddons.entrySet()) {
             addons.add(cartAddonEntry.getValue());
         }
 

@@ -1,0 +1,8 @@
+package teldevik.com.tap.commons;
+
+/**
+ * A row whose count can be raised and lowered.
+ */
+public interface CartAddPresenter {
+    void onCountChanged(int count);
+}

@@ -1,0 +1,7 @@
+package teldevik.com.tap.commons;
+
+public interface ConfirmAlertCallback {
+    void onPositiveButtonClicked();
+
+    void onNegativeButtonClicked();
+}

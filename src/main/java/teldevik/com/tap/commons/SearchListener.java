@@ -1,0 +1,5 @@
+package teldevik.com.tap.commons;
+
+public interface SearchListener {
+    void onSearch(String query);
+}

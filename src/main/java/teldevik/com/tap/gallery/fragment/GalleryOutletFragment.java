@@ -1,0 +1,28 @@
+package teldevik.com.tap.gallery.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import teldevik.com.tap.commons.BaseFragment;
+import teldevik.com.tap.gallery.presenter.GalleryOutletPresenter;
+
+/**
+ * Gallery module (navigation id 5) when galleries are kept per outlet: one entry per gallery.
+ */
+public class GalleryOutletFragment extends BaseFragment {
+    GalleryOutletPresenter presenter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        try {
+            presenter = new GalleryOutletPresenter(getParentActivity());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        View view = inflater.inflate(presenter.getLayout(), container, false);
+        presenter.bindToStub(view);
+        return view;
+    }
+}

@@ -1,0 +1,36 @@
+package teldevik.com.tap.orderonline.viewmodels.list;
+
+import java.util.List;
+
+import teldevik.com.tap.R;
+import teldevik.com.tap.commons.BaseActivity;
+import teldevik.com.tap.commons.ListViewModel;
+import teldevik.com.tap.orderonline.models.menumodels.ProductSkuList;
+import teldevik.com.tap.orderonline.viewmodels.item.ProductSkuViewModel;
+
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
+/**
+ * The SKU variants of one product, one row each.
+ */
+public class ProductSkuListViewModel extends ListViewModel<ProductSkuViewModel> {
+
+    public ProductSkuListViewModel(OnItemClickListener<ProductSkuViewModel> listener, BaseActivity activity) {
+        super(listener, activity);
+    }
+
+    public void addList(List<ProductSkuList> skus) {
+        if (skus == null) {
+            return;
+        }
+        for (ProductSkuList sku : skus) {
+            addItem(new ProductSkuViewModel(sku, getContext()));
+        }
+    }
+
+    @Override
+    public ItemBinding getItemView() {
+        // 46: variant row model, 117: click listener
+        return ItemBinding.of(46, R.layout.variant_list_item).bindExtra(117, getListener());
+    }
+}

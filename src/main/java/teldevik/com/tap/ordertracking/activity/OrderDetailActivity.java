@@ -1,0 +1,44 @@
+package teldevik.com.tap.ordertracking.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import teldevik.com.tap.commons.BaseActivity;
+import teldevik.com.tap.orderonline.activities.HomeActivity;
+import teldevik.com.tap.ordertracking.presenter.OrderDetailPresenter;
+
+/**
+ * Live state of one order, given by the extra "orderid".
+ */
+public class OrderDetailActivity extends BaseActivity {
+
+    public static final String ORDER_ID = "orderid";
+
+    /**
+     * Set when the app was opened from an order notification; back then leads to the home screen.
+     */
+    public static boolean isFromNotification;
+
+    OrderDetailPresenter presenter;
+
+    public static void startOrderDetailActivity(BaseActivity activity, String ltOrderId) {
+        Intent intent = new Intent(activity, OrderDetailActivity.class);
+        intent.putExtra(ORDER_ID, ltOrderId);
+        activity.startMyActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = new OrderDetailPresenter(this, getIntent().getStringExtra(ORDER_ID));
+        setContentViewBase(presenter);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (isFromNotification) {
+            startMyActivity(HomeActivity.class);
+        }
+        super.onBackPressed();
+    }
+}

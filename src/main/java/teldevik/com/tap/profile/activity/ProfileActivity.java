@@ -1,0 +1,22 @@
+package teldevik.com.tap.profile.activity;
+
+import android.os.Bundle;
+
+import teldevik.com.tap.commons.BaseActivity;
+import teldevik.com.tap.orderonline.presentor.ProfilePresenter;
+
+/**
+ * The user's profile: details, loyalty points, addresses, orders, password and logout.
+ */
+public class ProfileActivity extends BaseActivity {
+
+    ProfilePresenter presenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getAppComponent().inject(this);
+        presenter = new ProfilePresenter(this);
+        setContentViewBase(presenter);
+    }
+}

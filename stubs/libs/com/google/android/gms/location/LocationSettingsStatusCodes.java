@@ -1,0 +1,9 @@
+// Stand-in for Play services location (com.google.android.gms:play-services-location, needs Play
+// services on the device): the status codes of a settings check.
+package com.google.android.gms.location;
+
+public final class LocationSettingsStatusCodes {
+    public static final int SUCCESS = 0;
+    public static final int RESOLUTION_REQUIRED = 6;
+    public static final int SETTINGS_CHANGE_UNAVAILABLE = 8502;
+}

@@ -170,7 +170,7 @@ public class BackendStandIn {
         on("GET", "/pages/{name}", r -> new Reply(200, "text/html", store.page(r.p("name"))));
         on("GET", "/images/{name}", r -> new Reply(200, "image/png", null).bytes(Store.image(r.p("name"))));
         on("POST", "/v1/devices/sync", r -> store.syncDevice(r.json()));
-        on("POST", "/v1/notifications/{notificationId}/seen", r -> store.seen(r.p("notificationId"), r.json()));
+        on("POST", "/v1/notifications/seen", r -> store.seen(r.q("notificationId"), r.json()));
     }
 
     private void eventRoutes() {

@@ -128,6 +128,11 @@ public class Store {
         return new ArrayList<>(bookings.values());
     }
 
+    /** The devices that synced a push token or saw a notification (deviceToken, lastSeen). */
+    public synchronized List<JsonObject> devices() {
+        return new ArrayList<>(devices.values());
+    }
+
     public synchronized List<JsonObject> sdkEvents() {
         return new ArrayList<>(sdkEvents);
     }
@@ -1306,8 +1311,8 @@ public class Store {
     }
 
     synchronized JsonObject seen(String notificationId, JsonObject m) {
-        JsonObject d = devices.get(str(m, "deviceId"));
-        if (d != null) d.addProperty("lastSeen", notificationId);
+        JsonObject d = devices.computeIfAbsent(str(m, "deviceId"), k -> m);
+        d.addProperty("lastSeen", notificationId);
         return obj("notificationId", notificationId, "seen", true);
     }
 

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +17,8 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import teldevik.com.tap.orderonline.activities.HomeActivity;
 
 /** Drives the app as a user would: the launcher intent, the main looper, the activities it starts. */
 public final class AppFlow {
@@ -65,6 +68,20 @@ public final class AppFlow {
             return false;
         });
         return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    /** Starts the app and waits until the home screen shows the stand-in's banners and cards. */
+    public static HomeActivity startHome() throws ClassNotFoundException {
+        launch();
+        HomeActivity home = follow(HomeActivity.class);
+        idleUntil("the home screen's banners and cards", () -> pages(home, R.id.pager) > 0 && pages(home, R.id.pager2) > 0);
+        return home;
+    }
+
+    /** The number of pages of the activity's pager with that id (0 if none shows). */
+    public static int pages(Activity activity, int id) {
+        ViewPager pager = activity.findViewById(id);
+        return pager == null || pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
     }
 
     /** The texts a user sees on the activity's screen, in layout order. */

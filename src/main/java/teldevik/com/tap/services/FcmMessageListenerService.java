@@ -26,8 +26,7 @@ public class FcmMessageListenerService extends FirebaseMessagingService {
         MyLogger.debug(" message is " + remoteMessage.toString());
 
         try {
-            // Messages carrying a notification part are shown here; the data-only check below runs
-            // for every message.
+            // Messages carrying a notification part are shown here; data-only ones below.
             if (remoteMessage.getNotification() != null) {
 
                 Bundle extras = new Bundle();
@@ -98,9 +97,8 @@ public class FcmMessageListenerService extends FirebaseMessagingService {
             }
 
 
-            // This also runs after the block above, so a CleverTap message that has a notification
-            // part can have createNotification called twice.
-            if(remoteMessage.getData()  != null){
+            // A data-only CleverTap message is rendered here.
+            if(remoteMessage.getNotification() == null && remoteMessage.getData()  != null){
 
                     Bundle extras = new Bundle();
                     for (Map.Entry<String, String> entry : remoteMessage.getData().entrySet()) {

@@ -1,11 +1,7 @@
 package teldevik.com.tap.orderonline.activities;
 
-import android.app.Activity;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.BottomSheetDialogFragment;
-import android.view.MenuItem;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -46,23 +42,6 @@ public class HomeActivity extends BaseBottomNavigationViewActivity implements Se
             cartServiceFragment = new ServiceFragment();
             Utils.commitTransaction(getSupportFragmentManager().beginTransaction().add(cartServiceFragment, "cart_service_fragment"));
         }
-
-        getBottomNavigationView().setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
-            @Override
-            public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-                Class target = getFragment(item.getItemId());
-                if (target == null) {
-                    return false;
-                }
-                // Modules shown as their own screen keep the current tab selected.
-                if (Activity.class.isAssignableFrom(target)) {
-                    startMyActivity(target);
-                    return false;
-                }
-                startFragment(target, item.getTitle().toString());
-                return true;
-            }
-        });
 
         if (savedInstanceState == null) {
             int selected = getIntent().getIntExtra("selected", 0);

@@ -1,0 +1,107 @@
+package teldevik.com.tap.splash.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.Menu;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import teldevik.com.tap.AppFlow;
+import teldevik.com.tap.R;
+import teldevik.com.tap.TestMainApp;
+import teldevik.com.tap.commons.RetryFragment;
+import teldevik.com.tap.orderonline.ServiceGenerator;
+import teldevik.com.tap.orderonline.activities.HomeActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @After
+    public void tearDown() {
+        ServiceGenerator.BASE_URL = TestMainApp.backend.url();
+        RetryFragment.isShowing = false;
+    }
+
+    @Test
+    public void startShowsHomeWithBannersCardsAndModulesAndSyncsThePushToken() throws Exception {
+        HomeActivity home = AppFlow.startHome();
+
+        assertEquals(3, AppFlow.pages(home, R.id.pager));
+        assertTrue(AppFlow.visibleTexts(home).containsAll(Arrays.asList("Order online", "Hungry?", "Order now")));
+        assertEquals(Arrays.asList("Home", "Order Online", "Store Locator", "Events", "More"), barTitles(home));
+        String token = FirebaseInstanceId.getInstance().getToken();
+        AppFlow.idleUntil("the device token on the server", () -> TestMainApp.backend.store().devices().stream()
+                .anyMatch(d -> token.equals(d.get("deviceToken").getAsString())));
+    }
+
+    @Test
+    public void backendDownWithNothingCachedShowsRetryAndRetryStartsOnceItIsBack() throws Exception {
+        ServiceGenerator.BASE_URL = closedAddress();
+        Activity splash = AppFlow.launch();
+        RetryFragment retry = awaitRetry(splash);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        ServiceGenerator.BASE_URL = TestMainApp.backend.url();
+        retry.getView().findViewById(R.id.retry_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        HomeActivity home = AppFlow.follow(HomeActivity.class);
+        AppFlow.idleUntil("the banners", () -> AppFlow.pages(home, R.id.pager) == 3);
+    }
+
+    @Test
+    public void secondStartWithBackendDownUsesTheCacheAndItsRetryOffersTheCallCentre() throws Exception {
+        AppFlow.startHome();
+        ServiceGenerator.BASE_URL = closedAddress();
+
+        AppFlow.launch();
+        HomeActivity home = AppFlow.follow(HomeActivity.class);
+        AppFlow.idleUntil("the cached banners", () -> AppFlow.pages(home, R.id.pager) == 3);
+        assertEquals(Arrays.asList("Home", "Order Online", "Store Locator", "Events", "More"), barTitles(home));
+
+        RetryFragment retry = awaitRetry(home);
+        retry.getView().findViewById(R.id.call_button).performClick();
+        Intent dial = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+912040001000", dial.getData().toString());
+    }
+
+    static List<String> barTitles(HomeActivity home) {
+        Menu menu = home.getBottomNavigationView().getMenu();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            titles.add(menu.getItem(i).getTitle().toString());
+        }
+        return titles;
+    }
+
+    static RetryFragment awaitRetry(Activity activity) {
+        AppFlow.idleUntil("the retry view", () -> ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("retry_fm") != null);
+        return (RetryFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("retry_fm");
+    }
+
+    static String closedAddress() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://127.0.0.1:" + socket.getLocalPort();
+        }
+    }
+}

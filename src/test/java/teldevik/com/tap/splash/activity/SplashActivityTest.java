@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.view.KeyEvent;
 import android.view.Menu;
 
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -19,11 +20,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import teldevik.com.tap.AppFlow;
 import teldevik.com.tap.R;
@@ -34,12 +35,6 @@ import teldevik.com.tap.orderonline.activities.HomeActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
-
-    @After
-    public void tearDown() {
-        ServiceGenerator.BASE_URL = TestMainApp.backend.url();
-        RetryFragment.isShowing = false;
-    }
 
     @Test
     public void startShowsHomeWithBannersCardsAndModulesAndSyncsThePushToken() throws Exception {
@@ -69,6 +64,20 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void backPressedTwiceOnTheRetryViewClosesTheApp() throws Exception {
+        ServiceGenerator.BASE_URL = closedAddress();
+        Activity splash = AppFlow.launch();
+        RetryFragment retry = awaitRetry(splash);
+
+        back(retry);
+        assertEquals("Please press again to exit", ShadowToast.getTextOfLatestToast());
+        back(retry);
+        assertTrue(splash.isFinishing());
+        HomeActivity home = AppFlow.follow(HomeActivity.class);
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
     public void secondStartWithBackendDownUsesTheCacheAndItsRetryOffersTheCallCentre() throws Exception {
         AppFlow.startHome();
         ServiceGenerator.BASE_URL = closedAddress();
@@ -83,6 +92,11 @@ public class SplashActivityTest {
         Intent dial = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+912040001000", dial.getData().toString());
+    }
+
+    static void back(RetryFragment retry) {
+        retry.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        retry.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     static List<String> barTitles(HomeActivity home) {

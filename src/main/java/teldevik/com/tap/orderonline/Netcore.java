@@ -2,6 +2,8 @@ package teldevik.com.tap.orderonline;
 
 import android.content.Context;
 
+import com.google.firebase.iid.FirebaseInstanceId;
+
 import in.netcore.smartechfcm.NetcoreSDK;
 
 import java.util.HashMap;
@@ -25,6 +27,7 @@ public class Netcore {
      */
     public static void Initialize(String netcoreApplicationKey) {
         NetcoreSDK.register(MainApp.application, netcoreApplicationKey);
+        NetcoreSDK.setPushToken(MainApp.application, FirebaseInstanceId.getInstance().getToken());
         MyLogger.debug("Initialized netcore");
     }
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.clevertap.android.sdk.CleverTapAPI;
 import com.clevertap.android.sdk.NotificationInfo;
-import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
@@ -12,7 +11,7 @@ import java.util.Map;
 import teldevik.com.tap.commons.MyLogger;
 import teldevik.com.tap.commons.util.Utils;
 
-public class FcmMessageListenerService extends FirebaseMessagingService {
+public class FcmMessageListenerService extends in.netcore.smartechfcm.pushnotification.FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         String message = "";
@@ -97,7 +96,7 @@ public class FcmMessageListenerService extends FirebaseMessagingService {
             }
 
 
-            // A data-only CleverTap message is rendered here.
+            // A data-only message is CleverTap's or else the bundled push SDK's.
             if(remoteMessage.getNotification() == null && remoteMessage.getData()  != null){
 
                     Bundle extras = new Bundle();
@@ -109,6 +108,8 @@ public class FcmMessageListenerService extends FirebaseMessagingService {
                 if (info.fromCleverTap) {
                     MyLogger.debug("clevertap notification received");
                     CleverTapAPI.createNotification(getApplicationContext(), extras);
+                } else {
+                    super.onMessageReceived(remoteMessage);
                 }
 
             }

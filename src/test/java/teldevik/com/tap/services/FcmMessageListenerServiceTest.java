@@ -58,6 +58,12 @@ public class FcmMessageListenerServiceTest {
         awaitSeen("n-9");
     }
 
+    @Test
+    public void otherDataPushGoesToTheBundledPushSdk() {
+        Notification posted = receive(Map.of("data", "{\"trid\":\"t-1\",\"title\":\"Lunch deal\",\"message\":\"20% off today\"}"), null, null);
+        assertEquals("Lunch deal", posted.extras.getString(Notification.EXTRA_TITLE));
+    }
+
     /** Delivers the push to the app's messaging service and returns the one notification it posted. */
     static Notification receive(Map<String, String> data, String title, String body) {
         Robolectric.setupService(FcmMessageListenerService.class).onMessageReceived(new RemoteMessage(data, title, body));

@@ -14,6 +14,8 @@ import android.view.Menu;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
+import in.netcore.smartechfcm.utils.NetcorePrefs;
+
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,13 +39,14 @@ import teldevik.com.tap.orderonline.activities.HomeActivity;
 public class SplashActivityTest {
 
     @Test
-    public void startShowsHomeWithBannersCardsAndModulesAndSyncsThePushToken() throws Exception {
+    public void startShowsHomeWithBannersCardsAndModulesAndSyncsThePushTokens() throws Exception {
         HomeActivity home = AppFlow.startHome();
 
         assertEquals(3, AppFlow.pages(home, R.id.pager));
         assertTrue(AppFlow.visibleTexts(home).containsAll(Arrays.asList("Order online", "Hungry?", "Order now")));
         assertEquals(Arrays.asList("Home", "Order Online", "Store Locator", "Events", "More"), barTitles(home));
         String token = FirebaseInstanceId.getInstance().getToken();
+        assertEquals(token, NetcorePrefs.getInstance(home).getRegId());
         AppFlow.idleUntil("the device token on the server", () -> TestMainApp.backend.store().devices().stream()
                 .anyMatch(d -> token.equals(d.get("deviceToken").getAsString())));
     }

@@ -89,7 +89,8 @@ public class BackendStandIn {
 
     private void configRoutes() {
         on("GET", "/v1/config", r -> {
-            String token = store.openSession(r.header("deviceToken"), r.header("signature"), String.valueOf(r.integer("channelId")), r.q("siteId"));
+            String token = store.openSession(r.header("deviceToken"), r.header("signature"), String.valueOf(r.integer("channelId")), r.q("siteId"),
+                    r.header("X-Authorization"));
             return new Reply(200, "application/json", GSON.toJson(Store.obj("result", Store.obj("requestId", r.q("requestId")), "status", 200)))
                     .header("x-authorization", token);
         });

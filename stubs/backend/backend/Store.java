@@ -277,14 +277,19 @@ public class Store {
         }
     }
 
-    /** A new session for a device that signed "'deviceToken''channel''siteId'" with the app's key. */
-    synchronized String openSession(String deviceId, String signature, String channelId, String siteId) {
+    /**
+     * A new session for a device that signed "'deviceToken''channel''siteId'" with the app's key; a device
+     * that presents its still-open session (the app restarted) keeps it, with its login.
+     */
+    synchronized String openSession(String deviceId, String signature, String channelId, String siteId, String current) {
         if (!str(data, "restaurantId").equals(siteId)) throw new ApiError(404, "CONFIG103", "Unknown site");
         // A device without an id signs "null" and its empty header arrives as "" (Retrofit's OkClient).
         boolean valid = false;
         for (String id : deviceId == null || deviceId.isEmpty() ? new String[]{"", "null"} : new String[]{deviceId})
             valid |= hmac(str(data, "configSigningKey"), "'" + id + "''" + channelId + "''" + siteId + "'").equalsIgnoreCase(signature);
         if (!valid) throw new ApiError(401, "CONFIG101", "Invalid signature");
+        Session open = current == null ? null : sessions.get(current);
+        if (open != null && java.util.Objects.equals(open.deviceId, deviceId)) return current;
         String token = UUID.randomUUID().toString();
         sessions.put(token, new Session(token, deviceId));
         return token;

@@ -17,7 +17,8 @@ public class OrderDetailActivity extends BaseActivity implements ServiceFragment
     public static final String ORDER_ID = "orderid";
 
     /**
-     * Set when the app was opened from an order notification; back then leads to the home screen.
+     * Set when the app was opened from an order notification; back then leads to the home screen,
+     * once.
      */
     public static boolean isFromNotification;
 
@@ -51,6 +52,7 @@ public class OrderDetailActivity extends BaseActivity implements ServiceFragment
     @Override
     public void onBackPressed() {
         if (isFromNotification) {
+            isFromNotification = false;
             startMyActivity(HomeActivity.class);
         }
         super.onBackPressed();

@@ -241,8 +241,7 @@ public class SplashActivity extends BaseActivity implements RetryView.RetryInter
                 notificationId = getIntent().getStringExtra("notificationId");
                 customId =  getIntent().getStringExtra("customId");
 
-                // Static flag read by OrderDetailActivity; it stays set for the rest of the
-                // process.
+                // Static flag read by OrderDetailActivity; its back press clears it.
                 OrderDetailActivity.isFromNotification = true;
 
                 MyLogger.debug("type ="+ type);

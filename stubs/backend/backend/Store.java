@@ -207,7 +207,7 @@ public class Store {
         return s == null ? null : s.replace("\"", "");
     }
 
-    JsonElement data(String key) {
+    public JsonElement data(String key) {
         return data.get(key);
     }
 
@@ -535,7 +535,7 @@ public class Store {
         return card;
     }
 
-    private void credit(User u, String type, String title, long points) {
+    public synchronized void credit(User u, String type, String title, long points) {
         u.history.add(0, obj("referenceId", String.valueOf(nextId++), "title", title, "transactionType", points >= 0 ? "CREDIT" : "DEBIT",
                 "point", Math.abs(points), "remainingPoints", u.points, "createdAt", now(), "referenceType", type));
     }
@@ -543,7 +543,7 @@ public class Store {
     synchronized JsonObject loyaltyHistory(Session s, int page, int size) {
         User u = s.user();
         List<JsonObject> items = u.history.stream().skip((long) Math.max(page - 1, 0) * size).limit(size).collect(Collectors.toList());
-        return obj("count", u.history.size(), "remainingPointsToBeShown", (long) page * size < u.history.size(), "transactions", array(items));
+        return obj("count", u.history.size(), "remainingPointsToBeShown", bool(data.getAsJsonObject("loyalty"), "remainingPointsToBeShown"), "transactions", array(items));
     }
 
     // ---------------------------------------------------------------- cities, localities, outlets

@@ -1,0 +1,51 @@
+package teldevik.com.tap.aboutus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import teldevik.com.tap.AppFlow;
+import teldevik.com.tap.R;
+import teldevik.com.tap.TestMainApp;
+import teldevik.com.tap.aboutus.activity.AboutUsActivity;
+import teldevik.com.tap.commons.Views.CustomToolbar;
+import teldevik.com.tap.more.MoreTab;
+import teldevik.com.tap.orderonline.activities.HomeActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class AboutUsTest {
+    static final String TEXT = "Tap Kitchen cooks North Indian food in Pune and Mumbai";
+
+    static boolean shows(List<String> texts, String part) {
+        return texts.stream().anyMatch(t -> t.contains(part));
+    }
+
+    @Test
+    public void aboutUsFromMoreShowsThePageAndItsPicture() throws Exception {
+        HomeActivity home = MoreTab.open("About Us");
+        AppFlow.idleUntil("the page", () -> shows(AppFlow.visibleTexts(home), TEXT));
+        View page = home.getSupportFragmentManager().findFragmentByTag("About Us").getView();
+        assertEquals("About Us", ((CustomToolbar) page.findViewById(R.id.toolbar)).getTitle());
+        assertEquals(View.VISIBLE, ((View) page.findViewById(R.id.image).getParent()).getVisibility());
+        assertTrue(shows(AppFlow.visibleTexts(home), "hello@tap.example"));
+    }
+
+    @Test
+    public void aboutUsActivityShowsThePageAndNothingWhenTheServerIsDown() throws Exception {
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        AppFlow.idleUntil("the page", () -> shows(AppFlow.visibleTexts(about), TEXT));
+
+        TestMainApp.backend.stop();
+        AboutUsActivity offline = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        AppFlow.idleUntil("the loader to go", () -> !MoreTab.loading(offline.getWindow().getDecorView()));
+        assertTrue(!shows(AppFlow.visibleTexts(offline), TEXT));
+    }
+}

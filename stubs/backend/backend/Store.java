@@ -1562,6 +1562,16 @@ public class Store {
                 + "</p><a href=\"#\" onclick=\"jse.closeAction('close')\">Close</a></body></html>";
     }
 
+    /** An in-app campaign created on the push SDK's panel; the rules file serves it from now on. */
+    public synchronized void addInAppRule(JsonObject rule) {
+        data.getAsJsonObject("inAppRules").getAsJsonArray("InAppRuleList").add(rule);
+    }
+
+    /** The brand switches a dashboard key (e.g. v6_referral_enabled) for the next configuration call. */
+    public synchronized void setDashboardKey(String key, JsonElement value) {
+        data.getAsJsonObject("config").getAsJsonObject("dashboardKeys").add(key, value);
+    }
+
     /** Queues a push for push-amp polling, as a campaign sent from the panel would. */
     public synchronized void sendPush(JsonObject push) {
         pushes.add(push);

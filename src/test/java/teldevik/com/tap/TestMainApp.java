@@ -4,9 +4,15 @@ import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.Map;
+
 import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendStandIn;
+import in.netcore.smartechfcm.InstallIdProvider;
 import in.netcore.smartechfcm.utils.ApiUrls;
 import teldevik.com.tap.orderonline.ServiceGenerator;
 
@@ -24,6 +30,7 @@ public class TestMainApp extends MainApp {
             backend.stop();
         }
         backend = BackendStandIn.start();
+        resetSdks();
         pointAt(backend.url());
         resetWorkManager();
         WorkManager.initialize(this, new Configuration.Builder().build());
@@ -35,6 +42,32 @@ public class TestMainApp extends MainApp {
         com.ixvora.ixvora.Constants.ir_baseUrl = url;
         for (String field : new String[]{"pushBaseUrl", "ruleBaseUrl", "analyticsBaseUrl"}) {
             ReflectionHelpers.setStaticField(ApiUrls.class, field, url + "/");
+        }
+    }
+
+    private static final String[] SDK_CLASSES = {"in.netcore.smartechfcm.NetcoreSDK", "in.netcore.smartechfcm.InAppManager",
+            "in.netcore.smartechfcm.c.EventManager", "in.netcore.smartechfcm.utils.NetcorePrefs",
+            "in.netcore.smartechfcm.database.StoreDatabase", "in.netcore.smartechfcm.carousel.CarouselLoader",
+            "in.netcore.smartechfcm.carousel.CarouselNotification", "in.netcore.smartechfcm.carousel.CarouselNotification2",
+            "com.ixvora.ixvora.IxvoRaApi", "com.ixvora.ixvora.ShareScreen", "com.ixvora.ixvora.SharingBtnViewClass",
+            "com.ixvora.ixvora.Constants"};
+    private static final Map<Field, Object> SDK_STATICS = new HashMap<>();
+
+    /** The two SDKs keep their state in statics, which outlive the per-test application: give them their first values. */
+    private static void resetSdks() {
+        try {
+            for (String name : SDK_CLASSES) {
+                for (Field f : Class.forName(name).getDeclaredFields()) {
+                    if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
+                        f.setAccessible(true);
+                        if (SDK_STATICS.containsKey(f)) f.set(null, SDK_STATICS.get(f));
+                        else SDK_STATICS.put(f, f.get(null));
+                    }
+                }
+            }
+            ReflectionHelpers.setField(InstallIdProvider.getInstance(), "installId", null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

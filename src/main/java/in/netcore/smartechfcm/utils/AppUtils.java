@@ -151,11 +151,10 @@ public class AppUtils {
     }
 
     /**
-     * Events are tracked only once the SDK is registered with an app id, and while the panel is
-     * not expired and the user has not opted out.
+     * Events are tracked while the panel is not expired and the user has not opted out.
      */
     public static boolean isTrackingEnabled(Context context) {
-        return isNotEmpty(NetcorePrefs.getInstance(context).getAppId()) && isNotificationAllowed(context);
+        return isNotificationAllowed(context);
     }
 
     public static boolean isNetworkConnected(Context context) {

@@ -132,6 +132,11 @@ public class Store {
         return new ArrayList<>(sdkEvents);
     }
 
+    /** The referral server's record: link clicks, invites counted and contact uploads. */
+    public synchronized List<JsonObject> referrals() {
+        return new ArrayList<>(referrals);
+    }
+
     public synchronized User user(String username) {
         return findUser(username);
     }

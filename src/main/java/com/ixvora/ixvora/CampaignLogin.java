@@ -546,6 +546,7 @@ public class CampaignLogin extends FragmentActivity implements LoaderManager.Loa
                 // widget file.
                 writeToFile(String.valueOf(details), String.valueOf(bid));
 
+                IxvoRaApi.getInstance(this).setName(userID);
                 IxvoRaApi.getInstance(this).showReferDialog(campaignID);
                 finish();
             } else {

@@ -648,6 +648,7 @@ public class IxvoRaApi {
     public void goToShareScreen(int compaignID, JSONObject campaignInfo) {
         showShareScreen = false;
         ir_shouldReturnView = false;
+        ir_CampaignID = compaignID;
         Bundle params = new Bundle();
         params.putInt("campaignID", compaignID);
         if (campaignInfo != null) params.putString("campaignInfo", campaignInfo.toString());
@@ -722,7 +723,7 @@ public class IxvoRaApi {
     }
 
     /**
-     * Sends the campaign from the last userDetails() call, and the user ID set through setName(),
+     * Sends the campaign of the last userDetails() call or share screen opened, and the user ID set through setName(),
      * or 0 if it was never set.
      */
     public void trackInvite(String source) {

@@ -13,7 +13,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
+import android.support.design.widget.BottomNavigationView;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
@@ -33,8 +35,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.function.Predicate;
 
 import org.junit.Test;
@@ -49,12 +53,14 @@ import in.netcore.smartechfcm.pushnotification.FirebaseMessagingService;
 import in.netcore.smartechfcm.utils.NetcorePrefs;
 import teldevik.com.tap.AppFlow;
 import teldevik.com.tap.TestMainApp;
+import teldevik.com.tap.events.activities.EventActivity;
 import teldevik.com.tap.orderonline.Netcore;
 import teldevik.com.tap.orderonline.activities.HomeActivity;
 
 /** The push and analytics SDK, from the app's start against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class NetcoreTest {
+    static { org.robolectric.shadows.ShadowLog.stream = System.out; }
     private final Application app = RuntimeEnvironment.getApplication();
     private final NotificationManager notifications = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
 
@@ -134,8 +140,8 @@ public class NetcoreTest {
 
         View view = shadowOf(notifications).getNotification(123456789).bigContentView.apply(app, new FrameLayout(app));
         view.findViewById(R.id.ivArrowRight).performClick();
-        AppFlow.idleUntil("the next page", () -> "Pasta".equals(text(shadowOf(notifications).getNotification(123456789), "tvLeftTitleText")));
-        assertEquals("Salad", text(shadowOf(notifications).getNotification(123456789), "tvRightTitleText"));
+        AppFlow.idleUntil("the next page", () -> "Salad".equals(text(shadowOf(notifications).getNotification(123456789), "tvLeftTitleText")));
+        assertEquals("Pizza", text(shadowOf(notifications).getNotification(123456789), "tvRightTitleText"));
     }
 
     @Test
@@ -154,9 +160,13 @@ public class NetcoreTest {
 
     @Test
     public void inAppRuleShowsForItsEventOnlyAndReportsViewAndClose() throws Exception {
-        TestMainApp.backend.store().addInAppRule(rule(5, "lt module opened", "text=Welcome"));
+        TestMainApp.backend.store().addInAppRule(rule(5, "all brand events fetched", "text=Welcome"));
         TestMainApp.backend.store().addInAppRule(rule(6, "cancelled", "text=Sorry"));
-        start();
+        HomeActivity home = start();
+        ((BottomNavigationView) home.findViewById(teldevik.com.tap.R.id.bottom_navigation)).setSelectedItemId(9);
+        AppFlow.follow(EventActivity.class);
+        await("app_activity_ngn", e -> "all brand events fetched".equals(str(e, "eventname")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         await("app_activity", e -> "41".equals(str(e, "eventid")) && e.toString().contains("\"i^mid\":5"));
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         WebView page = (WebView) popup.getContentView();
@@ -203,9 +213,9 @@ public class NetcoreTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private static void start() throws Exception {
+    private static HomeActivity start() throws Exception {
         AppFlow.launch();
-        AppFlow.follow(HomeActivity.class);
+        return AppFlow.follow(HomeActivity.class);
     }
 
     private static String base() {

@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
@@ -135,13 +138,7 @@ public class IxvoRaTest {
     public void contactsIconUploadsTheAddressBookAndDoneClosesTheShareScreen() throws Exception {
         installed("com.android.providers.contacts");
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS);
-        MatrixCursor people = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME,
-                ContactsContract.Contacts.HAS_PHONE_NUMBER});
-        people.addRow(new Object[]{"1", "Meera", "1"});
-        MatrixCursor phones = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.TYPE});
-        phones.addRow(new Object[]{"9820011223", ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE});
-        shadowOf(app.getContentResolver()).setCursor(ContactsContract.Contacts.CONTENT_URI, people);
-        shadowOf(app.getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, phones);
+        Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
 
         AppFlow.idleUntil("the campaign settings", () -> prefs.getBoolean("WidgetFileWritten", false));
         IxvoRaApi api = IxvoRaApi.getInstance(app);
@@ -199,9 +196,11 @@ public class IxvoRaTest {
         return null;
     }
 
+    /** Taps the view, or the nearest view around it that takes taps (a list row's tap area). */
     private static void click(View view) {
-        while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
+        View target = null;
+        for (View v = view; target == null; v = (View) v.getParent()) target = first(v, View::hasOnClickListeners);
+        target.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -229,5 +228,46 @@ public class IxvoRaTest {
         AppFlow.idleUntil(type, () -> (found[0] = TestMainApp.backend.store().referrals().stream()
                 .filter(r -> type.equals(r.get("type").getAsString())).findFirst().orElse(null)) != null);
         return found[0];
+    }
+
+    /** The phone's address book: one contact with a mobile number. */
+    public static class AddressBook extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (uri.getPath().startsWith("/contacts")) {
+                MatrixCursor people = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME,
+                        ContactsContract.Contacts.HAS_PHONE_NUMBER});
+                people.addRow(new Object[]{"1", "Meera", "1"});
+                return people;
+            }
+            MatrixCursor phones = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.TYPE});
+            if (uri.getPath().startsWith("/data/phones")) phones.addRow(new Object[]{"9820011223", ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE});
+            return phones;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

@@ -137,6 +137,11 @@ public class Store {
         return new ArrayList<>(sdkEvents);
     }
 
+    /** The referral server's record: link clicks, invites counted and contact uploads. */
+    public synchronized List<JsonObject> referrals() {
+        return new ArrayList<>(referrals);
+    }
+
     public synchronized User user(String username) {
         return findUser(username);
     }
@@ -1570,6 +1575,16 @@ public class Store {
         Map<String, String> q = BackendStandIn.parseForm(query);
         return "<html><head><title>Smartech InAppEngage</title></head><body><p>" + q.getOrDefault("text", "").replace("<", "&lt;")
                 + "</p><a href=\"#\" onclick=\"jse.closeAction('close')\">Close</a></body></html>";
+    }
+
+    /** An in-app campaign created on the push SDK's panel; the rules file serves it from now on. */
+    public synchronized void addInAppRule(JsonObject rule) {
+        data.getAsJsonObject("inAppRules").getAsJsonArray("InAppRuleList").add(rule);
+    }
+
+    /** The brand switches a dashboard key (e.g. v6_referral_enabled) for the next configuration call. */
+    public synchronized void setDashboardKey(String key, JsonElement value) {
+        data.getAsJsonObject("config").getAsJsonObject("dashboardKeys").add(key, value);
     }
 
     /** Queues a push for push-amp polling, as a campaign sent from the panel would. */

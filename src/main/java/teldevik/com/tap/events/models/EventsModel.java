@@ -233,7 +233,7 @@ public class EventsModel extends Model {
         double lat = getLocation().getLatitude();
         double lng = getLocation().getLongitude();
         // Coordinates go into a geo: URI with the event name as the label of the map pin.
-        return "geo:<" + lat + ">,<" + lng + ">?q=<" + lat + ">,<" + lng + ">(" + getName() + ")";
+        return "geo:" + lat + "," + lng + "?q=" + lat + "," + lng + "(" + getName() + ")";
     }
 
     /**

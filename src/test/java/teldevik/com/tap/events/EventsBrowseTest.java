@@ -1,0 +1,65 @@
+package teldevik.com.tap.events;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import teldevik.com.tap.AppFlow;
+import teldevik.com.tap.R;
+import teldevik.com.tap.TestMainApp;
+import teldevik.com.tap.events.activities.EventActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class EventsBrowseTest {
+
+    @Test
+    public void bottomBarOpensUpcomingEvents() throws Exception {
+        EventActivity events = EventsFlow.openEvents();
+        String texts = AppFlow.visibleTexts(events).toString();
+        assertTrue(texts, texts.contains("Friday Live: Acoustic Night"));
+        assertTrue(texts, texts.contains("Tap Kitchen Bandra"));
+    }
+
+    @Test
+    public void refreshAfterTheEventsHavePassedShowsTheEmptyView() throws Exception {
+        EventActivity events = EventsFlow.openEvents();
+        TestMainApp.backend.store().advanceClock(30 * 86400L);
+        View list = events.findViewById(R.id.list).getRootView();
+        SwipeRefreshLayout swipe = events.findViewById(R.id.swiperefresh);
+        swipe.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        View empty = events.findViewById(R.id.no_events_available);
+        AppFlow.idleUntil("the empty view", () -> empty.getVisibility() == View.VISIBLE);
+        assertTrue(!swipe.isRefreshing());
+    }
+
+    @Test
+    public void backendDownShowsTheEmptyViewAndAToast() throws Exception {
+        EventActivity events = EventsFlow.openEvents();
+        TestMainApp.backend.stop();
+        SwipeRefreshLayout swipe = events.findViewById(R.id.swiperefresh);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        AppFlow.idleUntil("the error toast", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Oops something went wrong.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void myBookingsNeedALogin() throws Exception {
+        EventActivity events = EventsFlow.openEvents();
+        View login = events.findViewById(R.id.my_events_login);
+        assertEquals(View.VISIBLE, login.getVisibility());
+        EventsFlow.click(login.findViewById(R.id.login));
+        EventsFlow.signIn(events, EventsFlow.MOBILE);
+        View none = events.findViewById(R.id.no_tickets_booked);
+        AppFlow.idleUntil("no bookings yet", () -> none.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, login.getVisibility());
+    }
+}

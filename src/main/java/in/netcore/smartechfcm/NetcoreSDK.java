@@ -37,6 +37,7 @@ public class NetcoreSDK {
     @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     public static synchronized void register(Application application,final String Appid) {
         NetcorePrefs.getInstance(application).setAppId(Appid);
+        EventManager.getInstance(application).refreshPayload(application);
         if (registered)
             return;
         final InAppManager inAppManager;

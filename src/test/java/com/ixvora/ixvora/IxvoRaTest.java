@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.support.design.widget.BottomNavigationView;
@@ -102,6 +103,12 @@ public class IxvoRaTest {
         assertEquals("success", answer[0].getString("Authentication"));
         JSONObject user = api.getFileDetails("ir_user_1.txt");
         assertTrue(user.getJSONObject("userStats2").getJSONObject("1").getString("referral_link").startsWith(TestMainApp.backend.url() + "/r/TAP"));
+
+        answer[0] = null;
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        api.userDetails("Asha", "asha@mail.example", "9876543210", 0, "", "");
+        AppFlow.idleUntil("the listener", () -> answer[0] != null);
+        assertEquals("8", answer[0].getString("ErrorType"));
     }
 
     @Test

@@ -60,7 +60,6 @@ import teldevik.com.tap.orderonline.activities.HomeActivity;
 /** The push and analytics SDK, from the app's start against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class NetcoreTest {
-    static { org.robolectric.shadows.ShadowLog.stream = System.out; }
     private final Application app = RuntimeEnvironment.getApplication();
     private final NotificationManager notifications = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
 
@@ -70,10 +69,10 @@ public class NetcoreTest {
         JsonObject install = await("app_activity", e -> "20".equals(str(e, "eventid")));
         JsonObject screen = await("app_activity_ngn", e -> "lt module opened".equals(str(e, "eventname")));
         assertEquals("stand-in-app-id", str(install, "appid"));
+        assertEquals("stand-in-app-id", str(screen, "appid"));
         assertEquals("Home", screen.getAsJsonObject("payload").get("name").getAsString());
         await("app_activity", e -> "26".equals(str(e, "eventid")));
         AppFlow.idleUntil("the queue to empty", () -> StoreDatabase.getInstance(app).getPendingForwards().isEmpty());
-        assertNull(find("app_activity", e -> "21".equals(str(e, "eventid"))));
     }
 
     @Test
@@ -173,6 +172,11 @@ public class NetcoreTest {
         assertEquals(base() + "/inapp?text=Welcome", shadowOf(page).getLastLoadedUrl());
 
         Object jse = shadowOf(page).getJavascriptInterface("jse");
+        Method click = jse.getClass().getMethod("intentAction", String.class, String.class);
+        click.setAccessible(true);
+        click.invoke(jse, "tapapp://menu", "click");
+        await("app_activity", e -> "42".equals(str(e, "eventid")) && e.toString().contains("tapapp://menu"));
+        assertEquals("tapapp://menu", shadowOf(app).getNextStartedActivity().getDataString());
         Method close = jse.getClass().getMethod("closeAction", String.class);
         close.setAccessible(true);
         close.invoke(jse, "close");

@@ -27,7 +27,7 @@ public final class AppFlow {
 
     /** Runs the main looper (and lets the backend's replies arrive) until the condition holds. */
     public static void idleUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

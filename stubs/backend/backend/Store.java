@@ -668,7 +668,7 @@ public class Store {
         m.addProperty("cityName", cityName(integer(o, "cityId")));
         m.addProperty("cityId", integer(o, "cityId"));
         m.addProperty("outletClosureMessage", str(m, "closureMessage"));
-        m.addProperty("distance", lat == null || lng == null ? null : round(km(lat, lng, num(o, "latitude"), num(o, "longitude"))));
+        m.addProperty("distance", lat == null || lng == null ? null : round(1000 * km(lat, lng, num(o, "latitude"), num(o, "longitude"))));
         return m;
     }
 

@@ -15,6 +15,8 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.AdapterView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -24,7 +26,12 @@ import org.robolectric.util.ReflectionHelpers;
 import teldevik.com.tap.commons.LocationHelper;
 import teldevik.com.tap.commons.TabsFragment;
 
+import java.time.Duration;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+
 import teldevik.com.tap.AppFlow;
+import teldevik.com.tap.TestMainApp;
 import teldevik.com.tap.orderonline.activities.HomeActivity;
 
 /** Shared steps of the ordering tests: the order tab at a place, finding and clicking what the user sees. */
@@ -34,6 +41,13 @@ public final class OrderFlow {
 
     /** Starts the app with the location permission granted and the device at lat/lng, and opens the order tab. */
     public static HomeActivity openOrderTab(double lat, double lng) throws Exception {
+        HomeActivity home = launchAt(lat, lng);
+        home.getBottomNavigationView().setSelectedItemId(1);
+        return home;
+    }
+
+    /** Starts the app as openOrderTab does, up to the home screen. */
+    public static HomeActivity launchAt(double lat, double lng) throws Exception {
         // The app keeps its last fix for the life of the process; each test is a fresh start.
         ReflectionHelpers.setStaticField(LocationHelper.class, "sLastLocation", null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -48,8 +62,17 @@ public final class OrderFlow {
         AppFlow.launch();
         HomeActivity home = AppFlow.follow(HomeActivity.class);
         AppFlow.idleUntil("the home screen", () -> !AppFlow.visibleTexts(home).isEmpty());
-        home.getBottomNavigationView().setSelectedItemId(1);
         return home;
+    }
+
+    /** Moves the backend's clock to the next hh:mm in the restaurant's time zone (outlets open and close by it). */
+    public static void setBackendTime(int hour, int minute) {
+        ZonedDateTime now = ZonedDateTime.now(ZoneId.of("Asia/Kolkata"));
+        ZonedDateTime at = now.withHour(hour).withMinute(minute);
+        if (at.isBefore(now)) {
+            at = at.plusDays(1);
+        }
+        TestMainApp.backend.store().advanceClock(Duration.between(now, at).getSeconds());
     }
 
     /** The view of the dialog fragment shown under the tag, once it shows. */
@@ -64,6 +87,7 @@ public final class OrderFlow {
 
     /** The view of the page the tabs screen (order tab, menu) shows now. */
     public static View currentPage(FragmentActivity activity) {
+        AppFlow.idleUntil("the tabs", () -> true);
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof TabsFragment) {
                 ViewPager pager = ((TabsFragment) f).getViewPager();
@@ -90,6 +114,12 @@ public final class OrderFlow {
     public static void click(View root, String text) {
         View v = find(root, text);
         while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
             v = (View) v.getParent();
         }
         v.performClick();
@@ -114,10 +144,15 @@ public final class OrderFlow {
         return null;
     }
 
+    /** Waits until no loader shows under root, i.e. the backend's replies have arrived. */
+    public static void awaitLoaded(View root) {
+        AppFlow.idleUntil("the loader to hide", () -> first(root, ProgressBar.class) == null);
+    }
+
     /** The list row (the child of a RecyclerView or ListView) that shows the text. */
     public static View row(View root, String text) {
         View v = find(root, text);
-        while (!(v.getParent() instanceof android.widget.AdapterView || v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+        while (!(v.getParent() instanceof AdapterView || v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             v = (View) v.getParent();
         }
         return v;

@@ -458,6 +458,9 @@ public class DeliveryPresenter extends BasePresentor implements ApiCallBack<Menu
         }
 
         if (pincodeEnabled) {
+            // The pincode sheet is shared by the delivery and pickup tabs: it reports to the one that opens it.
+            searchPincodePresenter.registerSearchFinishListener(this);
+            searchPincodePresenter.setServiceType(2);
             searchPincodePresenter.show(pincodeFragment, activity);
         } else {
             searchCityPresenter.showSearch(searchFragment, activity);

@@ -297,6 +297,9 @@ public class PickupPresenter extends BasePresentor implements SearchCityPresente
         }
 
         if (pincodeEnabled) {
+            // The pincode sheet is shared by the delivery and pickup tabs: it reports to the one that opens it.
+            searchPincodePresenter.registerSearchFinishListener(this);
+            searchPincodePresenter.setServiceType(1);
             searchPincodePresenter.show(pincodeFragment, activity);
         } else {
             searchCityPresenter.showSearch(searchFragment, activity);

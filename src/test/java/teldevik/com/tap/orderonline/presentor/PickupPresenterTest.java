@@ -1,6 +1,8 @@
 package teldevik.com.tap.orderonline.presentor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -11,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import teldevik.com.tap.AppFlow;
 import teldevik.com.tap.orderonline.OrderFlow;
@@ -22,35 +25,55 @@ import teldevik.com.tap.orderonline.activities.MenuActivity;
 @Config(qualifiers = "w400dp-h2400dp")
 public class PickupPresenterTest {
 
+    private static View pickupTab(HomeActivity home) {
+        OrderFlow.click(home.getWindow().getDecorView(), "Pickup");
+        View page = OrderFlow.currentPage(home);
+        OrderFlow.find(page, "Tap Kitchen Koregaon Park");
+        return page;
+    }
+
+    private static List<String> outlets(View page) {
+        return AppFlow.visibleTexts(page).stream().filter(t -> t.startsWith("Tap Kitchen") || t.endsWith("Kms away")).collect(Collectors.toList());
+    }
+
     @Test
     public void outletsNearestFirstThenPickupNow() throws Exception {
         HomeActivity home = OrderFlow.openOrderTab(19.1176, 72.906);
-        View screen = home.getWindow().getDecorView();
-        OrderFlow.click(screen, "Pickup");
-        OrderFlow.find(screen, "Tap Kitchen Powai");
-        System.out.println("PICKUP " + AppFlow.visibleTexts(screen));
-        OrderFlow.click(OrderFlow.row(screen, "Tap Kitchen Bandra"), "Select");
-        View sheet = OrderFlow.latestDialog();
-        System.out.println("SHEET " + AppFlow.visibleTexts(sheet));
-        OrderFlow.click(sheet, "Pick up now");
+        View page = pickupTab(home);
+        assertEquals(List.of("Tap Kitchen Powai", "0.3 Kms away", "Tap Kitchen Bandra", "10.5 Kms away",
+                "Tap Kitchen Baner", "111.4 Kms away", "Tap Kitchen Koregaon Park", "122.3 Kms away"), outlets(page));
+        OrderFlow.click(OrderFlow.row(page, "Tap Kitchen Bandra"), "Select");
+        OrderFlow.click(OrderFlow.latestDialog(), "Pick up now");
         MenuActivity menu = AppFlow.follow(MenuActivity.class);
-        System.out.println("MENU " + AppFlow.visibleTexts(menu));
+        assertEquals("Tap Kitchen Bandra", AppFlow.visibleTexts(menu).get(0));
+        assertFalse(menu.getCartServiceFragment().getCartData().get().getPreorder());
     }
 
     @Test
     public void cityChosenBySearch() throws Exception {
         HomeActivity home = OrderFlow.openOrderTab(19.1176, 72.906);
-        View screen = home.getWindow().getDecorView();
-        OrderFlow.click(screen, "Pickup");
-        OrderFlow.find(screen, "Tap Kitchen Powai");
-        System.out.println("PICKUP " + AppFlow.visibleTexts(screen));
-        OrderFlow.click(OrderFlow.currentPage(home), "Choose location");
+        View page = pickupTab(home);
+        OrderFlow.click(page, "Choose location");
         View sheet = OrderFlow.latestDialog();
-        System.out.println("SHEET " + AppFlow.visibleTexts(sheet));
+        assertEquals(List.of("Search city", "Mumbai", "Pune"), AppFlow.visibleTexts(sheet));
         OrderFlow.click(sheet, "Pune");
-        try { AppFlow.idleUntil("x", () -> false); } catch (AssertionError e) { }
-        System.out.println("AFTER " + AppFlow.visibleTexts(sheet) + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + AppFlow.visibleTexts(screen));
-        AppFlow.idleUntil("Pune's outlets", () -> !AppFlow.visibleTexts(screen).contains("Tap Kitchen Powai"));
-        System.out.println("PICKUP2 " + AppFlow.visibleTexts(screen));
+        AppFlow.idleUntil("Pune's outlets", () -> !AppFlow.visibleTexts(page).contains("Tap Kitchen Powai"));
+        assertEquals(List.of("Tap Kitchen Baner", "111.4 Kms away", "Tap Kitchen Koregaon Park", "122.3 Kms away"), outlets(page));
+        assertTrue(AppFlow.visibleTexts(page).contains("Pune"));
+    }
+
+    @Test
+    public void closedOutletGoesStraightToPickupLater() throws Exception {
+        OrderFlow.setBackendTime(23, 30);
+        HomeActivity home = OrderFlow.openOrderTab(19.1176, 72.906);
+        View page = pickupTab(home);
+        View powai = OrderFlow.row(page, "Tap Kitchen Powai");
+        assertTrue(AppFlow.visibleTexts(powai).toString(), AppFlow.visibleTexts(powai).get(0).startsWith("Opens at 08:00"));
+        OrderFlow.click(powai, "PRE-ORDER");
+        View sheet = OrderFlow.dialog(home, "DateTimePicker");
+        System.out.println("LATER " + AppFlow.visibleTexts(sheet));
+        OrderFlow.click(sheet, "Set pickup time");
+        MenuActivity menu = AppFlow.follow(MenuActivity.class);
+        assertTrue(menu.getCartServiceFragment().getCartData().get().getPreorder());
     }
 }

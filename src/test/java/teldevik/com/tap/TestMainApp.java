@@ -26,6 +26,8 @@ public class TestMainApp extends MainApp {
         backend = BackendStandIn.start();
         pointAt(backend.url());
         resetWorkManager();
+        // The preferences singleton keeps the first application's file for the process: start each test fresh.
+        ReflectionHelpers.setStaticField(teldevik.com.tap.commons.util.SharedPreferenceUtil.class, "_instance", null);
         WorkManager.initialize(this, new Configuration.Builder().build());
         super.onCreate();
     }

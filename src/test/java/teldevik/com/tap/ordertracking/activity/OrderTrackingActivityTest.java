@@ -84,6 +84,18 @@ public class OrderTrackingActivityTest {
     }
 
     @Test
+    public void theHomeOrderCardLeadsToTheHistory() throws Exception {
+        Orders.place(Orders.loggedInHome());
+        AppFlow.launch();
+        HomeActivity home = AppFlow.follow(HomeActivity.class);
+        AppFlow.idleUntil("the order card", () -> AppFlow.visibleTexts(home).contains("View details"));
+
+        Orders.click(home, "View details");
+        OrderTrackingActivity orders = AppFlow.follow(OrderTrackingActivity.class);
+        AppFlow.idleUntil("the order", () -> AppFlow.visibleTexts(orders).contains("We have your order"));
+    }
+
+    @Test
     public void noOrdersShowsTheEmptyView() throws Exception {
         OrderTrackingActivity orders = openFromProfile(Orders.loggedInHome());
         AppFlow.idleUntil("the empty view", () -> AppFlow.visibleTexts(orders).contains("You have not placed any orders yet."));

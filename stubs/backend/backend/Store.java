@@ -1200,7 +1200,7 @@ public class Store {
     synchronized JsonObject orderDetail(Session s, String id) {
         JsonObject o = ownOrder(s, id);
         return obj("order", o, "outlet", outletRow(outletData(Integer.parseInt(str(o, "outletId"))), null, null),
-                "feedbackModel", feedbackModel(o), "showFeedBack", showFeedback(o));
+                "feedback", feedbackModel(o), "showFeedBack", showFeedback(o));
     }
 
     /** Home cards: the user's orders from the last day, then the promotional cards of the data file. */

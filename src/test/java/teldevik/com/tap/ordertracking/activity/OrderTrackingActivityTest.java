@@ -70,7 +70,7 @@ public class OrderTrackingActivityTest {
     }
 
     @Test
-    public void aDeliveredOrderOffersFeedback() throws Exception {
+    public void aDeliveredOrderOffersFeedbackInTheListAndItsDetail() throws Exception {
         HomeActivity home = Orders.loggedInHome();
         String id = Orders.place(home);
         for (int i = 0; i < 3; i++) TestMainApp.backend.store().advanceOrder(id);
@@ -81,6 +81,12 @@ public class OrderTrackingActivityTest {
         Intent feedback = shadowOf(orders).getNextStartedActivity();
         assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
         assertEquals(TestMainApp.backend.url() + "/feedback/" + id, feedback.getStringExtra(FeedbackActivity.URL_KEY));
+
+        Orders.click(orders, "View details");
+        OrderDetailActivity detail = AppFlow.follow(OrderDetailActivity.class);
+        AppFlow.idleUntil("the order", () -> AppFlow.visibleTexts(detail).contains("Rate your order"));
+        Orders.click(detail, "Rate your order");
+        assertEquals(id, shadowOf(detail).getNextStartedActivity().getStringExtra(FeedbackActivity.ORDER_ID_KEY));
     }
 
     @Test

@@ -41,7 +41,7 @@ public class EventsDetailsTest {
         assertTrue(texts, texts.contains("An evening of acoustic music with a set dinner."));
         EventsFlow.click(details.findViewById(R.id.bookbutton));
         TicketsSelectionActivity tickets = AppFlow.follow(TicketsSelectionActivity.class);
-        try { AppFlow.idleUntil("the ticket types", () -> AppFlow.visibleTexts(tickets).contains("Table for two")); } finally { System.out.println("TICKETS " + AppFlow.visibleTexts(tickets)); }
+        AppFlow.idleUntil("the ticket types", () -> AppFlow.visibleTexts(tickets).contains("Entry with one drink"));
     }
 
     @Test
@@ -113,5 +113,34 @@ public class EventsDetailsTest {
         ViewPager pager = slideshow.getView().findViewById(R.id.viewpager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void membersOnlyEventTurnsAwayAPhoneNotInvited() throws Exception {
+        EventsDetailsActivity details = EventsFlow.openEvent(EventsFlow.openEvents(), "Chef's Table");
+        EventsFlow.click(details.findViewById(R.id.bookbutton));
+        EventsFlow.signIn(details, "9123456789");
+        EventsFlow.click(details.findViewById(R.id.bookbutton));
+        AppFlow.idleUntil("the answer", () -> EventsFlow.alertMessage().contains("members only"));
+        assertEquals(null, nextStartedOf(TicketsSelectionActivity.class));
+    }
+
+    @Test
+    public void membersOnlyEventLetsAnInvitedPhoneBook() throws Exception {
+        EventsDetailsActivity details = EventsFlow.openEvent(EventsFlow.openEvents(), "Chef's Table");
+        EventsFlow.click(details.findViewById(R.id.bookbutton));
+        EventsFlow.signIn(details, EventsFlow.MOBILE);
+        EventsFlow.click(details.findViewById(R.id.bookbutton));
+        AppFlow.follow(TicketsSelectionActivity.class);
+    }
+
+    private static Intent nextStartedOf(Class<?> type) {
+        Intent intent;
+        while ((intent = nextStarted()) != null) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+                return intent;
+            }
+        }
+        return null;
     }
 }

@@ -51,7 +51,11 @@ final class EventsFlow {
 
     /** Taps the clickable row around the visible text. */
     static void tapRow(Activity activity, String text) {
-        View row = view(activity.getWindow().getDecorView(), text);
+        tapRow(activity.getWindow().getDecorView(), text);
+    }
+
+    static void tapRow(View root, String text) {
+        View row = view(root, text);
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
@@ -95,8 +99,9 @@ final class EventsFlow {
 
     /** The latest dialog's message. */
     static String alertMessage() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof AlertDialog && dialog.isShowing()
+                ? ((TextView) dialog.findViewById(android.R.id.message)).getText().toString() : "";
     }
 
     /** The dialog of the dialog fragment showing now whose view holds this id. */

@@ -1327,7 +1327,7 @@ public class Store {
         for (JsonObject t : objects(m, "ticketTypes")) {
             int booked = 0;
             for (JsonObject b : bookings.values())
-                if (integer(b, "status") != 5) for (JsonObject bt : objects(b, "ticketTypes"))
+                if (integer(b, "status") != 5 && integer(b, "status") != 4) for (JsonObject bt : objects(b, "ticketTypes"))
                     if (integer(bt, "ticketTypeId") == integer(t, "id")) booked += integer(bt, "noOfTicket");
             t.addProperty("ticketBooked", booked);
             if (integer(t, "maxTicket") >= 0) left += integer(t, "maxTicket") - booked;
@@ -1432,15 +1432,15 @@ public class Store {
         JsonObject b = bookings.get(transactionId);
         if (b == null) throw new ApiError(404, "EVENT404", "No such booking");
         if (now() > num(event(integer(b, "eventId")), "lastDayToCancel")) throw new ApiError(409, "EVENT106", "This booking can no longer be cancelled");
-        b.addProperty("status", 5);
-        b.addProperty("refundStatus", integer(b, "paymentStatus") == 2 ? 1 : 0);
-        b.addProperty("refundAmount", integer(b, "paymentStatus") == 2 ? str(b, "amount") : "0");
         for (JsonObject q : objects(data, "cancellationQuestions")) {
             boolean answered = false;
             for (JsonObject a : objects(m, "answers"))
                 answered |= integer(a, "questionID") == integer(q, "questionID") && (a.has("optionID") || str(a, "answerText") != null || a.has("isChecked"));
             if ("RADIO".equals(str(q, "questionType")) && !answered) throw new ApiError(400, "EVENT107", str(q, "questionText"));
         }
+        b.addProperty("status", 5);
+        b.addProperty("refundStatus", integer(b, "paymentStatus") == 2 ? 1 : 0);
+        b.addProperty("refundAmount", integer(b, "paymentStatus") == 2 ? str(b, "amount") : "0");
         b.add("cancelAnswers", m.get("answers"));
         b.addProperty("updatedAt", now());
         return obj("result", obj("status", 5, "transactionId", transactionId), "status", 200);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import org.junit.Test;
@@ -61,5 +62,23 @@ public class EventsBrowseTest {
         View none = events.findViewById(R.id.no_tickets_booked);
         AppFlow.idleUntil("no bookings yet", () -> none.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, login.getVisibility());
+    }
+
+    @Test
+    public void myBookingsRefreshAndLoadTheNextPageOnScroll() throws Exception {
+        EventActivity events = EventsFlow.openEvents();
+        EventsFlow.click(events.findViewById(R.id.my_events_login).findViewById(R.id.login));
+        EventsFlow.signIn(events, EventsFlow.MOBILE);
+        String userId = events.getSharedPreferenceUtil().getUserId();
+        for (int i = 0; i < 11; i++) {
+            EventsFlow.bookElsewhere(3, userId, 31, 1);
+        }
+        View login = events.findViewById(R.id.my_events_login);
+        SwipeRefreshLayout swipe = ((View) login.getParent()).findViewById(R.id.swiperefresh);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        RecyclerView list = swipe.findViewById(R.id.list);
+        AppFlow.idleUntil("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        AppFlow.idleUntil("the second page", () -> list.getAdapter().getItemCount() == 11);
     }
 }

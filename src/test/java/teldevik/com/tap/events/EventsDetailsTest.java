@@ -15,11 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 import teldevik.com.tap.AppFlow;
 import teldevik.com.tap.R;
-import teldevik.com.tap.events.activities.EventActivity;
 import teldevik.com.tap.events.activities.EventsDetailsActivity;
 import teldevik.com.tap.events.activities.EventsGalleryActivity;
 import teldevik.com.tap.events.activities.FAQEventsActivity;
@@ -99,7 +97,7 @@ public class EventsDetailsTest {
         EventsFlow.click(sheet.findViewById(R.id.faq));
         FAQEventsActivity faq = AppFlow.follow(FAQEventsActivity.class);
         EventsFlow.idle();
-        EventsFlow.tapRow(faq, "Can children come?");
+        EventsFlow.tapRow(faq.getWindow().getDecorView(), "Can children come?");
         Dialog answer = EventsFlow.sheet(faq, R.id.answer);
         assertEquals("Yes, children under 5 enter free.", ((TextView) answer.findViewById(R.id.answer)).getText().toString());
 

@@ -1,5 +1,6 @@
 package teldevik.com.tap.events;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,11 +10,25 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import teldevik.com.tap.AppFlow;
 import teldevik.com.tap.R;
@@ -21,9 +36,12 @@ import teldevik.com.tap.TestMainApp;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.events.activities.EventActivity;
 import teldevik.com.tap.events.activities.EventsDetailsActivity;
+import teldevik.com.tap.events.activities.EventsPayNowActivity;
+import teldevik.com.tap.events.activities.TicketsSelectionActivity;
 import teldevik.com.tap.orderonline.activities.HomeActivity;
+import teldevik.com.tap.orderonline.activities.PayserveActivity;
 
-/** The user's way into the events screens: the bottom bar, the list rows, the login sheet, the dialogs. */
+/** The user's way through the events screens: bottom bar, rows, login sheet, dialogs, payment. */
 final class EventsFlow {
     static final String MOBILE = "9876543210";
 
@@ -41,19 +59,104 @@ final class EventsFlow {
         return events;
     }
 
-    /** Taps the list row that shows the event's name and opens its details. */
     static EventsDetailsActivity openEvent(Activity list, String name) {
-        tapRow(list, name);
+        tapRow(list.getWindow().getDecorView(), name);
         EventsDetailsActivity details = AppFlow.follow(EventsDetailsActivity.class);
         idle();
         return details;
     }
 
-    /** Taps the clickable row around the visible text. */
-    static void tapRow(Activity activity, String text) {
-        tapRow(activity.getWindow().getDecorView(), text);
+    /** The event's ticket selection; logged in first from My bookings, or not (the pay screen asks then). */
+    static TicketsSelectionActivity tickets(String event, boolean signInFirst) throws Exception {
+        EventActivity events = openEvents();
+        if (signInFirst) {
+            click(events.findViewById(R.id.my_events_login).findViewById(R.id.login));
+            signIn(events, MOBILE);
+        }
+        click(openEvent(events, event).findViewById(R.id.bookbutton));
+        return AppFlow.follow(TicketsSelectionActivity.class);
     }
 
+    /** Presses + or - on the ticket row of that type. */
+    static void press(TicketsSelectionActivity tickets, String type, int button) {
+        RecyclerView rows = tickets.findViewById(R.id.container);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (view(rows.getChildAt(i), type) != null) {
+                click(rows.getChildAt(i).findViewById(button));
+            }
+        }
+    }
+
+    static EventsPayNowActivity payNow(TicketsSelectionActivity tickets) {
+        click(tickets.findViewById(R.id.paynow));
+        EventsPayNowActivity pay = AppFlow.follow(EventsPayNowActivity.class);
+        if (!pay.getSharedPreferenceUtil().isUserLoggedIn()) {
+            signIn(pay, MOBILE);
+        }
+        return pay;
+    }
+
+    /** Taps the radio button of the payment mode (or cancel reason) with this name. */
+    static void choose(Activity activity, String name) {
+        idleUntil(activity, name);
+        click(((View) view(activity.getWindow().getDecorView(), name).getParent()).findViewById(R.id.radio_button));
+    }
+
+    static void idleUntil(Activity activity, String text) {
+        AppFlow.idleUntil(text, () -> AppFlow.visibleTexts(activity).contains(text));
+    }
+
+    /**
+     * Pays online. The gateway screen's WebView loads nothing here, so the test posts its form to the
+     * gateway and on to the callback page; the page's text then goes through the screen's own
+     * page-finished and HtmlViewer hooks, and its result back to the pay screen.
+     */
+    static void payOnline(EventsPayNowActivity pay) throws Exception {
+        choose(pay, "Cards, UPI and net banking");
+        assertTrue("Pay Now".contentEquals(((TextView) pay.findViewById(R.id.paynow)).getText()));
+        click(pay.findViewById(R.id.paynow));
+        confirm();
+        IntentForResult[] next = new IntentForResult[1];
+        AppFlow.idleUntil("the gateway", () -> (next[0] = shadowOf(pay).getNextStartedActivityForResult()) != null
+                && next[0].intent.getComponent().getClassName().equals(PayserveActivity.class.getName()));
+        PayserveActivity payserve = Robolectric.buildActivity(PayserveActivity.class, next[0].intent).setup().get();
+        String page = post(next[0].intent.getStringExtra("payserv url"), payserve.getDataToPosted().toString());
+        String callback = find("action='([^']*)'", page);
+        String result = find("<pre>(.*)</pre>", post(callback, "reference=" + find("value='([^']*)'", page)));
+        WebView web = ReflectionHelpers.getField(payserve, "webView");
+        shadowOf(web).getWebViewClient().onPageFinished(web, callback);
+        Object htmlViewer = shadowOf(web).getJavascriptInterface("HtmlViewer");
+        Method showHtml = htmlViewer.getClass().getMethod("showHTML", String.class);
+        showHtml.setAccessible(true);
+        showHtml.invoke(htmlViewer, result);
+        assertTrue(payserve.isFinishing());
+        shadowOf(pay).receiveResult(next[0].intent, shadowOf(payserve).getResultCode(), shadowOf(payserve).getResultIntent());
+    }
+
+    static String post(String url, String body) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Books on the server for another client, as another phone would. */
+    static void bookElsewhere(int eventId, String userId, int ticketTypeId, int tickets) throws Exception {
+        post(TestMainApp.backend.url() + "/v1/events/bookings", "{\"eventId\":" + eventId + ",\"userId\":\"" + userId
+                + "\",\"paymentVendorId\":3,\"ticketTypes\":[{\"ticketTypeId\":" + ticketTypeId + ",\"noOfTicket\":" + tickets + "}]}");
+    }
+
+    private static String find(String regex, String text) {
+        Matcher m = Pattern.compile(regex, Pattern.DOTALL).matcher(text);
+        assertTrue(text, m.find());
+        return m.group(1);
+    }
+
+    /** Taps the clickable row around the visible text. */
     static void tapRow(View root, String text) {
         View row = view(root, text);
         while (!row.hasOnClickListeners()) {
@@ -70,12 +173,10 @@ final class EventsFlow {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = view(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = view(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -92,12 +193,11 @@ final class EventsFlow {
 
     /** Answers the latest confirm dialog with its positive button. */
     static void confirm() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
     }
 
-    /** The latest dialog's message. */
+    /** The message of the alert showing now, or "". */
     static String alertMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog instanceof AlertDialog && dialog.isShowing()
@@ -107,15 +207,15 @@ final class EventsFlow {
     /** The dialog of the dialog fragment showing now whose view holds this id. */
     static Dialog sheet(BaseActivity activity, int id) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
-                    && ((DialogFragment) f).getDialog().findViewById(id) != null) {
-                return ((DialogFragment) f).getDialog();
+            Dialog dialog = f instanceof DialogFragment ? ((DialogFragment) f).getDialog() : null;
+            if (dialog != null && dialog.findViewById(id) != null) {
+                return dialog;
             }
         }
-        throw new AssertionError("no sheet shows view " + id + " " + activity.getSupportFragmentManager().getFragments());
+        throw new AssertionError("no sheet shows view " + id);
     }
 
-    /** Logs in on the login sheet the activity shows, as a registered user whose mobile is given. */
+    /** Logs in on the login sheet the activity shows, as a registered user with this mobile. */
     static void signIn(BaseActivity activity, String mobile) {
         TestMainApp.backend.store().addUser("Asha Rao", "asha@example.com", mobile, "secret12");
         Dialog login = sheet(activity, R.id.phone_number);

@@ -29,21 +29,20 @@ public class MyEventsTest {
 
     /** Books two seats of the free workshop, goes back to the events and opens the booking's tickets. */
     static MyEventsDetailsActivity bookAndOpenTheBooking() throws Exception {
-        TicketsSelectionActivity tickets = EventsBookingTest.tickets("Kids' Pizza Workshop");
-        EventsBookingTest.press(tickets, "Child", R.id.add);
-        EventsBookingTest.press(tickets, "Child", R.id.add);
-        EventsPayNowActivity pay = EventsBookingTest.payNow(tickets);
+        TicketsSelectionActivity tickets = EventsFlow.tickets("Kids' Pizza Workshop", false);
+        EventsFlow.press(tickets, "Child", R.id.add);
+        EventsFlow.press(tickets, "Child", R.id.add);
+        EventsPayNowActivity pay = EventsFlow.payNow(tickets);
         EventsFlow.click(pay.findViewById(R.id.paynow));
         EventsFlow.confirm();
-        EventsBookingTest.waitForResult(pay, "Booking confirmed");
+        EventsFlow.idleUntil(pay, "Booking confirmed");
         EventsFlow.click(pay.findViewById(R.id.backt_to_home));
         EventActivity events = AppFlow.follow(EventActivity.class);
-        View bookings = events.findViewById(R.id.my_events_login).getRootView().findViewById(R.id.no_tickets_booked);
-        View list = ((View) bookings.getParent()).findViewById(R.id.list);
+        View list = ((View) events.findViewById(R.id.my_events_login).getParent()).findViewById(R.id.list);
         AppFlow.idleUntil("the booking", () -> EventsFlow.view(list, "2 Tickets Booked") != null);
         EventsFlow.tapRow(list, "Kids' Pizza Workshop");
         EventsDetailsActivity details = AppFlow.follow(EventsDetailsActivity.class);
-        EventsFlow.tapRow(details, "2 Tickets Booked");
+        EventsFlow.tapRow(details.getWindow().getDecorView(), "2 Tickets Booked");
         return AppFlow.follow(MyEventsDetailsActivity.class);
     }
 
@@ -54,14 +53,12 @@ public class MyEventsTest {
         assertTrue(texts, texts.contains("Child"));
         EventsFlow.click(booking.findViewById(R.id.cancel_booking));
         CancelEventActivity cancel = AppFlow.follow(CancelEventActivity.class);
-        AppFlow.idleUntil("the questions", () -> AppFlow.visibleTexts(cancel).contains("Booked by mistake"));
-        View option = EventsFlow.view(cancel.getWindow().getDecorView(), "Booked by mistake");
-        EventsFlow.click(((View) option.getParent()).findViewById(R.id.radio_button));
+        EventsFlow.choose(cancel, "Booked by mistake");
         View question = EventsFlow.view(cancel.getWindow().getDecorView(), "Anything else we should know?");
         ((TextView) ((View) question.getParent()).findViewById(R.id.text_question)).setText("Two of us are away");
         EventsFlow.click(cancel.findViewById(R.id.confirm));
         EventsFlow.confirm();
-        AppFlow.idleUntil("the cancellation", () -> AppFlow.visibleTexts(cancel).contains("Booking cancelled"));
+        EventsFlow.idleUntil(cancel, "Booking cancelled");
         JsonObject stored = TestMainApp.backend.store().bookings().get(0);
         assertEquals(5, stored.get("status").getAsInt());
         String answers = stored.get("cancelAnswers").toString();
@@ -73,7 +70,7 @@ public class MyEventsTest {
         MyEventsDetailsActivity booking = bookAndOpenTheBooking();
         EventsFlow.click(booking.findViewById(R.id.cancel_booking));
         CancelEventActivity cancel = AppFlow.follow(CancelEventActivity.class);
-        AppFlow.idleUntil("the questions", () -> AppFlow.visibleTexts(cancel).contains("Booked by mistake"));
+        EventsFlow.idleUntil(cancel, "Booked by mistake");
         TestMainApp.backend.store().advanceClock(9 * 86400L + 12 * 3600L);
         EventsFlow.click(cancel.findViewById(R.id.confirm));
         EventsFlow.confirm();

@@ -1195,27 +1195,43 @@ public class Store {
     synchronized JsonObject orderDetail(Session s, String id) {
         JsonObject o = ownOrder(s, id);
         return obj("order", o, "outlet", outletRow(outletData(Integer.parseInt(str(o, "outletId"))), null, null),
-                "feedbackModel", feedbackModel(o), "showFeedBack", showFeedback(o));
+                "feedback", feedbackModel(o), "showFeedBack", showFeedback(o));
     }
 
-    /** Home cards: the user's orders from the last day, then the promotional cards of the data file. */
+    /**
+     * Home cards: the user's orders from the last day (type 2; the app derives their action from the
+     * order), a type-3 tracking card while one of them is under way, then the data file's cards (an
+     * "outletId" there gives the card that outlet's details).
+     */
     synchronized List<JsonObject> cards(Session s) {
         List<JsonObject> out = new ArrayList<>();
+        boolean underWay = false;
         if (s.userId != null)
             for (JsonObject o : orders.values()) {
                 if (integer(o, "userId") != s.userId || now() - (long) num(o, "clientCreationTime") > 86400) continue;
                 tick(o);
-                JsonObject outlet = outletData(Integer.parseInt(str(o, "outletId")));
+                underWay |= !"DELIVERED".equals(str(o, "currentState")) && !"DECLINED".equals(str(o, "currentState"));
                 JsonObject detail = copy(o);
                 detail.addProperty("showFeedBack", showFeedback(o));
-                out.add(obj("type", 3, "title", str(outlet, "outletName"), "header", "Order " + str(o, "ltOrderId"), "subtitle", str(o, "currentState"),
-                        "actionText", "View details", "cta", obj("action", "view details"), "backGround", List.of(obj("key", "color", "value", List.of("#FFFFFF"))),
-                        "feedback", feedbackModel(o), "orderDetail", detail,
-                        "outletDetails", obj("outletId", str(o, "outletId"), "outletName", str(outlet, "outletName"), "latitude", num(outlet, "latitude"),
-                                "longitude", num(outlet, "longitude"), "contactDetails", List.of(str(outlet, "phone")))));
+                out.add(obj("type", 2, "header", "Order " + str(o, "ltOrderId"), "subtitle", str(o, "currentState"),
+                        "backGround", List.of(obj("key", "color", "value", List.of("#FFFFFF"))),
+                        "feedback", feedbackModel(o), "orderDetail", detail, "outletDetails", outletDetails(Integer.parseInt(str(o, "outletId")))));
             }
-        out.addAll(objects(data, "cards"));
+        if (underWay)
+            out.add(0, obj("type", 3, "title", "Your order is under way", "subtitle", "See where it is", "actionText", "Track",
+                    "cta", obj("action", "track"), "backGround", List.of(obj("key", "color", "value", List.of("#FFF3E0")))));
+        for (JsonObject c : objects(data, "cards")) {
+            JsonObject card = copy(c);
+            if (card.has("outletId")) card.add("outletDetails", outletDetails(integer(card, "outletId")));
+            out.add(card);
+        }
         return out;
+    }
+
+    private JsonObject outletDetails(int outletId) {
+        JsonObject outlet = outletData(outletId);
+        return obj("outletId", String.valueOf(outletId), "outletName", str(outlet, "outletName"), "latitude", num(outlet, "latitude"),
+                "longitude", num(outlet, "longitude"), "contactDetails", List.of(str(outlet, "phone")));
     }
 
     // ---------------------------------------------------------------- feedback

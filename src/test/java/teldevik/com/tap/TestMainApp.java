@@ -26,6 +26,8 @@ public class TestMainApp extends MainApp {
         backend = BackendStandIn.start();
         pointAt(backend.url());
         resetWorkManager();
+        // the preferences singleton would keep the previous test's preferences
+        ReflectionHelpers.setStaticField(teldevik.com.tap.commons.util.SharedPreferenceUtil.class, "_instance", null);
         WorkManager.initialize(this, new Configuration.Builder().build());
         super.onCreate();
     }

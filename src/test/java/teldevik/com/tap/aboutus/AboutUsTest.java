@@ -17,7 +17,7 @@ import teldevik.com.tap.R;
 import teldevik.com.tap.TestMainApp;
 import teldevik.com.tap.aboutus.activity.AboutUsActivity;
 import teldevik.com.tap.commons.Views.CustomToolbar;
-import teldevik.com.tap.more.MoreTab;
+import teldevik.com.tap.more.Screens;
 import teldevik.com.tap.orderonline.activities.HomeActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +30,7 @@ public class AboutUsTest {
 
     @Test
     public void aboutUsFromMoreShowsThePageAndItsPicture() throws Exception {
-        HomeActivity home = MoreTab.open("About Us");
+        HomeActivity home = Screens.open("About Us");
         AppFlow.idleUntil("the page", () -> shows(AppFlow.visibleTexts(home), TEXT));
         View page = home.getSupportFragmentManager().findFragmentByTag("About Us").getView();
         assertEquals("About Us", ((CustomToolbar) page.findViewById(R.id.toolbar)).getTitle());
@@ -45,7 +45,7 @@ public class AboutUsTest {
 
         TestMainApp.backend.stop();
         AboutUsActivity offline = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-        AppFlow.idleUntil("the loader to go", () -> !MoreTab.loading(offline.getWindow().getDecorView()));
+        AppFlow.idleUntil("the loader to go", () -> !Screens.loading(offline.getWindow().getDecorView()));
         assertTrue(!shows(AppFlow.visibleTexts(offline), TEXT));
     }
 }

@@ -27,7 +27,7 @@ import teldevik.com.tap.R;
 import teldevik.com.tap.TestMainApp;
 import teldevik.com.tap.gallery.activity.GalleryActivity;
 import teldevik.com.tap.gallery.fragment.GalleryOutletFragment;
-import teldevik.com.tap.more.MoreTab;
+import teldevik.com.tap.more.Screens;
 import teldevik.com.tap.orderonline.activities.HomeActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +74,7 @@ public class GalleryTest {
 
     @Test
     public void galleryFromMoreShowsTheFirstGalleryAndPreviewsFromTheTappedImage() throws Exception {
-        HomeActivity home = MoreTab.open("Gallery");
+        HomeActivity home = Screens.open("Gallery");
         AppFlow.idleUntil("the gallery", () -> home.getSupportFragmentManager().findFragmentByTag("Gallery") != null);
         RecyclerView grid = grid(home.getSupportFragmentManager().findFragmentByTag("Gallery").getView());
         ViewPager pager = preview(home, grid, 1);
@@ -88,7 +88,7 @@ public class GalleryTest {
     @Test
     public void galleriesPerOutletListEachOutletAndOpenItsImages() throws Exception {
         ((JsonObject) TestMainApp.backend.store().data("config")).addProperty("is_location_dependent_gallery", true);
-        HomeActivity home = MoreTab.open("Gallery");
+        HomeActivity home = Screens.open("Gallery");
         AppFlow.idleUntil("the outlets", () -> AppFlow.visibleTexts(home).contains("By the sea"));
         Fragment list = home.getSupportFragmentManager().findFragmentByTag("Gallery");
         assertEquals(GalleryOutletFragment.class, list.getClass());
@@ -96,7 +96,7 @@ public class GalleryTest {
         assertEquals(List.of("Koregaon Park", "Our first kitchen", "Bandra", "By the sea"),
                 texts.subList(texts.indexOf("Koregaon Park"), texts.indexOf("By the sea") + 1));
 
-        MoreTab.tap(home, "Bandra");
+        Screens.tap(home, "Bandra");
         GalleryActivity gallery = AppFlow.follow(GalleryActivity.class);
         ViewPager pager = preview(gallery, grid(gallery.getWindow().getDecorView()), 0);
         assertEquals(List.of("[The terrace]"), descriptions(pager));

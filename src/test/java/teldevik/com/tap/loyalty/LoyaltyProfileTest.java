@@ -22,7 +22,7 @@ import teldevik.com.tap.R;
 import teldevik.com.tap.TestMainApp;
 import teldevik.com.tap.loyalty.activity.LoyaltyHistoryActivity;
 import teldevik.com.tap.loyalty.activity.LoyaltyProfile;
-import teldevik.com.tap.more.MoreTab;
+import teldevik.com.tap.more.Screens;
 import teldevik.com.tap.more.activity.OpenLinkInBrowserActivity;
 import teldevik.com.tap.orderonline.activities.HomeActivity;
 import teldevik.com.tap.profile.activity.ProfileActivity;
@@ -32,10 +32,10 @@ public class LoyaltyProfileTest {
 
     /** From the launcher: log in, More, My Profile, the points entry. */
     static LoyaltyProfile openProfile(HomeActivity home) {
-        MoreTab.select(home, -1);
-        MoreTab.tap(home, "My Profile");
+        Screens.select(home, -1);
+        Screens.tap(home, "My Profile");
         ProfileActivity profile = AppFlow.follow(ProfileActivity.class);
-        MoreTab.tap(profile, "Tap Points");
+        Screens.tap(profile, "Tap Points");
         return AppFlow.follow(LoyaltyProfile.class);
     }
 
@@ -45,7 +45,7 @@ public class LoyaltyProfileTest {
 
     @Test
     public void profileShowsTheServersPointsAndLeadsToHistoryAndTheProgramme() throws Exception {
-        HomeActivity home = MoreTab.home();
+        HomeActivity home = Screens.home();
         Store.User user = Member.logIn(home);
         user.points = 300;
         LoyaltyProfile profile = openProfile(home);
@@ -54,12 +54,12 @@ public class LoyaltyProfileTest {
         assertTrue(shows(profile, "Your Tap Points will expire on "));
         assertEquals(300, LoyaltyUtils.getInstance(profile).getLoyaltyConfig().getUserInfo().getPoints());
 
-        MoreTab.tap(profile, "History");
+        Screens.tap(profile, "History");
         LoyaltyHistoryActivity history = AppFlow.follow(LoyaltyHistoryActivity.class);
         AppFlow.idleUntil("the history", () -> shows(history, "Welcome points"));
         assertTrue(AppFlow.visibleTexts(history).contains("100"));
 
-        MoreTab.tap(profile, "Explore Loyalty Program");
+        Screens.tap(profile, "Explore Loyalty Program");
         Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OpenLinkInBrowserActivity.class.getName(), link.getComponent().getClassName());
         assertEquals(TestMainApp.backend.url() + "/pages/loyalty", link.getStringExtra("url"));
@@ -68,12 +68,12 @@ public class LoyaltyProfileTest {
     @Test
     public void aMemberWithoutPointsSeesTheEmptyProfileAndHistory() throws Exception {
         ((JsonObject) TestMainApp.backend.store().data("loyalty")).addProperty("signupPoints", 0);
-        HomeActivity home = MoreTab.home();
+        HomeActivity home = Screens.home();
         Member.logIn(home);
         LoyaltyProfile profile = openProfile(home);
         AppFlow.idleUntil("the empty profile", () -> shows(profile, "It looks like you do not have any Tap Points at this moment"));
 
-        MoreTab.tap(profile, "History");
+        Screens.tap(profile, "History");
         LoyaltyHistoryActivity history = AppFlow.follow(LoyaltyHistoryActivity.class);
         AppFlow.idleUntil("the empty history", () -> shows(history, "It looks like you do not have any Tap Points at this moment"));
         assertEquals(0, ((RecyclerView) history.findViewById(R.id.loyalty_recyclerview)).getAdapter().getItemCount());
@@ -81,13 +81,13 @@ public class LoyaltyProfileTest {
 
     @Test
     public void historyLoadsTheNextPageAsTheListScrollsAndStopsAtTheEnd() throws Exception {
-        HomeActivity home = MoreTab.home();
+        HomeActivity home = Screens.home();
         Store.User user = Member.logIn(home);
         for (int i = 1; i <= 24; i++) {
             TestMainApp.backend.store().credit(user, "ORDER", "Earned on order " + i, 10);
         }
         LoyaltyProfile profile = openProfile(home);
-        MoreTab.tap(profile, "History");
+        Screens.tap(profile, "History");
         LoyaltyHistoryActivity history = AppFlow.follow(LoyaltyHistoryActivity.class);
         RecyclerView list = history.findViewById(R.id.loyalty_recyclerview);
         for (int expected : new int[]{10, 20, 25, 25}) {

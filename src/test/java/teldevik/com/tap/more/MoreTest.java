@@ -35,8 +35,8 @@ public class MoreTest {
 
     @Test
     public void listsTheModulesBeyondTheBarThenTheLinks() throws Exception {
-        HomeActivity home = MoreTab.home();
-        MoreTab.select(home, -1);
+        HomeActivity home = Screens.home();
+        Screens.select(home, -1);
         AppFlow.idleUntil("the More list", () -> AppFlow.visibleTexts(home).contains("T&C"));
         List<String> texts = AppFlow.visibleTexts(home);
         int gallery = texts.indexOf("Gallery");
@@ -47,18 +47,18 @@ public class MoreTest {
 
     @Test
     public void eachLinkOpensWhatItNames() throws Exception {
-        HomeActivity home = MoreTab.open("Rate Us");
+        HomeActivity home = Screens.open("Rate Us");
         Intent rate = next();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=" + home.getPackageName(), rate.getDataString());
 
-        MoreTab.tap(home, "Share");
+        Screens.tap(home, "Share");
         Intent chooser = next();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=" + home.getPackageName()));
 
-        MoreTab.tap(home, "My Profile");
+        Screens.tap(home, "My Profile");
         assertEquals(ProfileActivity.class.getName(), next().getComponent().getClassName());
 
         home.findViewById(R.id.twitter).performClick();

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import teldevik.com.tap.AppFlow;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomToolbar;
-import teldevik.com.tap.more.MoreTab;
+import teldevik.com.tap.more.Screens;
 import teldevik.com.tap.orderonline.activities.HomeActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -19,7 +19,7 @@ public class TncTest {
 
     @Test
     public void termsFromMoreShowTheTermsWithoutAPicture() throws Exception {
-        HomeActivity home = MoreTab.open("T&C");
+        HomeActivity home = Screens.open("T&C");
         AppFlow.idleUntil("the terms", () -> AppFlow.visibleTexts(home).stream().anyMatch(t -> t.contains("One offer per order.")));
         View page = home.getSupportFragmentManager().findFragmentByTag("T&C").getView();
         assertEquals("Terms and Conditions", ((CustomToolbar) page.findViewById(R.id.toolbar)).getTitle());

@@ -5,12 +5,13 @@ import android.os.Bundle;
 
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.orderonline.activities.HomeActivity;
+import teldevik.com.tap.orderonline.fragments.menu.ServiceFragment;
 import teldevik.com.tap.ordertracking.presenter.OrderDetailPresenter;
 
 /**
  * Live state of one order, given by the extra "orderid".
  */
-public class OrderDetailActivity extends BaseActivity {
+public class OrderDetailActivity extends BaseActivity implements ServiceFragment.ServiceFragmentHelper {
 
     public static final String ORDER_ID = "orderid";
 
@@ -32,6 +33,12 @@ public class OrderDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         presenter = new OrderDetailPresenter(this, getIntent().getStringExtra(ORDER_ID));
         setContentViewBase(presenter);
+    }
+
+    /** The order's cart list (CartListPresenter) only shows a placed order, which is not edited. */
+    @Override
+    public ServiceFragment getCartServiceFragment() {
+        return null;
     }
 
     @Override

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import teldevik.com.tap.AppFlow;
 import teldevik.com.tap.orderonline.activities.HomeActivity;
 
-/** The home screen's bottom bar and the More tab, as a user reaches them from the launcher. */
-public final class MoreTab {
-    private MoreTab() {
+/** The home screen, its bottom bar and More tab as a user reaches them from the launcher, and taps on what shows. */
+public final class Screens {
+    private Screens() {
     }
 
     public static HomeActivity home() throws Exception {
@@ -45,12 +45,34 @@ public final class MoreTab {
 
     /** Waits for the text to show, then taps the view a user would tap on it (its clickable ancestor). */
     public static void tap(Activity activity, String text) {
-        AppFlow.idleUntil("\"" + text + "\" to show", () -> find(activity.getWindow().getDecorView(), text) != null);
-        View view = find(activity.getWindow().getDecorView(), text);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The same inside a view, such as a dialog's. */
+    public static void tap(View root, String text) {
+        AppFlow.idleUntil("\"" + text + "\" to show", () -> find(root, text) != null);
+        View view = find(root, text);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** The texts shown inside a view, such as a dialog's, in layout order. */
+    public static java.util.List<String> texts(View view) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
+            texts.add(((TextView) view).getText().toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     /** Whether the app's loader (a progress bar over the screen) shows. */

@@ -44,12 +44,6 @@ public class OrderDetailActivity extends BaseActivity implements ServiceFragment
         setContentViewBase(presenter);
     }
 
-    /** The order's cart list (CartListPresenter) only shows a placed order, which is not edited. */
-    @Override
-    public ServiceFragment getCartServiceFragment() {
-        return null;
-    }
-
     @Override
     public ServiceFragment getCartServiceFragment() {
         return cartServiceFragment;

@@ -57,7 +57,7 @@ public class StoreLocatorFragmentTest {
         return home;
     }
 
-    /** Taps the bottom bar's Store Locator item and waits for outlets. */
+    /** Taps the bottom bar's Store Locator item (module id 2). */
     static void openStoreLocator(HomeActivity home) {
         home.findViewById(2).performClick();
     }

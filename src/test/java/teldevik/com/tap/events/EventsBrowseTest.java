@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import teldevik.com.tap.AppFlow;
 import teldevik.com.tap.R;
@@ -33,23 +32,22 @@ public class EventsBrowseTest {
     public void refreshAfterTheEventsHavePassedShowsTheEmptyView() throws Exception {
         EventActivity events = EventsFlow.openEvents();
         TestMainApp.backend.store().advanceClock(30 * 86400L);
-        View list = events.findViewById(R.id.list).getRootView();
         SwipeRefreshLayout swipe = events.findViewById(R.id.swiperefresh);
-        swipe.setRefreshing(true);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        EventsFlow.pull(swipe);
         View empty = events.findViewById(R.id.no_events_available);
         AppFlow.idleUntil("the empty view", () -> empty.getVisibility() == View.VISIBLE);
         assertTrue(!swipe.isRefreshing());
     }
 
     @Test
-    public void backendDownShowsTheEmptyViewAndAToast() throws Exception {
+    public void backendDownOnRefreshKeepsTheListAndSaysSo() throws Exception {
         EventActivity events = EventsFlow.openEvents();
         TestMainApp.backend.stop();
-        SwipeRefreshLayout swipe = events.findViewById(R.id.swiperefresh);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        EventsFlow.pull(events.findViewById(R.id.swiperefresh));
         AppFlow.idleUntil("the error toast", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Oops something went wrong.", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, ((RecyclerView) events.findViewById(R.id.list)).getAdapter().getItemCount());
+        assertEquals(View.GONE, events.findViewById(R.id.no_events_available).getVisibility());
     }
 
     @Test
@@ -75,7 +73,7 @@ public class EventsBrowseTest {
         }
         View login = events.findViewById(R.id.my_events_login);
         SwipeRefreshLayout swipe = ((View) login.getParent()).findViewById(R.id.swiperefresh);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        EventsFlow.pull(swipe);
         RecyclerView list = swipe.findViewById(R.id.list);
         AppFlow.idleUntil("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
         list.scrollToPosition(9);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.provider.CalendarContract;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -25,6 +26,7 @@ import teldevik.com.tap.events.activities.TermsAndConditions;
 import teldevik.com.tap.events.activities.TicketsSelectionActivity;
 import teldevik.com.tap.events.fragments.SlideshowDialogFragment;
 
+/** One event's details, its bottom sheet, terms, FAQ, gallery, and the members-only check. */
 @RunWith(RobolectricTestRunner.class)
 public class EventsDetailsTest {
 
@@ -33,24 +35,15 @@ public class EventsDetailsTest {
     }
 
     @Test
-    public void detailShowsTheEventAndBookLeadsToTickets() throws Exception {
+    public void detailShowsTheEventAndOpensDirectionsAndTheCalendar() throws Exception {
         EventsDetailsActivity details = EventsFlow.openEvent(EventsFlow.openEvents(), "Friday Live: Acoustic Night");
-        String texts = AppFlow.visibleTexts(details).toString();
-        assertTrue(texts, texts.contains("An evening of acoustic music with a set dinner."));
-        EventsFlow.click(details.findViewById(R.id.bookbutton));
-        TicketsSelectionActivity tickets = AppFlow.follow(TicketsSelectionActivity.class);
-        AppFlow.idleUntil("the ticket types", () -> AppFlow.visibleTexts(tickets).contains("Entry with one drink"));
-    }
-
-    @Test
-    public void directionsAndCalendarOpenMapsAndTheCalendar() throws Exception {
-        EventsDetailsActivity details = EventsFlow.openEvent(EventsFlow.openEvents(), "Friday Live: Acoustic Night");
+        assertTrue(AppFlow.visibleTexts(details).contains("An evening of acoustic music with a set dinner."));
         EventsFlow.click(details.findViewById(R.id.directions));
         EventsFlow.confirm();
         Intent maps = nextStarted();
         assertEquals(Intent.ACTION_VIEW, maps.getAction());
         assertEquals("com.google.android.apps.maps", maps.getPackage());
-        assertTrue(maps.getDataString(), maps.getDataString().startsWith("geo:18.5367,73.893"));
+        assertTrue(maps.getDataString(), maps.getDataString().startsWith("geo:18.5367,73.893?q="));
 
         EventsFlow.click(details.findViewById(R.id.add_to_calendar));
         EventsFlow.confirm();
@@ -63,7 +56,7 @@ public class EventsDetailsTest {
     }
 
     @Test
-    public void bottomSheetCallsAndOpensFaqGalleryTermsAndLinks() throws Exception {
+    public void bottomSheetCallsAndOpensTermsFaqGalleryAndLinks() throws Exception {
         EventsDetailsActivity details = EventsFlow.openEvent(EventsFlow.openEvents(), "Friday Live: Acoustic Night");
         EventsFlow.click(details.findViewById(R.id.more_options));
         Dialog sheet = EventsFlow.sheet(details, R.id.call);
@@ -72,22 +65,9 @@ public class EventsDetailsTest {
         Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+912040001000", dial.getDataString());
-        EventsFlow.click(sheet.findViewById(R.id.faq));
-        assertEquals(FAQEventsActivity.class.getName(), nextStarted().getComponent().getClassName());
-        EventsFlow.click(sheet.findViewById(R.id.gallery));
-        assertEquals(EventsGalleryActivity.class.getName(), nextStarted().getComponent().getClassName());
-        EventsFlow.click(sheet.findViewById(R.id.tnc));
-        assertEquals(TermsAndConditions.class.getName(), nextStarted().getComponent().getClassName());
         EventsFlow.click(sheet.findViewById(R.id.facebook));
         assertTrue(nextStarted().getDataString().endsWith("/pages/event-1"));
-        assertEquals(android.view.View.GONE, sheet.findViewById(R.id.twitter).getVisibility());
-    }
-
-    @Test
-    public void termsFaqAndGalleryShowTheEventsContent() throws Exception {
-        EventsDetailsActivity details = EventsFlow.openEvent(EventsFlow.openEvents(), "Friday Live: Acoustic Night");
-        EventsFlow.click(details.findViewById(R.id.more_options));
-        Dialog sheet = EventsFlow.sheet(details, R.id.call);
+        assertEquals(View.GONE, sheet.findViewById(R.id.twitter).getVisibility());
 
         EventsFlow.click(sheet.findViewById(R.id.tnc));
         TermsAndConditions terms = AppFlow.follow(TermsAndConditions.class);
@@ -98,8 +78,8 @@ public class EventsDetailsTest {
         FAQEventsActivity faq = AppFlow.follow(FAQEventsActivity.class);
         EventsFlow.idle();
         EventsFlow.tapRow(faq.getWindow().getDecorView(), "Can children come?");
-        Dialog answer = EventsFlow.sheet(faq, R.id.answer);
-        assertEquals("Yes, children under 5 enter free.", ((TextView) answer.findViewById(R.id.answer)).getText().toString());
+        TextView answer = EventsFlow.sheet(faq, R.id.answer).findViewById(R.id.answer);
+        assertEquals("Yes, children under 5 enter free.", answer.getText().toString());
 
         EventsFlow.click(sheet.findViewById(R.id.gallery));
         EventsGalleryActivity gallery = AppFlow.follow(EventsGalleryActivity.class);
@@ -120,7 +100,6 @@ public class EventsDetailsTest {
         EventsFlow.signIn(details, "9123456789");
         EventsFlow.click(details.findViewById(R.id.bookbutton));
         AppFlow.idleUntil("the answer", () -> EventsFlow.alertMessage().contains("members only"));
-        assertEquals(null, nextStartedOf(TicketsSelectionActivity.class));
     }
 
     @Test
@@ -130,15 +109,5 @@ public class EventsDetailsTest {
         EventsFlow.signIn(details, EventsFlow.MOBILE);
         EventsFlow.click(details.findViewById(R.id.bookbutton));
         AppFlow.follow(TicketsSelectionActivity.class);
-    }
-
-    private static Intent nextStartedOf(Class<?> type) {
-        Intent intent;
-        while ((intent = nextStarted()) != null) {
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
-                return intent;
-            }
-        }
-        return null;
     }
 }

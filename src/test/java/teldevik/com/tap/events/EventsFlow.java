@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -45,9 +46,6 @@ import teldevik.com.tap.orderonline.activities.PayserveActivity;
 final class EventsFlow {
     static final String MOBILE = "9876543210";
 
-    private EventsFlow() {
-    }
-
     /** From the launcher through the home screen's bottom bar (id 9) to the events list. */
     static EventActivity openEvents() throws Exception {
         AppFlow.launch();
@@ -66,7 +64,7 @@ final class EventsFlow {
         return details;
     }
 
-    /** The event's ticket selection; logged in first from My bookings, or not (the pay screen asks then). */
+    /** The event's ticket selection; logged in first from My bookings, or not (then the pay screen asks). */
     static TicketsSelectionActivity tickets(String event, boolean signInFirst) throws Exception {
         EventActivity events = openEvents();
         if (signInFirst) {
@@ -77,7 +75,6 @@ final class EventsFlow {
         return AppFlow.follow(TicketsSelectionActivity.class);
     }
 
-    /** Presses + or - on the ticket row of that type. */
     static void press(TicketsSelectionActivity tickets, String type, int button) {
         RecyclerView rows = tickets.findViewById(R.id.container);
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -107,9 +104,9 @@ final class EventsFlow {
     }
 
     /**
-     * Pays online. The gateway screen's WebView loads nothing here, so the test posts its form to the
-     * gateway and on to the callback page; the page's text then goes through the screen's own
-     * page-finished and HtmlViewer hooks, and its result back to the pay screen.
+     * Pays online. The gateway screen's WebView loads nothing here: its form goes to the gateway and
+     * on to the callback page from the test; the page's text then takes the screen's own
+     * page-finished and HtmlViewer path, and its result goes back to the pay screen.
      */
     static void payOnline(EventsPayNowActivity pay) throws Exception {
         choose(pay, "Cards, UPI and net banking");
@@ -156,7 +153,6 @@ final class EventsFlow {
         return m.group(1);
     }
 
-    /** Taps the clickable row around the visible text. */
     static void tapRow(View root, String text) {
         View row = view(root, text);
         while (!row.hasOnClickListeners()) {
@@ -165,7 +161,6 @@ final class EventsFlow {
         click(row);
     }
 
-    /** The visible view showing this text. */
     static View view(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
@@ -182,6 +177,11 @@ final class EventsFlow {
         return null;
     }
 
+    static void pull(SwipeRefreshLayout swipe) {
+        swipe.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+    }
+
     static void click(View view) {
         view.performClick();
         idle();
@@ -191,13 +191,11 @@ final class EventsFlow {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Answers the latest confirm dialog with its positive button. */
     static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
     }
 
-    /** The message of the alert showing now, or "". */
     static String alertMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog instanceof AlertDialog && dialog.isShowing()

@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.view.menu.ActionMenuItemView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -33,6 +34,7 @@ import java.time.ZonedDateTime;
 import teldevik.com.tap.AppFlow;
 import teldevik.com.tap.TestMainApp;
 import teldevik.com.tap.orderonline.activities.HomeActivity;
+import teldevik.com.tap.orderonline.activities.MenuActivity;
 
 /** Shared steps of the ordering tests: the order tab at a place, finding and clicking what the user sees. */
 public final class OrderFlow {
@@ -83,6 +85,14 @@ public final class OrderFlow {
         });
         Dialog d = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
         return d.getWindow().getDecorView();
+    }
+
+    /** Waits until the dialog fragment under the tag has closed. */
+    public static void awaitClosed(FragmentActivity activity, String tag) {
+        AppFlow.idleUntil(tag + " to close", () -> {
+            DialogFragment f = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+            return f == null || f.getDialog() == null || !f.getDialog().isShowing();
+        });
     }
 
     /** The view of the page the tabs screen (order tab, menu) shows now. */
@@ -142,6 +152,25 @@ public final class OrderFlow {
             }
         }
         return null;
+    }
+
+    /** Clicks the toolbar action with the id, as a tap on its icon does. */
+    public static void clickAction(View root, int id) {
+        if (root instanceof ActionMenuItemView && ((ActionMenuItemView) root).getItemData().getItemId() == id) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                clickAction(((ViewGroup) root).getChildAt(i), id);
+            }
+        }
+    }
+
+    /** Opens the menu of Koregaon Park for delivery to Koregaon Park, as a user starting the app there does. */
+    public static MenuActivity openMenu() throws Exception {
+        HomeActivity home = openOrderTab(18.5362, 73.8939);
+        click(dialog(home, "auto detected"), "Koregaon Park");
+        click(home.getWindow().getDecorView(), "Order now");
+        return AppFlow.follow(MenuActivity.class);
     }
 
     /** Waits until no loader shows under root, i.e. the backend's replies have arrived. */

@@ -40,6 +40,7 @@ public class MenuTabsContainerFragmentTest {
         assertTrue(AppFlow.visibleTexts(page).containsAll(List.of("Paneer Tikka", "Veg Spring Rolls")));
         OrderFlow.clickAction(screen, R.id.search);
         View search = menu.findViewById(R.id.search_container_layout);
+        AppFlow.idleUntil("the search field", () -> OrderFlow.first(search, EditText.class) != null);
         OrderFlow.first(search, EditText.class).setText("tikka");
         AppFlow.idleUntil("the results", () -> AppFlow.visibleTexts(search).contains("Chicken Tikka"));
         assertEquals(List.of("Paneer Tikka", "Chicken Tikka"), AppFlow.visibleTexts(search).stream()

@@ -916,7 +916,7 @@ public class Store {
                     "categoryId", str(info.getAsJsonObject("category"), "brandCategoryId"), "categoryName", str(info.getAsJsonObject("category"), "categoryName"),
                     "brandProductId", str(p, "brandProductId"), "itemPrice", num(sku, "productSkuPrice"), "itemQuantity", l.quantity,
                     "itemTotalPrice", round(unit * l.quantity), "itemType", integer(p, "productType"),
-                    "offeredPrice", l.offeredPrice != null ? l.offeredPrice : unit, "itemAutoAdditionByOffer", l.offeredPrice != null,
+                    "offeredPrice", round((l.offeredPrice != null ? l.offeredPrice : unit) * l.quantity), "itemAutoAdditionByOffer", l.offeredPrice != null,
                     "totalTax", round(itemTax), "totalDiscount", round((discount + loyaltyAmount) * share), "isTaxInclusive", false,
                     "addons", addons, "itemTaxes", itemTaxes, "itemOffers", offer == null ? new JsonArray() : array(List.of(offerModel(offer, discount))));
         }
@@ -1020,8 +1020,21 @@ public class Store {
         throw new ApiError(404, "OFFER101", "Invalid coupon code");
     }
 
-    /** Selection offers answer with the items to choose from until the request carries the chosen item. */
+    /**
+     * Selection offers answer with the items to choose from until the request carries the chosen item. A code
+     * that cannot apply leaves the cart as it was, with the reason in its errorMessage (which the app shows).
+     */
     synchronized JsonObject applyOffer(Cart c, JsonObject m) {
+        try {
+            return applyOfferOrRefuse(c, m);
+        } catch (ApiError e) {
+            if (e.status == 401) throw e;
+            c.errorMessage = e.getMessage();
+            return obj("cartWithLoyalty", cartView(c));
+        }
+    }
+
+    private JsonObject applyOfferOrRefuse(Cart c, JsonObject m) {
         JsonObject offer = offerByCode(str(m, "offerCode"));
         if (integer(offer, "target_user") == 1 && c.session.userId == null) throw new ApiError(401, "LOGIN101", "Please login to use this offer");
         double subTotal = 0;

@@ -213,15 +213,15 @@ public class BaseActivity extends AppCompatActivity{
     }
 
     /**
-     * Returns true only if at least one callback ran; a callback that changes the same list during
-     * the loop can throw ConcurrentModificationException.
+     * Returns true only if at least one callback ran; callbacks may register or unregister
+     * events while they run, so the loop goes over a copy of the list.
      */
     public boolean callEvent(String event){
         MyLogger.debug("calling event "+event);
         boolean result = false;
         //noinspection ConstantConditions
         if (eventsHandler.containsKey(event)){
-            for (EventListener.EventCallback callback:eventsHandler.get(event)) {
+            for (EventListener.EventCallback callback:new ArrayList<>(eventsHandler.get(event))) {
                 callback.onEvent(event);
                 result = true;
             }

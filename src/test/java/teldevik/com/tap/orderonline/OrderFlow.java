@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import teldevik.com.tap.commons.LocationHelper;
 import teldevik.com.tap.commons.TabsFragment;
+import teldevik.com.tap.commons.util.SharedPreferenceUtil;
 
 import java.time.Duration;
 import java.time.ZoneId;
@@ -50,8 +52,9 @@ public final class OrderFlow {
 
     /** Starts the app as openOrderTab does, up to the home screen. */
     public static HomeActivity launchAt(double lat, double lng) throws Exception {
-        // The app keeps its last fix for the life of the process; each test is a fresh start.
+        // The app keeps its last fix and its preferences object for the life of the process; each test is a fresh start.
         ReflectionHelpers.setStaticField(LocationHelper.class, "sLastLocation", null);
+        ReflectionHelpers.setStaticField(SharedPreferenceUtil.class, "_instance", null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
@@ -170,7 +173,28 @@ public final class OrderFlow {
         HomeActivity home = openOrderTab(18.5362, 73.8939);
         click(dialog(home, "auto detected"), "Koregaon Park");
         click(home.getWindow().getDecorView(), "Order now");
-        return AppFlow.follow(MenuActivity.class);
+        MenuActivity menu = AppFlow.follow(MenuActivity.class);
+        closeTerms(menu);
+        return menu;
+    }
+
+    /** Closes the terms the menu shows on opening, with their close icon. */
+    public static void closeTerms(MenuActivity menu) {
+        dialog(menu, "tnc").findViewById(teldevik.com.tap.R.id.navigation_icon).performClick();
+        awaitClosed(menu, "tnc");
+    }
+
+    /** Logs in through the login sheet the app shows (user made on the backend first). */
+    public static void logInThroughSheet(String mobile, String password) {
+        AppFlow.idleUntil("the login sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(teldevik.com.tap.R.id.phone_number) != null);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        first(sheet.findViewById(teldevik.com.tap.R.id.phone_number), EditText.class).setText(mobile);
+        sheet.findViewById(teldevik.com.tap.R.id.login).performClick();
+        AppFlow.idleUntil("the password field " + AppFlow.visibleTexts(sheet), () -> sheet.findViewById(teldevik.com.tap.R.id.password).isShown());
+        ((EditText) sheet.findViewById(teldevik.com.tap.R.id.password)).setText(password);
+        sheet.findViewById(teldevik.com.tap.R.id.login).performClick();
+        AppFlow.idleUntil("the login", () -> SharedPreferenceUtil.getInstance(sheet.getContext()).isUserLoggedIn());
     }
 
     /** Waits until no loader shows under root, i.e. the backend's replies have arrived. */

@@ -30,8 +30,10 @@ public class MenuTabsContainerFragmentTest {
         MenuActivity menu = OrderFlow.openMenu();
         View screen = menu.getWindow().getDecorView();
         assertEquals(List.of("Koregaon Park", "Offers", "Starters", "Mains", "Desserts", "Beverages"), AppFlow.visibleTexts(screen).subList(0, 6));
+        menu.findViewById(R.id.termsnconditions).performClick();
         assertEquals(List.of("Terms and conditions", "One offer per order. Images are for illustration."),
                 AppFlow.visibleTexts(OrderFlow.dialog(menu, "tnc")));
+        OrderFlow.closeTerms(menu);
         OrderFlow.click(screen, "Starters");
         View page = OrderFlow.currentPage(menu);
         OrderFlow.clickAction(screen, R.id.action_filter);

@@ -72,6 +72,8 @@ public class OrderOnlinePaymentFragment extends BaseFragment {
                         // catch swallows it.
                         if (status) {
                             paymentPresenter.onPaymentSuccess();
+                        } else {
+                            paymentPresenter.onPaymentFailure();
                         }
                     }
                 } catch (Exception e) {

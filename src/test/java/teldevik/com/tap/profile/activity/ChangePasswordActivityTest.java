@@ -1,0 +1,54 @@
+package teldevik.com.tap.profile.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static teldevik.com.tap.orderonline.activities.AccountSteps.*;
+
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Store;
+import teldevik.com.tap.AppFlow;
+import teldevik.com.tap.R;
+
+/** Change password from the profile: Save shows once the fields are valid; the server checks the current one. */
+@RunWith(RobolectricTestRunner.class)
+public class ChangePasswordActivityTest {
+
+    static ChangePasswordActivity open() throws Exception {
+        ProfileActivity profile = ProfileActivityTest.profile();
+        tap(profile.getWindow().getDecorView(), "Change password");
+        return AppFlow.follow(ChangePasswordActivity.class);
+    }
+
+    static void fillAndSave(ChangePasswordActivity screen, String current) {
+        type(screen.findViewById(R.id.old_password), current);
+        type(screen.findViewById(R.id.password), "abc");
+        assertEquals("Password should be atleast 6 characters long", ((EditText) screen.findViewById(R.id.password)).getError().toString());
+        type(screen.findViewById(R.id.password), "changed1");
+        type(screen.findViewById(R.id.confirm_password), "changed1");
+        AppFlow.idleUntil("the Save action", () -> screen.findViewById(R.id.action_add) != null && screen.findViewById(R.id.action_add).isShown());
+        screen.findViewById(R.id.action_add).performClick();
+    }
+
+    @Test
+    public void currentAndNewPasswordChangeIt() throws Exception {
+        ChangePasswordActivity screen = open();
+        fillAndSave(screen, PASSWORD);
+        AppFlow.idleUntil("the screen to close", screen::isFinishing);
+        assertEquals(Store.checksum("changed1", MOBILE), store().user(MOBILE).checksum);
+    }
+
+    @Test
+    public void wrongCurrentPasswordChangesNothing() throws Exception {
+        ChangePasswordActivity screen = open();
+        fillAndSave(screen, "not-mine");
+        settle();
+        assertFalse(screen.isFinishing());
+        assertEquals(Store.checksum(PASSWORD, MOBILE), store().user(MOBILE).checksum);
+        assertFalse("still logged in", !screen.getSharedPreferenceUtil().isUserLoggedIn());
+    }
+}

@@ -269,7 +269,7 @@ public class Store {
         public long points;
         public int transactionCount;
         public double transactionAmount;
-        final List<JsonObject> addresses = new ArrayList<>();
+        public final List<JsonObject> addresses = new ArrayList<>();
         final List<JsonObject> history = new ArrayList<>();
 
         User(int id) {

@@ -1,0 +1,133 @@
+package teldevik.com.tap.orderonline.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static teldevik.com.tap.orderonline.activities.AccountSteps.*;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import teldevik.com.tap.AppFlow;
+import teldevik.com.tap.R;
+import teldevik.com.tap.mydatabinding.AddressItemView;
+import teldevik.com.tap.orderonline.manager.LoginManager;
+import teldevik.com.tap.orderonline.models.BrandUserAddressResponseDTO;
+import teldevik.com.tap.orderonline.models.responsemodel.UserDetailsResponseModel;
+import teldevik.com.tap.profile.activity.ProfileActivity;
+
+/** Addresses: the first one added at delivery checkout and chosen for payment; edit and delete from the profile. */
+@RunWith(RobolectricTestRunner.class)
+public class ChooseAddressActivityTest {
+
+    /** The new-address screen as checkout opens it for a user with no address at the delivery locality. */
+    static NewAddressActivity firstAddressScreen() throws Exception {
+        HomeActivity home = loggedInHome();
+        cart(home, 2);
+        Intent intent = new Intent(home, NewAddressActivity.class).putExtra("first_address", true);
+        return Robolectric.buildActivity(NewAddressActivity.class, intent).setup().get();
+    }
+
+    static List<JsonObject> saved() {
+        return store().user(MOBILE).addresses;
+    }
+
+    @Test
+    public void firstAddressIsSavedThenChosenForPayment() throws Exception {
+        NewAddressActivity add = firstAddressScreen();
+        type(add.findViewById(R.id.address1), "12 Lane 5, North Main Road");
+        type(add.findViewById(R.id.landmark), "Near the park");
+        tap(add.getWindow().getDecorView(), "Work");
+        add.findViewById(R.id.action_add).performClick();
+
+        ChooseAddressActivity choose = AppFlow.follow(ChooseAddressActivity.class);
+        assertTrue(add.isFinishing());
+        assertEquals(1, saved().size());
+        assertEquals("11", saved().get(0).get("locationId").getAsString());
+        assertEquals("WORK", saved().get(0).get("addressType").getAsString().toUpperCase());
+        AppFlow.idleUntil("the saved address", () -> AppFlow.visibleTexts(choose).contains("12 Lane 5, North Main Road"));
+        tap(choose.getWindow().getDecorView(), "Next");
+
+        AppFlow.follow(OrderOnlinePaymentActivity.class);
+        assertEquals(saved().get(0).get("brandUserAddressId").getAsLong(),
+                choose.getSharedPreferenceUtil().getLastOrderDetails().getBrandUserAddressId());
+    }
+
+    @Test
+    public void anAddressWithoutItsFirstLineIsRefused() throws Exception {
+        NewAddressActivity add = firstAddressScreen();
+        add.findViewById(R.id.action_add).performClick();
+        assertEquals("Please enter a valid address", ((EditText) add.findViewById(R.id.address1)).getError().toString());
+        settle();
+        assertTrue(saved().isEmpty());
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void savedAddressIsEditedAndDeletedFromMyAddresses() throws Exception {
+        HomeActivity home = loggedInHome();
+        BrandUserAddressResponseDTO address = new BrandUserAddressResponseDTO();
+        address.setAddress1("4 Old Street");
+        address.setLocationId("11");
+        address.setAddressType("HOME");
+        AtomicReference<UserDetailsResponseModel> added = new AtomicReference<>();
+        LoginManager.getInstance(home).addAddress(address, callback(added));
+        await("the address", added);
+
+        home.findViewById(R.id.action_user).performClick();
+        ProfileActivity profile = AppFlow.follow(ProfileActivity.class);
+        tap(profile.getWindow().getDecorView(), "My Addresses");
+        ChooseAddressActivity mine = AppFlow.follow(ChooseAddressActivity.class);
+        editAddress(mine, "4 Old Street");
+        NewAddressActivity edit = AppFlow.follow(NewAddressActivity.class);
+        AppFlow.idleUntil("the address in the form", () -> "4 Old Street".equals(((EditText) edit.findViewById(R.id.address1)).getText().toString()));
+        type(edit.findViewById(R.id.address1), "4 New Street");
+        edit.findViewById(R.id.action_add).performClick();
+        AppFlow.idleUntil("the edit to save", edit::isFinishing);
+        assertEquals("4 New Street", saved().get(0).get("address1").getAsString());
+
+        tap(profile.getWindow().getDecorView(), "My Addresses");
+        editAddress(AppFlow.follow(ChooseAddressActivity.class), "4 New Street");
+        NewAddressActivity again = AppFlow.follow(NewAddressActivity.class);
+        tap(again.getWindow().getDecorView(), "Delete address");
+        Dialog confirm = dialogWith(android.R.id.button1);
+        confirm.findViewById(android.R.id.button1).performClick();
+        AppFlow.idleUntil("the delete", again::isFinishing);
+        assertTrue(saved().isEmpty());
+    }
+
+    /** The card's edit icon: its tappable image. */
+    static android.view.View editIcon(android.view.View v) {
+        if (v instanceof android.widget.ImageView && v.hasOnClickListeners()) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = editIcon(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the edit icon of the address card showing this first line. */
+    static void editAddress(ChooseAddressActivity screen, String line) {
+        AppFlow.idleUntil("the address card", () -> withText(screen.getWindow().getDecorView(), line) != null);
+        AddressItemView card = DataBindingUtil.findBinding(withText(screen.getWindow().getDecorView(), line));
+        editIcon(card.getRoot()).performClick();
+    }
+}

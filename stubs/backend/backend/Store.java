@@ -54,6 +54,9 @@ public class Store {
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<Integer, User> users = new LinkedHashMap<>();
     private final Map<String, String> otps = new HashMap<>();
+    /** When each OTP went out; an OTP is good for OTP_SECONDS. */
+    private final Map<String, Long> otpIssued = new HashMap<>();
+    static final long OTP_SECONDS = 600;
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
     private final Map<String, JsonObject> bookings = new LinkedHashMap<>();
     private final Map<String, JsonObject> devices = new LinkedHashMap<>();
@@ -367,6 +370,7 @@ public class Store {
     private String issueOtp(String value, String purpose) {
         String otp = String.format("%04d", random.nextInt(10000));
         otps.put(value + "|" + purpose, otp);
+        otpIssued.put(value + "|" + purpose, now());
         lastOtp = otp;
         return otp;
     }
@@ -374,6 +378,7 @@ public class Store {
     private void checkOtp(String value, String purpose, String otp) {
         String expected = otps.get(value + "|" + purpose);
         if (expected == null || !expected.equals(otp)) throw new ApiError(400, "OTP101", "Invalid OTP");
+        if (now() - otpIssued.get(value + "|" + purpose) > OTP_SECONDS) throw new ApiError(400, "OTP102", "This OTP has expired");
         otps.remove(value + "|" + purpose);
     }
 

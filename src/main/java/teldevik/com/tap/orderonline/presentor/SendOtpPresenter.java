@@ -37,7 +37,7 @@ public class SendOtpPresenter extends BasePresentor {
 
     /**
      * Sent as the OTP purpose. Success and failure events are logged only when this equals
-     * "VERIFY", compared ignoring case.
+     * "VERIFY_REGISTERATION" (registration), compared ignoring case.
      */
     public String reason = "RESET_PASS";
 
@@ -190,7 +190,7 @@ public class SendOtpPresenter extends BasePresentor {
                 @Override
                 public void onSuccess(Boolean response) {
                     try {
-                        if (reason.equalsIgnoreCase("VERIFY")) {
+                        if (reason.equalsIgnoreCase("VERIFY_REGISTERATION")) {
                             LogEvent.with(getApplicationContext()).name("LT New User OTP for Register Success").submit();
                         }
                     } catch (Exception e) {
@@ -203,7 +203,7 @@ public class SendOtpPresenter extends BasePresentor {
                 @Override
                 public void onError(CustomException e) {
                     try {
-                        if (reason.equalsIgnoreCase("VERIFY")) {
+                        if (reason.equalsIgnoreCase("VERIFY_REGISTERATION")) {
                             LogEvent.with(getApplicationContext()).name("LT New User Registration Failed").submit();
                         }
                     } catch (Exception e1) {

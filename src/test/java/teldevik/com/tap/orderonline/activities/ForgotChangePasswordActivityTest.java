@@ -49,7 +49,7 @@ public class ForgotChangePasswordActivityTest {
     }
 
     @Test
-    public void wrongOtpLeavesThePasswordAndTheOtpCanComeByCall() throws Exception {
+    public void wrongOrExpiredOtpLeavesThePasswordAndTheOtpCanComeByCall() throws Exception {
         ForgotChangePasswordActivity reset = openReset();
         String sent = store().lastOtp();
         type(reset.findViewById(R.id.otp), sent.equals("0000") ? "1111" : "0000");
@@ -68,5 +68,11 @@ public class ForgotChangePasswordActivityTest {
         call.performClick();
         AppFlow.idleUntil("the call timer", () -> ((TextView) reset.findViewById(R.id.timer1)).getText().toString().startsWith("00:"));
         assertFalse(sent.equals(store().lastOtp()));
+
+        store().advanceClock(601);
+        type(reset.findViewById(R.id.otp), store().lastOtp());
+        reset.findViewById(R.id.login).performClick();
+        settle();
+        assertFalse("an OTP older than ten minutes is refused", reset.isFinishing());
     }
 }

@@ -77,6 +77,8 @@ public class RegisterActivityTest {
         AppFlow.idleUntil("the timer to restart", () -> !resend.isEnabled()
                 && ((TextView) otpScreen.findViewById(R.id.timer2)).getText().toString().startsWith("00:"));
         assertNotEquals(first, store().lastOtp());
+        assertTrue("the registration OTP is counted as such", com.clevertap.android.sdk.CleverTapAPI.getDefaultInstance(otpScreen).events
+                .stream().anyMatch(e -> e.getKey().equals("LT New User OTP for Register Success")));
         type(otpScreen.findViewById(R.id.otp), store().lastOtp());
         otpScreen.findViewById(R.id.login).performClick();
         AppFlow.idleUntil("the account", () -> store().user(NEW_MOBILE) != null);

@@ -93,7 +93,8 @@ public final class Screens {
         return false;
     }
 
-    static View find(View view, String text) {
+    /** The shown text view with this text, or null. */
+    public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

@@ -130,12 +130,12 @@ public class BackendStandIn {
 
     private void cartRoutes() {
         on("POST", "/v1/cart", r -> store.cartModel(r.session().resetCart(r.json())));
-        on("GET", "/v1/cart", r -> store.cartView(r.session().cart(r.bool("useLoyalty"))));
-        on("POST", "/v1/cart/items", r -> store.addItem(r.session().cart(r.bool("useLoyalty")), r.json()));
-        on("PUT", "/v1/cart/items/{cartItemId}/increase", r -> store.changeQuantity(r.session().cart(r.bool("useLoyalty")), r.i("cartItemId"), 1));
-        on("PUT", "/v1/cart/items/{cartItemId}/decrease", r -> store.changeQuantity(r.session().cart(r.bool("useLoyalty")), r.i("cartItemId"), -1));
-        on("POST", "/v1/cart/offers", r -> store.applyOffer(r.session().cart(r.bool("useLoyalty")), r.json()));
-        on("POST", "/v1/cart/offers/remove", r -> store.removeOffer(r.session().cart(r.bool("useLoyalty"))));
+        on("GET", "/v1/cart", r -> store.cartView(r.session().cart(null)));
+        on("POST", "/v1/cart/items", r -> store.addItem(r.session().cart(null), r.json()));
+        on("PUT", "/v1/cart/items/{cartItemId}/increase", r -> store.changeQuantity(r.session().cart(null), r.i("cartItemId"), 1));
+        on("PUT", "/v1/cart/items/{cartItemId}/decrease", r -> store.changeQuantity(r.session().cart(null), r.i("cartItemId"), -1));
+        on("POST", "/v1/cart/offers", r -> store.applyOffer(r.session().cart(null), r.json()));
+        on("POST", "/v1/cart/offers/remove", r -> store.removeOffer(r.session().cart(null)));
         on("POST", "/v1/cart/loyalty", r -> store.cartView(r.session().cart(true)));
         on("DELETE", "/v1/cart/loyalty", r -> store.cartView(r.session().cart(false)));
         on("GET", "/v1/payments/vendors", r -> store.vendors(r.q("module")));

@@ -33,7 +33,7 @@ import teldevik.com.tap.ordertracking.presenter.OrderDetailPresenter;
 /**
  * Binding for content_order_detail: order id, time and estimate, the included step progress, the
  * cart, taxes and customer details in stubbed cards, the outlet with call and directions, and the
- * feedback button or the given rating. Variables: 88 orderDetailModel and 53 feedbackModel.
+ * feedback button or the given rating, and the loyalty points text (msg, 190). Variables: 88 orderDetailModel and 53 feedbackModel.
  */
 public class OrderDetailView extends ViewDataBinding {
 
@@ -41,7 +41,7 @@ public class OrderDetailView extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(22);
+        sIncludes = new ViewDataBinding.IncludedLayouts(23);
         sIncludes.setIncludes(4, new String[]{"step_progress_container"}, new int[]{17}, new int[]{R.layout.step_progress_container});
         sIncludes.setIncludes(15, new String[]{"feedback_button"}, new int[]{18}, new int[]{R.layout.feedback_button});
         sViewsWithIds = new SparseIntArray();
@@ -72,6 +72,7 @@ public class OrderDetailView extends ViewDataBinding {
     private final CustomFontTextView mboundView11;
     private final CustomFontTextView mboundView12;
     private final FrameLayout mboundView15;
+    private final CustomFontTextView mboundView22;
     private OrderDetailPresenter mOrderDetailModel;
     private FeedbackPresenter mFeedbackModel;
     private OnClickListenerImpl mOrderDetailModelCallAndroidViewViewOnClickListener;
@@ -81,7 +82,7 @@ public class OrderDetailView extends ViewDataBinding {
         // Five observed slots: 0 the presenter, 1 the feedback presenter, 2 the cart list
         // presenter, 3 the taxes presenter and 4 the customer details presenter.
         super(bindingComponent, root, 5);
-        final Object[] bindings = mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds);
         this.call = (CustomFontButton) bindings[13];
         this.call.setTag(null);
         this.cartContainer = new ViewStubProxy((ViewStub) bindings[19]);
@@ -120,6 +121,8 @@ public class OrderDetailView extends ViewDataBinding {
         this.navigate.setTag(null);
         this.mboundView15 = (FrameLayout) bindings[15];
         this.mboundView15.setTag(null);
+        this.mboundView22 = (CustomFontTextView) bindings[22];
+        this.mboundView22.setTag(null);
         this.rating = (CustomRatingBar) bindings[16];
         this.rating.setTag(null);
         this.stepViewContainer = (StepProgressContainer) bindings[17];
@@ -248,6 +251,7 @@ public class OrderDetailView extends ViewDataBinding {
             case 92: flag = 0x10000L; break;
             case 42: flag = 0x20000L; break;
             case 196: flag = 0x40000L; break;
+            case 190: flag = 0x100000L; break;
             default: return false;
         }
         synchronized (this) {
@@ -429,6 +433,11 @@ public class OrderDetailView extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xc0001L) != 0) {
             BindAdapterMethods.setRating(this.rating, orderDetailModelRating);
+        }
+        if ((dirtyFlags & 0x180001L) != 0) {
+            String orderDetailModelMsg = orderDetailModel != null ? orderDetailModel.getMsg() : null;
+            BindAdapterMethods.showHide(this.mboundView22, orderDetailModelMsg);
+            BindAdapterMethods.htmlText(this.mboundView22, orderDetailModelMsg);
         }
         if ((dirtyFlags & 0x80002L) != 0) {
             this.feedbackButton.setFeedbackModel(feedbackModel);

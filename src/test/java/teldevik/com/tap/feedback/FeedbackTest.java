@@ -12,6 +12,8 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -112,9 +114,25 @@ public class FeedbackTest {
         ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("feedback")).dismiss();
         Screens.tap(home, "Order " + id[0] + " - Picked up");
         OrderDetailActivity detail = AppFlow.follow(OrderDetailActivity.class);
+        AppFlow.idleUntil("the points text", () -> AppFlow.visibleTexts(detail)
+                .contains("You have earned 9 Tap Points on this order. Get 20 more points by giving feedback."));
         Screens.tap(detail, "Rate your order");
         ShadowActivity.IntentForResult form = startedForResult(detail, FeedbackActivity.class);
         assertEquals(FeedbackActivity.class.getName(), form.intent.getComponent().getClassName());
         assertEquals(TestMainApp.backend.url() + "/feedback/" + id[0], form.intent.getStringExtra("url"));
+    }
+
+    @Test
+    public void whenOnlyTheFirstFeedbackEarnsPointsTheSecondPopupOffersNone() throws Exception {
+        ((JsonObject) TestMainApp.backend.store().data("loyalty")).addProperty("onlyForFirstFeedback", true);
+        HomeActivity home = Screens.home();
+        Member.logIn(home);
+        PastOrder.submitFeedback(PastOrder.place(home, 3));
+        PastOrder.place(home, 3);
+        Member.logIn(home);
+        Screens.select(home, -1);
+        Screens.select(home, 0);
+        View popup = dialog(home, RateYourLastOrderFragment.class);
+        AppFlow.idleUntil("the popup's text", () -> Screens.texts(popup).contains("We wish to know your experience to improve"));
     }
 }

@@ -21,7 +21,10 @@ public final class Member {
     }
 
     public static Store.User logIn(BaseActivity activity) throws CustomException {
-        Store.User user = TestMainApp.backend.store().addUser("Asha Rao", "asha@tap.example", MOBILE, PASSWORD);
+        Store.User user = TestMainApp.backend.store().user(MOBILE);
+        if (user == null) {
+            user = TestMainApp.backend.store().addUser("Asha Rao", "asha@tap.example", MOBILE, PASSWORD);
+        }
         LoginRequestModel model = new LoginRequestModel();
         model.setUserName(MOBILE);
         model.setUserChecksum(Utils.generatePasswordChecksum(PASSWORD, MOBILE));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ProgressBar;
 
 import java.util.List;
 
@@ -45,7 +46,8 @@ public class AboutUsTest {
 
         TestMainApp.backend.stop();
         AboutUsActivity offline = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-        AppFlow.idleUntil("the loader to go", () -> !Screens.loading(offline.getWindow().getDecorView()));
+        AppFlow.idleUntil("the loader to go", 
+                () -> Screens.first(offline.getWindow().getDecorView(), ProgressBar.class, bar -> true) == null);
         assertTrue(!shows(AppFlow.visibleTexts(offline), TEXT));
     }
 }

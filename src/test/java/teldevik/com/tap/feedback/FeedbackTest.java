@@ -53,11 +53,13 @@ public class FeedbackTest {
         throw new AssertionError("no " + type.getSimpleName() + " started");
     }
 
+    String id;
+
     /** The member comes back to the home tab after a delivered order: the home cards reload. */
-    static HomeActivity homeAfterADeliveredOrder(String[] id) throws Exception {
+    HomeActivity homeAfterADeliveredOrder() throws Exception {
         HomeActivity home = Screens.home();
         Member.logIn(home);
-        id[0] = PastOrder.place(home, 3);
+        id = PastOrder.place(home, 3);
         Screens.select(home, -1);
         Screens.select(home, 0);
         return home;
@@ -65,25 +67,22 @@ public class FeedbackTest {
 
     @Test
     public void theHomeCardAsksToRateTheLastOrderAndRateOpensTheForm() throws Exception {
-        String[] id = new String[1];
-        HomeActivity home = homeAfterADeliveredOrder(id);
+        HomeActivity home = homeAfterADeliveredOrder();
         View popup = dialog(home, RateYourLastOrderFragment.class);
         AppFlow.idleUntil("the order", () -> Screens.texts(popup).contains("Earn 20 Tap Points by giving feedback"));
         assertTrue(Screens.texts(popup).toString(), Screens.texts(popup).stream().anyMatch(t -> t.startsWith("TOTAL - ")));
 
         Screens.tap(popup, "Rate");
         ShadowActivity.IntentForResult form = startedForResult(home, FeedbackActivity.class);
-        assertEquals(FeedbackActivity.class.getName(), form.intent.getComponent().getClassName());
         assertEquals(FeedbackActivity.FEEDBACK_REQUEST, form.requestCode);
-        assertEquals(TestMainApp.backend.url() + "/feedback/" + id[0], form.intent.getStringExtra("url"));
-        assertEquals(id[0], form.intent.getStringExtra("order_id"));
+        assertEquals(TestMainApp.backend.url() + "/feedback/" + id, form.intent.getStringExtra("url"));
+        assertEquals(id, form.intent.getStringExtra("order_id"));
         AppFlow.idleUntil("the popup to close", () -> home.getSupportFragmentManager().findFragmentByTag("feedback") == null);
     }
 
     @Test
     public void theFormPollsUntilSubmittedThenThePointsEarnedShow() throws Exception {
-        String[] id = new String[1];
-        HomeActivity home = homeAfterADeliveredOrder(id);
+        HomeActivity home = homeAfterADeliveredOrder();
         Screens.tap(dialog(home, RateYourLastOrderFragment.class), "Rate");
         ShadowActivity.IntentForResult started = startedForResult(home, FeedbackActivity.class);
         FeedbackActivity form = Robolectric.buildActivity(FeedbackActivity.class, started.intent).setup().get();
@@ -92,10 +91,10 @@ public class FeedbackTest {
         assertFalse("closed before the feedback was given", form.isFinishing());
 
         long points = TestMainApp.backend.store().user(Member.MOBILE).points;
-        PastOrder.submitFeedback(id[0]);
+        PastOrder.submitFeedback(id);
         AppFlow.idleUntil("the form to close after the next poll", form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
-        assertEquals(id[0], shadowOf(form).getResultIntent().getStringExtra("order_id"));
+        assertEquals(id, shadowOf(form).getResultIntent().getStringExtra("order_id"));
         assertEquals(points + 20, TestMainApp.backend.store().user(Member.MOBILE).points);
 
         shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(form).getResultIntent());
@@ -108,18 +107,16 @@ public class FeedbackTest {
 
     @Test
     public void theOrdersFeedbackButtonOpensTheForm() throws Exception {
-        String[] id = new String[1];
-        HomeActivity home = homeAfterADeliveredOrder(id);
+        HomeActivity home = homeAfterADeliveredOrder();
         dialog(home, RateYourLastOrderFragment.class);
         ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("feedback")).dismiss();
-        Screens.tap(home, "Order " + id[0] + " - Picked up");
+        Screens.tap(home, "Order " + id + " - Picked up");
         OrderDetailActivity detail = AppFlow.follow(OrderDetailActivity.class);
         AppFlow.idleUntil("the points text", () -> AppFlow.visibleTexts(detail)
                 .contains("You have earned 9 Tap Points on this order. Get 20 more points by giving feedback."));
         Screens.tap(detail, "Rate your order");
         ShadowActivity.IntentForResult form = startedForResult(detail, FeedbackActivity.class);
-        assertEquals(FeedbackActivity.class.getName(), form.intent.getComponent().getClassName());
-        assertEquals(TestMainApp.backend.url() + "/feedback/" + id[0], form.intent.getStringExtra("url"));
+        assertEquals(TestMainApp.backend.url() + "/feedback/" + id, form.intent.getStringExtra("url"));
     }
 
     @Test

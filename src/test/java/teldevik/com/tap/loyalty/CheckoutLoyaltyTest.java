@@ -2,12 +2,12 @@ package teldevik.com.tap.loyalty;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.List;
@@ -41,19 +41,8 @@ public class CheckoutLoyaltyTest {
         return cart;
     }
 
-    static AppCompatCheckBox redeemBox(View view) {
-        if (view instanceof AppCompatCheckBox) {
-            return (AppCompatCheckBox) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                AppCompatCheckBox box = redeemBox(((ViewGroup) view).getChildAt(i));
-                if (box != null) {
-                    return box;
-                }
-            }
-        }
-        return null;
+    static AppCompatCheckBox redeemBox(View cart) {
+        return Screens.first(cart, AppCompatCheckBox.class, box -> true);
     }
 
     @Test
@@ -81,6 +70,6 @@ public class CheckoutLoyaltyTest {
         View cart = cart("Half");
         assertTrue(Screens.texts(cart).contains("Complete this order to get 9 Tap Points."));
         assertFalse(Screens.texts(cart).stream().anyMatch(t -> t.startsWith("Use ")));
-        assertFalse(redeemBox(cart).isShown());
+        assertNull(redeemBox(cart));
     }
 }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -36,21 +35,6 @@ public class MenuLoyaltyCardTest {
         return AppFlow.follow(MenuActivity.class);
     }
 
-    /** The card's close icon: the image beside the card's texts. */
-    static View closeIcon(View title) {
-        View card = title;
-        while (card.getId() != R.id.loyalty_notification) {
-            card = (View) card.getParent();
-        }
-        ViewGroup content = (ViewGroup) ((ViewGroup) card).getChildAt(0);
-        for (int i = 0; i < content.getChildCount(); i++) {
-            if (content.getChildAt(i) instanceof ImageView) {
-                return content.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no close icon");
-    }
-
     static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -64,7 +48,9 @@ public class MenuLoyaltyCardTest {
         assertEquals(OpenLinkInBrowserActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(TestMainApp.backend.url() + "/pages/loyalty", page.getStringExtra("url"));
 
-        closeIcon(Screens.find(menu.getWindow().getDecorView(), "Join Tap Points")).performClick();
+        View card = Screens.first(menu.getWindow().getDecorView(), View.class,
+                v -> v.getId() == R.id.loyalty_notification && Screens.texts(v).contains("Join Tap Points"));
+        Screens.first(card, ImageView.class, close -> true).performClick();
         AppFlow.idleUntil("the card to close", () -> !AppFlow.visibleTexts(menu).contains("Join Tap Points"));
     }
 

@@ -7,10 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
 import teldevik.com.tap.AppFlow;
 import teldevik.com.tap.orderonline.activities.HomeActivity;
 
-/** The home screen, its bottom bar and More tab as a user reaches them from the launcher, and taps on what shows. */
+/** The home screen, its bottom bar and More tab as a user reaches them from the launcher, and what shows. */
 public final class Screens {
     private Screens() {
     }
@@ -25,14 +29,7 @@ public final class Screens {
     /** Taps the bottom-bar item with this id. */
     public static void select(HomeActivity home, int id) {
         BottomNavigationMenuView menu = (BottomNavigationMenuView) home.getBottomNavigationView().getChildAt(0);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            BottomNavigationItemView item = (BottomNavigationItemView) menu.getChildAt(i);
-            if (item.getItemData().getItemId() == id) {
-                item.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no bottom-bar item " + id);
+        first(menu, BottomNavigationItemView.class, item -> item.getItemData().getItemId() == id).performClick();
     }
 
     /** Opens the More tab and taps its entry with this text. */
@@ -43,12 +40,11 @@ public final class Screens {
         return home;
     }
 
-    /** Waits for the text to show, then taps the view a user would tap on it (its clickable ancestor). */
     public static void tap(Activity activity, String text) {
         tap(activity.getWindow().getDecorView(), text);
     }
 
-    /** The same inside a view, such as a dialog's. */
+    /** Waits for the text to show inside the view, then taps what a user would tap on it (its clickable ancestor). */
     public static void tap(View root, String text) {
         AppFlow.idleUntil("\"" + text + "\" to show", () -> find(root, text) != null);
         View view = find(root, text);
@@ -58,57 +54,39 @@ public final class Screens {
         view.performClick();
     }
 
-    /** The texts shown inside a view, such as a dialog's, in layout order. */
-    public static java.util.List<String> texts(View view) {
-        java.util.List<String> texts = new java.util.ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return texts;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
-            texts.add(((TextView) view).getText().toString().trim());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
-    /** Whether the app's loader (a progress bar over the screen) shows. */
-    public static boolean loading(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (view instanceof android.widget.ProgressBar) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (loading(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     /** The shown text view with this text, or null. */
-    public static View find(View view, String text) {
+    public static TextView find(View root, String text) {
+        return first(root, TextView.class, v -> text.equals(v.getText().toString().trim()));
+    }
+
+    /** The first shown view of this type that matches, in layout order, or null. */
+    public static <T extends View> T first(View view, Class<T> type, Predicate<T> test) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
-            return view;
+        if (type.isInstance(view) && test.test(type.cast(view))) {
+            return type.cast(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                T found = first(((ViewGroup) view).getChildAt(i), type, test);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    /** The texts shown inside a view, such as a dialog's, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        first(view, TextView.class, v -> {
+            if (v.getText().toString().trim().length() > 0) {
+                texts.add(v.getText().toString().trim());
+            }
+            return false;
+        });
+        return texts;
     }
 }

@@ -34,8 +34,9 @@ import retrofit.http.Query;
 
 /**
  * Ordering calls. deliveryType is 1 for pickup and 2 for delivery; null queries are left out. The
- * cart and the orders belong to the session of the X-Authorization token; useLoyalty asks for the
- * cart to be priced with the user's loyalty points.
+ * cart and the orders belong to the session of the X-Authorization token; useLoyalty (the callers'
+ * returnLoyalty) asks for the loyalty details with the cart, while points are redeemed on the cart
+ * only by applyLoyaltyPoints (and given back by removeLoyaltyPoints).
  */
 public interface OrderOnlineApi {
 

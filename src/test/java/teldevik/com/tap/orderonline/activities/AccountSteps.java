@@ -16,16 +16,15 @@ import teldevik.com.tap.R;
 import teldevik.com.tap.TestMainApp;
 import teldevik.com.tap.commons.ApiCallBack;
 import teldevik.com.tap.commons.util.Utils;
-import teldevik.com.tap.loyalty.models.LoyaltyUserResponse;
 import teldevik.com.tap.orderonline.manager.LoginManager;
 import teldevik.com.tap.orderonline.manager.OrderOnlineManager;
-import teldevik.com.tap.orderonline.models.menumodels.MenuAggregatedDataModel;
 import teldevik.com.tap.orderonline.models.menumodels.OrderDetails;
 import teldevik.com.tap.orderonline.models.requestmodel.AddCartItem;
 import teldevik.com.tap.orderonline.models.requestmodel.LoginRequestModel;
 import teldevik.com.tap.orderonline.models.responsemodel.CartWithLoyalty;
+import teldevik.com.tap.profile.activity.ProfileActivity;
 
-/** Shared steps of the account and payment tests: a user, the home screen, a login, a cart. */
+/** Steps the account and payment tests share: a user, home, the login sheet, a login, a cart, taps. */
 public final class AccountSteps {
     public static final String NAME = "Asha Rao", EMAIL = "asha@example.com", MOBILE = "9876543210", PASSWORD = "secret12";
 
@@ -36,7 +35,6 @@ public final class AccountSteps {
         return TestMainApp.backend.store();
     }
 
-    /** The app started from its launcher, on its home screen. */
     public static HomeActivity home() throws Exception {
         AppFlow.launch();
         HomeActivity home = AppFlow.follow(HomeActivity.class);
@@ -44,20 +42,20 @@ public final class AccountSteps {
         return home;
     }
 
-    /** The login sheet, as the profile icon on the home toolbar opens it for a guest. */
+    /** The login sheet that the profile icon on the home toolbar opens for a guest. */
     public static Dialog loginSheet(HomeActivity home) {
         home.findViewById(R.id.action_user).performClick();
-        AppFlow.follow(teldevik.com.tap.profile.activity.ProfileActivity.class);
+        AppFlow.follow(ProfileActivity.class);
         return dialogWith(R.id.phone_number);
     }
 
-    /** Enters the username on the login sheet and taps Login (the user-exists step). */
+    /** Username, then Login: the user-exists step of the sheet. */
     public static void enterUsername(Dialog sheet, String username) {
         type(sheet.findViewById(R.id.phone_number), username);
         sheet.findViewById(R.id.login).performClick();
     }
 
-    /** A registered user logged in through the app's own login call (the login sheet has its own tests). */
+    /** A registered user, logged in through the app's own login call (the sheet has its own tests). */
     public static HomeActivity loggedInHome() throws Exception {
         store().addUser(NAME, EMAIL, MOBILE, PASSWORD);
         HomeActivity home = home();
@@ -70,14 +68,13 @@ public final class AccountSteps {
         return home;
     }
 
-    /** A pickup (1) or delivery (2) order at Koregaon Park with one Paneer Tikka (Full) in the cart. */
-    public static OrderDetails cart(HomeActivity home, int serviceId) throws Exception {
+    /** A pickup (1) or delivery (2) order at Koregaon Park with a Paneer Tikka (Full) in the cart. */
+    public static void cart(HomeActivity home, int serviceId) throws Exception {
         OrderDetails details = new OrderDetails(serviceId, 101, 11, false);
         details.setCity("Pune");
         details.setSuggestedLocations("Koregaon Park");
-        home.getSharedPreferenceUtil().setLastOrderDetails(details);
         OrderOnlineManager manager = OrderOnlineManager.getInstance(home);
-        AtomicReference<MenuAggregatedDataModel> menu = new AtomicReference<>();
+        AtomicReference<Object> menu = new AtomicReference<>();
         manager.getMenu(serviceId, 101, 11, callback(menu), null);
         await("menu", menu);
         AtomicReference<CartWithLoyalty> cart = new AtomicReference<>();
@@ -85,10 +82,9 @@ public final class AccountSteps {
         await("cart", cart);
         details.setCart(cart.get().getCart());
         home.getSharedPreferenceUtil().setLastOrderDetails(details);
-        return details;
     }
 
-    static <T> ApiCallBack<T, CustomException> callback(AtomicReference<? super T> into) {
+    public static <T> ApiCallBack<T, CustomException> callback(AtomicReference<? super T> into) {
         return new ApiCallBack<T, CustomException>() {
             @Override
             public void onSuccess(T result) {
@@ -102,17 +98,17 @@ public final class AccountSteps {
         };
     }
 
-    static void await(String what, AtomicReference<?> ref) {
+    public static void await(String what, AtomicReference<?> ref) {
         AppFlow.idleUntil(what, () -> ref.get() != null);
     }
 
-    /** Lets the replies of requests already made arrive (for steps whose effect is that nothing changes). */
+    /** Lets replies to requests already made arrive (for steps whose effect is that nothing changes). */
     public static void settle() {
         long end = System.currentTimeMillis() + 700;
         AppFlow.idleUntil("the replies", () -> System.currentTimeMillis() > end);
     }
 
-    /** The dialog on top, once it shows the given view. */
+    /** The dialog on top, once it shows the view with this id. */
     public static Dialog dialogWith(int id) {
         AppFlow.idleUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(id) != null);
@@ -131,18 +127,16 @@ public final class AccountSteps {
         if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()).trim())) {
             return root;
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
         return null;
     }
 
-    /** Taps the text as a user would: the view, or the nearest parent that handles the tap. */
+    /** Taps the text as a user would: the view, or the nearest parent that takes the tap. */
     public static void tap(View root, String text) {
         AppFlow.idleUntil("\"" + text + "\" on screen", () -> withText(root, text) != null);
         View view = withText(root, text);

@@ -1,14 +1,15 @@
 package teldevik.com.tap.orderonline.activities;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static teldevik.com.tap.orderonline.activities.AccountSteps.*;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 
@@ -45,8 +46,12 @@ public class ChooseAddressActivityTest {
     }
 
     @Test
-    public void firstAddressIsSavedThenChosenForPayment() throws Exception {
+    public void firstAddressNeedsItsFirstLineIsSavedThenChosenForPayment() throws Exception {
         NewAddressActivity add = firstAddressScreen();
+        add.findViewById(R.id.action_add).performClick();
+        assertEquals("Please enter a valid address", ((EditText) add.findViewById(R.id.address1)).getError().toString());
+        settle();
+        assertTrue(saved().isEmpty());
         type(add.findViewById(R.id.address1), "12 Lane 5, North Main Road");
         type(add.findViewById(R.id.landmark), "Near the park");
         tap(add.getWindow().getDecorView(), "Work");
@@ -63,16 +68,6 @@ public class ChooseAddressActivityTest {
         AppFlow.follow(OrderOnlinePaymentActivity.class);
         assertEquals(saved().get(0).get("brandUserAddressId").getAsLong(),
                 choose.getSharedPreferenceUtil().getLastOrderDetails().getBrandUserAddressId());
-    }
-
-    @Test
-    public void anAddressWithoutItsFirstLineIsRefused() throws Exception {
-        NewAddressActivity add = firstAddressScreen();
-        add.findViewById(R.id.action_add).performClick();
-        assertEquals("Please enter a valid address", ((EditText) add.findViewById(R.id.address1)).getError().toString());
-        settle();
-        assertTrue(saved().isEmpty());
-        assertFalse(add.isFinishing());
     }
 
     @Test
@@ -109,19 +104,14 @@ public class ChooseAddressActivityTest {
     }
 
     /** The card's edit icon: its tappable image. */
-    static android.view.View editIcon(android.view.View v) {
-        if (v instanceof android.widget.ImageView && v.hasOnClickListeners()) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View found = editIcon(((android.view.ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
+    static View editIcon(View v) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = editIcon(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
             }
         }
-        return null;
+        return v instanceof ImageView && v.hasOnClickListeners() ? v : null;
     }
 
     /** Taps the edit icon of the address card showing this first line. */

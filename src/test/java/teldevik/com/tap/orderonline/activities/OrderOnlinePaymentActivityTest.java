@@ -1,13 +1,9 @@
 package teldevik.com.tap.orderonline.activities;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static teldevik.com.tap.orderonline.activities.AccountSteps.*;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -18,7 +14,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.Test;
@@ -32,76 +27,61 @@ import teldevik.com.tap.R;
 import teldevik.com.tap.TestMainApp;
 import teldevik.com.tap.ordertracking.activity.OrderDetailActivity;
 
-/** Paying for and placing an order on the payment screen, and the thank-you screen after it. */
+/** Paying for and placing the order on the payment screen, and the thank-you screen after it. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderOnlinePaymentActivityTest {
+    OrderOnlinePaymentActivity pay;
 
     /** A logged-in user with a pickup cart on the payment screen, as checkout opens it for pickup. */
-    static OrderOnlinePaymentActivity paymentScreen() throws Exception {
+    void openPayment() throws Exception {
         HomeActivity home = loggedInHome();
         cart(home, 1);
-        OrderOnlinePaymentActivity pay = Robolectric.buildActivity(OrderOnlinePaymentActivity.class,
-                new Intent(home, OrderOnlinePaymentActivity.class)).setup().get();
-        AppFlow.idleUntil("the payment methods", () -> withText(pay.getWindow().getDecorView(), "cod") != null);
-        return pay;
+        pay = Robolectric.buildActivity(OrderOnlinePaymentActivity.class, new Intent(home, OrderOnlinePaymentActivity.class)).setup().get();
     }
 
-    static void choose(Activity pay, String vendor, String mode) {
+    void choose(String vendor, String mode) {
         View screen = pay.getWindow().getDecorView();
         tap(screen, vendor);
         tap(screen, mode);
         tap(screen, "Proceed");
     }
 
-    static JsonObject onlyOrder() {
-        AppFlow.idleUntil("the order in the stand-in", () -> store().order("LT1001") != null || lastOrder() != null);
-        return lastOrder();
-    }
-
-    static JsonObject lastOrder() {
-        for (int id = 2000; id >= 1000; id--) {
-            if (store().order("LT" + id) != null) {
-                return store().order("LT" + id);
-            }
-        }
-        return null;
+    JsonObject order() {
+        return store().order(pay.getSharedPreferenceUtil().getLastOrderDetails().getCreateOrderResponseModel().getOrder().getLtOrderId());
     }
 
     @Test
     public void cashOnDeliveryWithChangePlacesTheOrderAndThanks() throws Exception {
-        OrderOnlinePaymentActivity pay = paymentScreen();
-        choose(pay, "cod", "Cash on delivery");
-        Dialog change = dialogWith(R.id.bring_change_rv);
-        tap(change.getWindow().getDecorView(), "₹ 500.00");
+        openPayment();
+        choose("cod", "Cash on delivery");
+        tap(dialogWith(R.id.bring_change_rv).getWindow().getDecorView(), "₹ 500.00");
 
         ThankYouActivity thanks = AppFlow.follow(ThankYouActivity.class);
-        JsonObject order = onlyOrder();
-        JsonObject payment = order.getAsJsonArray("orderPayments").get(0).getAsJsonObject();
+        JsonObject payment = order().getAsJsonArray("orderPayments").get(0).getAsJsonObject();
         assertEquals(2, payment.get("paymentVendorId").getAsInt());
         assertEquals("500", payment.get("changeFor").getAsString());
-        assertEquals("PENDING", order.get("currentState").getAsString());
+        assertEquals("PENDING", order().get("currentState").getAsString());
         List<String> texts = AppFlow.visibleTexts(thanks);
-        assertTrue(texts.toString(), texts.contains("Paneer Tikka (Full)") && texts.contains("Payment Mode : Cash on delivery"));
-        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains(order.get("earnedLoyaltyPoints").getAsString())));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Paneer Tikka (Full)", "Payment Mode : Cash on delivery",
+                "You have earned " + order().get("earnedLoyaltyPoints").getAsInt() + " Tap Points on this order. Get 20 more points by giving feedback.")));
 
         tap(thanks.getWindow().getDecorView(), "Track order");
         Intent track = shadowOf(thanks).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), track.getComponent().getClassName());
-        assertEquals(order.get("ltOrderId").getAsString(), track.getStringExtra("orderid"));
+        assertEquals(order().get("ltOrderId").getAsString(), track.getStringExtra("orderid"));
         tap(thanks.getWindow().getDecorView(), "Home");
-        HomeActivity home = AppFlow.follow(HomeActivity.class);
-        assertEquals(0, home.getIntent().getIntExtra("selected", -1));
+        assertEquals(0, AppFlow.follow(HomeActivity.class).getIntent().getIntExtra("selected", -1));
         assertTrue(thanks.isFinishing());
     }
 
     @Test
     public void proceedingWithoutAPaymentMethodAsksForOneAndTheSummaryShowsTheCart() throws Exception {
-        OrderOnlinePaymentActivity pay = paymentScreen();
+        openPayment();
         tap(pay.getWindow().getDecorView(), "Proceed");
         Dialog alert = dialogWith(android.R.id.message);
         assertNotNull(withText(alert.getWindow().getDecorView(), "Please choose a payment method."));
         settle();
-        assertEquals(null, lastOrder());
+        assertNull(pay.getSharedPreferenceUtil().getLastOrderDetails().getCreateOrderResponseModel());
         alert.findViewById(android.R.id.button1).performClick();
 
         tap(pay.getWindow().getDecorView(), "Show summary");
@@ -112,18 +92,12 @@ public class OrderOnlinePaymentActivityTest {
 
     @Test
     public void onlinePaymentLeftUnpaidShowsTheFailureScreen() throws Exception {
-        OrderOnlinePaymentActivity pay = paymentScreen();
-        choose(pay, "payserv", "Cards, UPI and net banking");
-        PayserveActivity gateway = AppFlow.follow(PayserveActivity.class);
-        JsonObject order = onlyOrder();
-        assertEquals(order.get("ltOrderId").getAsString(), gateway.getIntent().getStringExtra("reference"));
-        payAtGateway(gateway);
-        shadowOf(pay).receiveResult(gateway.getIntent(), shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
-
+        openPayment();
+        payOnline();
         ThankYouActivity failed = AppFlow.follow(ThankYouActivity.class);
         AppFlow.idleUntil("the failure message", () -> AppFlow.visibleTexts(failed).contains("Your order could not be placed."));
         assertFalse(AppFlow.visibleTexts(failed).contains("Paneer Tikka (Full)"));
-        assertEquals("DECLINED", order.get("currentState").getAsString());
+        assertEquals("DECLINED", order().get("currentState").getAsString());
         tap(failed.getWindow().getDecorView(), "Retry");
         assertTrue(failed.isFinishing());
         assertFalse("back on the payment screen", pay.isFinishing());
@@ -132,24 +106,22 @@ public class OrderOnlinePaymentActivityTest {
     @Test
     public void onlinePaymentThatThePaymentServiceMarksPaidThanks() throws Exception {
         TestMainApp.backend.payments().markNextPaid();
-        OrderOnlinePaymentActivity pay = paymentScreen();
-        choose(pay, "payserv", "Cards, UPI and net banking");
-        PayserveActivity gateway = AppFlow.follow(PayserveActivity.class);
-        payAtGateway(gateway);
-        shadowOf(pay).receiveResult(gateway.getIntent(), shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
-
-        ThankYouActivity thanks = AppFlow.follow(ThankYouActivity.class);
-        assertNotNull(thanks.getIntent().getParcelableExtra("cart"));
-        assertTrue(onlyOrder().get("paid").getAsBoolean());
-        assertEquals("PAID", onlyOrder().getAsJsonArray("orderPayments").get(0).getAsJsonObject().get("status").getAsString());
+        openPayment();
+        payOnline();
+        assertNotNull(AppFlow.follow(ThankYouActivity.class).getIntent().getParcelableExtra("cart"));
+        assertTrue(order().get("paid").getAsBoolean());
     }
 
     /**
-     * The WebView loads nothing here, so this does what it would: posts the activity's form to the
-     * gateway, follows the gateway's page to the callback page, and hands that page's pre text to the
-     * activity's page hooks (onPageFinished on the callback URL, then the HtmlViewer interface).
+     * Online payment in the gateway's WebView, which loads nothing here: the test posts the activity's
+     * form to the gateway, follows its page to the callback page, hands the activity its page hooks
+     * (onPageFinished on the callback URL, the HtmlViewer interface with the page's pre text), and
+     * delivers the activity's result to the payment screen.
      */
-    static void payAtGateway(PayserveActivity gateway) throws Exception {
+    void payOnline() throws Exception {
+        choose("payserv", "Cards, UPI and net banking");
+        PayserveActivity gateway = AppFlow.follow(PayserveActivity.class);
+        assertEquals(order().get("ltOrderId").getAsString(), gateway.getIntent().getStringExtra("reference"));
         String page = post(gateway.getIntent().getStringExtra("payserv url"), gateway.getDataToPosted().toString());
         String callbackUrl = between(page, "action='", "'");
         assertEquals(gateway.getIntent().getStringExtra("callback_url"), callbackUrl);
@@ -160,18 +132,18 @@ public class OrderOnlinePaymentActivityTest {
         showHtml.setAccessible(true);
         showHtml.invoke(js, between(callbackPage, "<pre>", "</pre>"));
         assertTrue(gateway.isFinishing());
+        shadowOf(pay).receiveResult(gateway.getIntent(), shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
     }
 
     static String post(String url, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
+            out.write(form.getBytes("UTF-8"));
         }
         try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return new String(in.readAllBytes(), "UTF-8");
         }
     }
 

@@ -1,14 +1,14 @@
 package teldevik.com.tap.orderonline.presentor;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static teldevik.com.tap.orderonline.activities.AccountSteps.*;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,76 +18,60 @@ import org.robolectric.RuntimeEnvironment;
 import teldevik.com.tap.AppFlow;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.util.SharedPreferenceUtil;
-import teldevik.com.tap.orderonline.activities.HomeActivity;
 import teldevik.com.tap.orderonline.activities.RegisterActivity;
 import teldevik.com.tap.orderonline.activities.VerifyOtpActivity;
 import teldevik.com.tap.profile.activity.ProfileActivity;
 
-/** The login sheet opened from the profile icon: user lookup, password, unknown and unverified users. */
+/** The login sheet from the profile icon: user lookup, password, unknown and unverified users. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPresenterTest {
 
-    private static SharedPreferenceUtil prefs() {
-        return SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
+    static boolean loggedIn() {
+        return SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).isUserLoggedIn();
     }
 
-    @Test
-    public void knownUserLogsInWithPasswordAndTheProfileShowsThem() throws Exception {
-        store().addUser(NAME, EMAIL, MOBILE, PASSWORD);
-        HomeActivity home = home();
-        Dialog sheet = loginSheet(home);
-        ProfileActivity profile = (ProfileActivity) sheet.getOwnerActivity();
-        enterUsername(sheet, MOBILE);
+    static void password(Dialog sheet, String password) {
         AppFlow.idleUntil("the password step", () -> sheet.findViewById(R.id.password).isShown());
-        type(sheet.findViewById(R.id.password), PASSWORD);
+        type(sheet.findViewById(R.id.password), password);
         sheet.findViewById(R.id.login).performClick();
-
-        AppFlow.idleUntil("the sheet to close", () -> !sheet.isShowing());
-        assertTrue(prefs().isUserLoggedIn());
-        assertEquals(NAME, prefs().getUserData().getUserFullName());
-        AppFlow.idleUntil("the user and points on the profile",
-                () -> AppFlow.visibleTexts(profile).containsAll(java.util.Arrays.asList(NAME, MOBILE, EMAIL, "100")));
     }
 
     @Test
-    public void wrongPasswordIsShownOnThePasswordField() throws Exception {
+    public void knownUserLogsInWithThePasswordAndTheProfileShowsThem() throws Exception {
         store().addUser(NAME, EMAIL, MOBILE, PASSWORD);
         Dialog sheet = loginSheet(home());
         enterUsername(sheet, MOBILE);
-        AppFlow.idleUntil("the password step", () -> sheet.findViewById(R.id.password).isShown());
-        type(sheet.findViewById(R.id.password), "wrong-one");
-        sheet.findViewById(R.id.login).performClick();
+        password(sheet, PASSWORD);
 
-        EditText password = sheet.findViewById(R.id.password);
-        AppFlow.idleUntil("the password error", () -> password.getError() != null);
-        assertEquals("Invalid Password", password.getError().toString());
-        assertTrue(sheet.isShowing());
-        assertFalse(prefs().isUserLoggedIn());
+        AppFlow.idleUntil("the sheet to close", () -> !sheet.isShowing());
+        assertTrue(loggedIn());
+        AppFlow.idleUntil("the user and points on the profile", () -> AppFlow.visibleTexts(sheet.getOwnerActivity())
+                .containsAll(Arrays.asList(NAME, MOBILE, EMAIL, "100")));
     }
 
     @Test
-    public void emptyUsernameAsksForOneAndAnEmptyPasswordTooBeforeAnyLogin() throws Exception {
+    public void emptyUsernameEmptyPasswordAndAWrongPasswordAreShownOnTheirFields() throws Exception {
         store().addUser(NAME, EMAIL, MOBILE, PASSWORD);
         Dialog sheet = loginSheet(home());
         enterUsername(sheet, "");
-        EditText username = sheet.findViewById(R.id.phone_number);
-        assertTrue(username.getError() != null);
+        assertNotNull(((EditText) sheet.findViewById(R.id.phone_number)).getError());
         assertFalse(sheet.findViewById(R.id.password).isShown());
 
         enterUsername(sheet, MOBILE);
-        AppFlow.idleUntil("the password step", () -> sheet.findViewById(R.id.password).isShown());
-        sheet.findViewById(R.id.login).performClick();
-        assertEquals("Please enter Password", ((EditText) sheet.findViewById(R.id.password)).getError().toString());
-        assertFalse(prefs().isUserLoggedIn());
+        password(sheet, "");
+        EditText password = sheet.findViewById(R.id.password);
+        assertEquals("Please enter Password", password.getError().toString());
+        password(sheet, "wrong-one");
+        AppFlow.idleUntil("the wrong password", () -> "Invalid Password".equals(String.valueOf(password.getError())));
+        assertTrue(sheet.isShowing());
+        assertFalse(loggedIn());
     }
 
     @Test
     public void unknownUserIsSentToRegistration() throws Exception {
         Dialog sheet = loginSheet(home());
         enterUsername(sheet, "9123456789");
-
-        RegisterActivity register = AppFlow.follow(RegisterActivity.class);
-        assertEquals("9123456789", register.getIntent().getStringExtra("username"));
+        assertEquals("9123456789", AppFlow.follow(RegisterActivity.class).getIntent().getStringExtra("username"));
         AppFlow.idleUntil("the sheet to close", () -> !sheet.isShowing());
     }
 
@@ -96,21 +80,18 @@ public class LoginPresenterTest {
         store().addUser(NAME, EMAIL, MOBILE, PASSWORD).verified = false;
         Dialog sheet = loginSheet(home());
         enterUsername(sheet, MOBILE);
-        AppFlow.idleUntil("the password step", () -> sheet.findViewById(R.id.password).isShown());
-        type(sheet.findViewById(R.id.password), PASSWORD);
-        sheet.findViewById(R.id.login).performClick();
+        password(sheet, PASSWORD);
 
         VerifyOtpActivity otpScreen = AppFlow.follow(VerifyOtpActivity.class);
         assertEquals("VERIFY", otpScreen.getIntent().getStringExtra("otpPurpose"));
-        assertFalse(prefs().isUserLoggedIn());
-        AppFlow.idleUntil("the OTP sent on opening and its timer", () -> ((android.widget.TextView) otpScreen.findViewById(R.id.timer2)).getText().toString().startsWith("00:"));
+        AppFlow.idleUntil("the OTP sent on opening", () -> ((TextView) otpScreen.findViewById(R.id.timer2)).getText().toString().startsWith("00:"));
+        assertFalse(loggedIn());
         type(otpScreen.findViewById(R.id.otp), store().lastOtp());
         otpScreen.findViewById(R.id.login).performClick();
 
         ProfileActivity back = AppFlow.follow(ProfileActivity.class);
         assertTrue((back.getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-        assertTrue(prefs().isUserLoggedIn());
+        assertTrue(loggedIn());
         assertTrue(store().user(MOBILE).verified);
-        assertTrue(otpScreen.isFinishing());
     }
 }

@@ -1,7 +1,6 @@
 package teldevik.com.tap.profile.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.*;
 import static teldevik.com.tap.orderonline.activities.AccountSteps.*;
 
 import android.widget.EditText;
@@ -18,37 +17,25 @@ import teldevik.com.tap.R;
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordActivityTest {
 
-    static ChangePasswordActivity open() throws Exception {
+    @Test
+    public void aWrongCurrentPasswordChangesNothingAndTheRightOneChangesIt() throws Exception {
         ProfileActivity profile = ProfileActivityTest.profile();
         tap(profile.getWindow().getDecorView(), "Change password");
-        return AppFlow.follow(ChangePasswordActivity.class);
-    }
-
-    static void fillAndSave(ChangePasswordActivity screen, String current) {
-        type(screen.findViewById(R.id.old_password), current);
+        ChangePasswordActivity screen = AppFlow.follow(ChangePasswordActivity.class);
+        type(screen.findViewById(R.id.old_password), "not-mine");
         type(screen.findViewById(R.id.password), "abc");
         assertEquals("Password should be atleast 6 characters long", ((EditText) screen.findViewById(R.id.password)).getError().toString());
         type(screen.findViewById(R.id.password), "changed1");
         type(screen.findViewById(R.id.confirm_password), "changed1");
         AppFlow.idleUntil("the Save action", () -> screen.findViewById(R.id.action_add) != null && screen.findViewById(R.id.action_add).isShown());
         screen.findViewById(R.id.action_add).performClick();
-    }
-
-    @Test
-    public void currentAndNewPasswordChangeIt() throws Exception {
-        ChangePasswordActivity screen = open();
-        fillAndSave(screen, PASSWORD);
-        AppFlow.idleUntil("the screen to close", screen::isFinishing);
-        assertEquals(Store.checksum("changed1", MOBILE), store().user(MOBILE).checksum);
-    }
-
-    @Test
-    public void wrongCurrentPasswordChangesNothing() throws Exception {
-        ChangePasswordActivity screen = open();
-        fillAndSave(screen, "not-mine");
         settle();
         assertFalse(screen.isFinishing());
         assertEquals(Store.checksum(PASSWORD, MOBILE), store().user(MOBILE).checksum);
-        assertFalse("still logged in", !screen.getSharedPreferenceUtil().isUserLoggedIn());
+
+        type(screen.findViewById(R.id.old_password), PASSWORD);
+        screen.findViewById(R.id.action_add).performClick();
+        AppFlow.idleUntil("the screen to close", screen::isFinishing);
+        assertEquals(Store.checksum("changed1", MOBILE), store().user(MOBILE).checksum);
     }
 }

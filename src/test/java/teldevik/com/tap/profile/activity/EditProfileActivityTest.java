@@ -1,6 +1,6 @@
 package teldevik.com.tap.profile.activity;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 import static teldevik.com.tap.orderonline.activities.AccountSteps.*;
 
 import android.content.Intent;

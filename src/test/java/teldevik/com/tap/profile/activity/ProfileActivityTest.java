@@ -1,14 +1,14 @@
 package teldevik.com.tap.profile.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static teldevik.com.tap.orderonline.activities.AccountSteps.*;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,27 +33,22 @@ public class ProfileActivityTest {
         return profile;
     }
 
-    static Intent started(ProfileActivity profile) {
-        Intent next = shadowOf(profile).getNextStartedActivity();
-        return next;
+    static String opens(ProfileActivity profile, String text) {
+        tap(profile.getWindow().getDecorView(), text);
+        return shadowOf(profile).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
     public void profileShowsTheUserAndPointsAndOpensItsScreens() throws Exception {
         ProfileActivity profile = profile();
-        assertTrue(AppFlow.visibleTexts(profile).containsAll(java.util.Arrays.asList(MOBILE, EMAIL, "Tap Points", "100")));
-        View screen = profile.getWindow().getDecorView();
-
-        tap(screen, "My Addresses");
-        Intent addresses = started(profile);
+        assertTrue(AppFlow.visibleTexts(profile).containsAll(List.of(MOBILE, EMAIL, "Tap Points", "100")));
+        tap(profile.getWindow().getDecorView(), "My Addresses");
+        Intent addresses = shadowOf(profile).getNextStartedActivity();
         assertEquals(ChooseAddressActivity.class.getName(), addresses.getComponent().getClassName());
         assertTrue(addresses.getBooleanExtra("isMyaddresses", false));
-        tap(screen, "My Orders");
-        assertEquals(OrderTrackingActivity.class.getName(), started(profile).getComponent().getClassName());
-        tap(screen, "Tap Points");
-        assertEquals(LoyaltyProfile.class.getName(), started(profile).getComponent().getClassName());
-        tap(screen, "Change password");
-        assertEquals(ChangePasswordActivity.class.getName(), started(profile).getComponent().getClassName());
+        assertEquals(OrderTrackingActivity.class.getName(), opens(profile, "My Orders"));
+        assertEquals(LoyaltyProfile.class.getName(), opens(profile, "Tap Points"));
+        assertEquals(ChangePasswordActivity.class.getName(), opens(profile, "Change password"));
     }
 
     @Test
@@ -61,7 +56,7 @@ public class ProfileActivityTest {
         ProfileActivity profile = profile();
         tap(profile.getWindow().getDecorView(), "Logout");
         Dialog confirm = dialogWith(android.R.id.button1);
-        assertTrue(withText(confirm.getWindow().getDecorView(), "Do you want to log out?") != null);
+        assertNotNull(withText(confirm.getWindow().getDecorView(), "Do you want to log out?"));
         confirm.findViewById(android.R.id.button1).performClick();
 
         AppFlow.idleUntil("the profile to close", profile::isFinishing);

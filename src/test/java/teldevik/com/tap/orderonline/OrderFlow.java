@@ -13,28 +13,29 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.view.menu.ActionMenuItemView;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import java.time.Duration;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.util.function.Predicate;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import teldevik.com.tap.AppFlow;
+import teldevik.com.tap.R;
+import teldevik.com.tap.TestMainApp;
 import teldevik.com.tap.commons.LocationHelper;
 import teldevik.com.tap.commons.TabsFragment;
 import teldevik.com.tap.commons.util.SharedPreferenceUtil;
-
-import java.time.Duration;
-import java.time.ZoneId;
-import java.time.ZonedDateTime;
-
-import teldevik.com.tap.AppFlow;
-import teldevik.com.tap.TestMainApp;
 import teldevik.com.tap.orderonline.activities.HomeActivity;
 import teldevik.com.tap.orderonline.activities.MenuActivity;
 
@@ -70,32 +71,62 @@ public final class OrderFlow {
         return home;
     }
 
+    /** Opens the menu of Koregaon Park for delivery to Koregaon Park, as a user starting the app there does. */
+    public static MenuActivity openMenu() throws Exception {
+        HomeActivity home = openOrderTab(18.5362, 73.8939);
+        click(dialog(home, "auto detected"), "Koregaon Park");
+        click(home.getWindow().getDecorView(), "Order now");
+        MenuActivity menu = AppFlow.follow(MenuActivity.class);
+        closeTerms(menu);
+        return menu;
+    }
+
+    /** Closes the terms the menu shows on opening, with their close icon. */
+    public static void closeTerms(MenuActivity menu) {
+        dialog(menu, "tnc").findViewById(R.id.navigation_icon).performClick();
+        awaitClosed(menu, "tnc");
+    }
+
     /** Moves the backend's clock to the next hh:mm in the restaurant's time zone (outlets open and close by it). */
     public static void setBackendTime(int hour, int minute) {
         ZonedDateTime now = ZonedDateTime.now(ZoneId.of("Asia/Kolkata"));
         ZonedDateTime at = now.withHour(hour).withMinute(minute);
-        if (at.isBefore(now)) {
-            at = at.plusDays(1);
-        }
-        TestMainApp.backend.store().advanceClock(Duration.between(now, at).getSeconds());
+        TestMainApp.backend.store().advanceClock(Duration.between(now, at.isBefore(now) ? at.plusDays(1) : at).getSeconds());
+    }
+
+    /** Logs in through the login sheet the app shows (a user the backend knows). */
+    public static void logInThroughSheet(String mobile, String password) {
+        AppFlow.idleUntil("the login sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.phone_number) != null);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) sheet.findViewById(R.id.phone_number)).setText(mobile);
+        sheet.findViewById(R.id.login).performClick();
+        AppFlow.idleUntil("the password field", () -> sheet.findViewById(R.id.password).isShown());
+        ((EditText) sheet.findViewById(R.id.password)).setText(password);
+        sheet.findViewById(R.id.login).performClick();
+        AppFlow.idleUntil("the login", () -> SharedPreferenceUtil.getInstance(sheet.getContext()).isUserLoggedIn());
     }
 
     /** The view of the dialog fragment shown under the tag, once it shows. */
     public static View dialog(FragmentActivity activity, String tag) {
-        AppFlow.idleUntil(tag, () -> {
-            DialogFragment f = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
-            return f != null && f.getDialog() != null && f.getDialog().isShowing();
-        });
-        Dialog d = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
-        return d.getWindow().getDecorView();
+        AppFlow.idleUntil(tag, () -> showing(activity, tag) != null);
+        return showing(activity, tag).getWindow().getDecorView();
     }
 
     /** Waits until the dialog fragment under the tag has closed. */
     public static void awaitClosed(FragmentActivity activity, String tag) {
-        AppFlow.idleUntil(tag + " to close", () -> {
-            DialogFragment f = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
-            return f == null || f.getDialog() == null || !f.getDialog().isShowing();
-        });
+        AppFlow.idleUntil(tag + " to close", () -> showing(activity, tag) == null);
+    }
+
+    private static Dialog showing(FragmentActivity activity, String tag) {
+        DialogFragment f = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return f != null && f.getDialog() != null && f.getDialog().isShowing() ? f.getDialog() : null;
+    }
+
+    /** The window of the dialog shown last, once it shows (sheets shown without a tag). */
+    public static View latestDialog() {
+        AppFlow.idleUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     /** The view of the page the tabs screen (order tab, menu) shows now. */
@@ -110,20 +141,15 @@ public final class OrderFlow {
         throw new AssertionError("no tabs shown");
     }
 
-    /** The window of the dialog shown last, once it shows (sheets shown without a tag). */
-    public static View latestDialog() {
-        AppFlow.idleUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    /** The first visible text view under root whose text is the given one, waiting for it. */
-    public static TextView find(View root, String text) {
-        TextView[] found = new TextView[1];
-        AppFlow.idleUntil("\"" + text + "\" in " + AppFlow.visibleTexts(root), () -> (found[0] = search(root, text)) != null);
+    /** The first visible text view under root showing the text, waiting for it. */
+    public static View find(View root, String text) {
+        View[] found = new View[1];
+        AppFlow.idleUntil("\"" + text + "\" in " + AppFlow.visibleTexts(root), () -> (found[0] = first(root,
+                v -> v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim()))) != null);
         return found[0];
     }
 
-    /** Clicks the view showing the text, or the nearest clickable view holding it. */
+    /** Clicks the view showing the text, or the nearest clickable view (or list item) holding it. */
     public static void click(View root, String text) {
         View v = find(root, text);
         while (!v.isClickable() && v.getParent() instanceof View) {
@@ -138,63 +164,18 @@ public final class OrderFlow {
         v.performClick();
     }
 
-    /** The first visible view of the type under root. */
-    public static <T extends View> T first(View root, Class<T> type) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T t = first(((ViewGroup) root).getChildAt(i), type);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Clicks the toolbar action with the id, as a tap on its icon does. */
     public static void clickAction(View root, int id) {
-        if (root instanceof ActionMenuItemView && ((ActionMenuItemView) root).getItemData().getItemId() == id) {
-            root.performClick();
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                clickAction(((ViewGroup) root).getChildAt(i), id);
-            }
+        first(root, v -> v instanceof ActionMenuItemView && ((ActionMenuItemView) v).getItemData().getItemId() == id).performClick();
+    }
+
+    /** The list row (the child of a RecyclerView or ListView) that shows the text. */
+    public static View row(View root, String text) {
+        View v = find(root, text);
+        while (!(v.getParent() instanceof AdapterView || v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
         }
-    }
-
-    /** Opens the menu of Koregaon Park for delivery to Koregaon Park, as a user starting the app there does. */
-    public static MenuActivity openMenu() throws Exception {
-        HomeActivity home = openOrderTab(18.5362, 73.8939);
-        click(dialog(home, "auto detected"), "Koregaon Park");
-        click(home.getWindow().getDecorView(), "Order now");
-        MenuActivity menu = AppFlow.follow(MenuActivity.class);
-        closeTerms(menu);
-        return menu;
-    }
-
-    /** Closes the terms the menu shows on opening, with their close icon. */
-    public static void closeTerms(MenuActivity menu) {
-        dialog(menu, "tnc").findViewById(teldevik.com.tap.R.id.navigation_icon).performClick();
-        awaitClosed(menu, "tnc");
-    }
-
-    /** Logs in through the login sheet the app shows (user made on the backend first). */
-    public static void logInThroughSheet(String mobile, String password) {
-        AppFlow.idleUntil("the login sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(teldevik.com.tap.R.id.phone_number) != null);
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        first(sheet.findViewById(teldevik.com.tap.R.id.phone_number), EditText.class).setText(mobile);
-        sheet.findViewById(teldevik.com.tap.R.id.login).performClick();
-        AppFlow.idleUntil("the password field " + AppFlow.visibleTexts(sheet), () -> sheet.findViewById(teldevik.com.tap.R.id.password).isShown());
-        ((EditText) sheet.findViewById(teldevik.com.tap.R.id.password)).setText(password);
-        sheet.findViewById(teldevik.com.tap.R.id.login).performClick();
-        AppFlow.idleUntil("the login", () -> SharedPreferenceUtil.getInstance(sheet.getContext()).isUserLoggedIn());
+        return v;
     }
 
     /** Waits until no loader shows under root, i.e. the backend's replies have arrived. */
@@ -202,28 +183,22 @@ public final class OrderFlow {
         AppFlow.idleUntil("the loader to hide", () -> first(root, ProgressBar.class) == null);
     }
 
-    /** The list row (the child of a RecyclerView or ListView) that shows the text. */
-    public static View row(View root, String text) {
-        View v = find(root, text);
-        while (!(v.getParent() instanceof AdapterView || v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
+    public static <T extends View> T first(View root, Class<T> type) {
+        return type.cast(first(root, type::isInstance));
     }
 
-    private static TextView search(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
+    /** The first visible view under root that matches. */
+    public static View first(View root, Predicate<View> match) {
+        if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
-            return (TextView) view;
+        if (match.test(root)) {
+            return root;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView t = search(((ViewGroup) view).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = first(((ViewGroup) root).getChildAt(i), match);
+            if (v != null) {
+                return v;
             }
         }
         return null;

@@ -1,7 +1,6 @@
 package teldevik.com.tap.orderonline.presentor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;

@@ -2,7 +2,6 @@ package teldevik.com.tap.orderonline.presentor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -71,7 +70,8 @@ public class PickupPresenterTest {
         assertTrue(AppFlow.visibleTexts(powai).toString(), AppFlow.visibleTexts(powai).get(0).startsWith("Opens at 08:00"));
         OrderFlow.click(powai, "PRE-ORDER");
         View sheet = OrderFlow.dialog(home, "DateTimePicker");
-        System.out.println("LATER " + AppFlow.visibleTexts(sheet));
+        assertEquals("Pick up later", AppFlow.visibleTexts(sheet).get(0));
+        assertEquals("08:00 AM-08:30 AM", AppFlow.visibleTexts(sheet).get(3));
         OrderFlow.click(sheet, "Set pickup time");
         MenuActivity menu = AppFlow.follow(MenuActivity.class);
         assertTrue(menu.getCartServiceFragment().getCartData().get().getPreorder());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -44,7 +45,7 @@ public class CheckoutPresenterTest {
 
     @Test
     public void deliveryCheckoutAsksMinimumThenLoginThenAnAddress() throws Exception {
-        TestMainApp.backend.store().addUser("Asha Rao", "asha@tap.example", MOBILE, PASSWORD);
+        TestMainApp.backend.store().addUser("Asha Rao", "asha@tap.example", MOBILE, PASSWORD).points = 100;
         MenuActivity menu = OrderFlow.openMenu();
         View sheet = checkoutWith(menu, "Veg Spring Rolls");
         assertEquals(List.of("My cart", "Veg Spring Rolls (Regular)", "-", "1", "+", "₹ 160.00", "Check Offers",
@@ -57,6 +58,17 @@ public class CheckoutPresenterTest {
                 "Subtotal", "₹ 320.00", "CGST", "₹ 8.00", "SGST", "₹ 8.00", "Total", "₹ 376.00", "Checkout"), AppFlow.visibleTexts(sheet));
         OrderFlow.click(sheet, "Checkout");
         OrderFlow.logInThroughSheet(MOBILE, PASSWORD);
+        AppFlow.idleUntil("the points", () -> AppFlow.visibleTexts(sheet).contains("Loyalty Discount"));
+        CompoundButton points = OrderFlow.first(sheet, CompoundButton.class);
+        points.performClick();
+        AppFlow.idleUntil("the points removed", () -> !AppFlow.visibleTexts(sheet).contains("Loyalty Discount"));
+        assertFalse(points.isChecked());
+        assertTrue(AppFlow.visibleTexts(sheet).containsAll(List.of("Complete this order to get 16 Tap Points.", "₹ 376.00")));
+        points.performClick();
+        AppFlow.idleUntil("the points again", () -> AppFlow.visibleTexts(sheet).contains("Loyalty Discount"));
+        assertTrue(points.isChecked());
+        List<String> texts = AppFlow.visibleTexts(sheet);
+        assertEquals(List.of("Loyalty Discount", "₹ -50.00", "Total", "₹ 323.50"), texts.subList(texts.indexOf("Loyalty Discount"), texts.size() - 1));
         OrderFlow.click(sheet, "Checkout");
         NewAddressActivity next = AppFlow.follow(NewAddressActivity.class);
         assertTrue(next.getIntent().getBooleanExtra("first_address", false));

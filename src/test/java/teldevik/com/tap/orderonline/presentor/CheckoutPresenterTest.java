@@ -94,7 +94,7 @@ public class CheckoutPresenterTest {
     }
 
     @Test
-    public void couponRefusedThenApplied() throws Exception {
+    public void typedCodeRefusedThenOfferTakenFromTheOffersSheet() throws Exception {
         MenuActivity menu = OrderFlow.openMenu();
         View sheet = checkoutWith(menu, "Veg Spring Rolls");
         OrderFlow.click(OrderFlow.row(sheet, "Veg Spring Rolls (Regular)"), "+");
@@ -103,8 +103,11 @@ public class CheckoutPresenterTest {
         coupon.setText("BOGUS");
         OrderFlow.click(sheet, "Apply");
         AppFlow.idleUntil("the refusal", () -> "Invalid coupon code".equals(ShadowToast.getTextOfLatestToast()));
-        coupon.setText("TAP10");
-        OrderFlow.click(sheet, "Apply");
+        coupon.setText("");
+        OrderFlow.click(sheet, "Check Offers");
+        AppFlow.idleUntil("the offers sheet", () -> AppFlow.visibleTexts(OrderFlow.latestDialog()).contains("Use code TAP10"));
+        View popup = OrderFlow.latestDialog();
+        OrderFlow.click(OrderFlow.row(popup, "10% off"), "Apply");
         AppFlow.idleUntil("the discount", () -> !AppFlow.visibleTexts(sheet).contains("₹ 376.00"));
         List<String> texts = AppFlow.visibleTexts(sheet);
         assertEquals(List.of("'TAP10' applied", "Subtotal", "₹ 320.00", "CGST", "₹ 7.20", "SGST", "₹ 7.20",

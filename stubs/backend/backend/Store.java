@@ -662,13 +662,13 @@ public class Store {
                 "takeAwayPreparationTime", integer(o, "takeAwayPreparationTime"), "preOrderSlots", preOrderSlots(o));
     }
 
-    /** The outlet as a list row (OutletsWithDeliveryDetails), with its distance from the given point. */
+    /** The outlet as a list row (OutletsWithDeliveryDetails), with its distance in metres from the given point. */
     JsonObject outletRow(JsonObject o, Double lat, Double lng) {
         JsonObject m = outletModel(o, null);
         m.addProperty("cityName", cityName(integer(o, "cityId")));
         m.addProperty("cityId", integer(o, "cityId"));
         m.addProperty("outletClosureMessage", str(m, "closureMessage"));
-        m.addProperty("distance", lat == null || lng == null ? null : round(1000 * km(lat, lng, num(o, "latitude"), num(o, "longitude"))));
+        m.addProperty("distance", lat == null || lng == null ? null : Math.round(km(lat, lng, num(o, "latitude"), num(o, "longitude")) * 1000));
         return m;
     }
 

@@ -86,6 +86,7 @@ public class DeliveryPresenterTest {
 
     @Test
     public void orderLaterWithASlot() throws Exception {
+        OrderFlow.setBackendTime(10, 0);
         HomeActivity home = OrderFlow.openOrderTab(18.5362, 73.8939);
         OrderFlow.click(OrderFlow.dialog(home, "auto detected"), "Koregaon Park");
         OrderFlow.click(home.getWindow().getDecorView(), "Order later");

@@ -49,4 +49,11 @@ public class MenuTabsContainerFragmentTest {
                 .filter(t -> t.endsWith("Tikka")).collect(Collectors.toList()));
         assertFalse(AppFlow.visibleTexts(search).contains("Veg Spring Rolls"));
     }
+
+    @Test
+    public void tappingTheTitleGoesBackToTheLocation() throws Exception {
+        MenuActivity menu = OrderFlow.openMenu();
+        OrderFlow.click(menu.getWindow().getDecorView(), "Koregaon Park");
+        assertTrue(menu.isFinishing());
+    }
 }

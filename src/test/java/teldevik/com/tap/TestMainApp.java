@@ -36,6 +36,9 @@ public class TestMainApp extends MainApp {
         // The preferences singleton keeps the first application's file for the process: start each test fresh.
         ReflectionHelpers.setStaticField(teldevik.com.tap.commons.util.SharedPreferenceUtil.class, "_instance", null);
         teldevik.com.tap.commons.RetryFragment.isShowing = false;
+        // The location helper keeps its last fix and a denial for the process: each test starts without either.
+        ReflectionHelpers.setStaticField(teldevik.com.tap.commons.LocationHelper.class, "sLastLocation", null);
+        ReflectionHelpers.setStaticField(teldevik.com.tap.commons.LocationHelper.class, "sLoationPermissionDenied", false);
         WorkManager.initialize(this, new Configuration.Builder().build());
         super.onCreate();
     }

@@ -21,9 +21,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
-import teldevik.com.tap.commons.LocationHelper;
 import teldevik.com.tap.commons.TabsFragment;
 
 import java.time.Duration;
@@ -48,8 +46,6 @@ public final class OrderFlow {
 
     /** Starts the app as openOrderTab does, up to the home screen. */
     public static HomeActivity launchAt(double lat, double lng) throws Exception {
-        // The app keeps its last fix for the life of the process; each test is a fresh start.
-        ReflectionHelpers.setStaticField(LocationHelper.class, "sLastLocation", null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);

@@ -90,13 +90,15 @@ public class OrderTrackingActivityTest {
     }
 
     @Test
-    public void theHomeOrderCardLeadsToTheHistory() throws Exception {
-        Orders.place(Orders.loggedInHome());
+    public void theHomeTrackingCardLeadsToTheHistoryTheOrderCardToItsDetail() throws Exception {
+        String id = Orders.place(Orders.loggedInHome());
         AppFlow.launch();
         HomeActivity home = AppFlow.follow(HomeActivity.class);
-        AppFlow.idleUntil("the order card", () -> AppFlow.visibleTexts(home).contains("View details"));
+        AppFlow.idleUntil("the cards", () -> AppFlow.visibleTexts(home).containsAll(java.util.List.of("Track", "View details")));
 
         Orders.click(home, "View details");
+        assertEquals(id, AppFlow.follow(OrderDetailActivity.class).getIntent().getStringExtra(OrderDetailActivity.ORDER_ID));
+        Orders.click(home, "Track");
         OrderTrackingActivity orders = AppFlow.follow(OrderTrackingActivity.class);
         AppFlow.idleUntil("the order", () -> AppFlow.visibleTexts(orders).contains("We have your order"));
     }

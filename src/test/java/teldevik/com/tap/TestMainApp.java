@@ -40,6 +40,10 @@ public class TestMainApp extends MainApp {
         ReflectionHelpers.setStaticField(teldevik.com.tap.commons.LocationHelper.class, "sLastLocation", null);
         ReflectionHelpers.setStaticField(teldevik.com.tap.commons.LocationHelper.class, "sLoationPermissionDenied", false);
         WorkManager.initialize(this, new Configuration.Builder().build());
+        // No Play services on the test device: binding to its advertising-id service fails. Robolectric would accept the
+        // bind and never connect, and the Facebook SDK's install ping would wait on it for good in an AsyncTask pool
+        // thread, one per app start, until the pool is full and every later AsyncTask of the process queues forever.
+        org.robolectric.Shadows.shadowOf(this).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         super.onCreate();
     }
 

@@ -28,12 +28,10 @@ import java.util.function.Predicate;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import teldevik.com.tap.AppFlow;
 import teldevik.com.tap.R;
 import teldevik.com.tap.TestMainApp;
-import teldevik.com.tap.commons.LocationHelper;
 import teldevik.com.tap.commons.TabsFragment;
 import teldevik.com.tap.commons.util.SharedPreferenceUtil;
 import teldevik.com.tap.orderonline.activities.HomeActivity;
@@ -53,9 +51,6 @@ public final class OrderFlow {
 
     /** Starts the app as openOrderTab does, up to the home screen. */
     public static HomeActivity launchAt(double lat, double lng) throws Exception {
-        // The app keeps its last fix and its preferences object for the life of the process; each test is a fresh start.
-        ReflectionHelpers.setStaticField(LocationHelper.class, "sLastLocation", null);
-        ReflectionHelpers.setStaticField(SharedPreferenceUtil.class, "_instance", null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);

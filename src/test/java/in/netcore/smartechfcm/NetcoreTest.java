@@ -86,8 +86,8 @@ public class NetcoreTest {
     @Test
     public void pushTokenRegistersTheDevice() throws Exception {
         start();
-        NetcoreSDK.setPushToken(app, "fcm-token-1");
-        JsonObject register = await("pn_register", e -> "fcm-token-1".equals(str(e, "token")));
+        String token = com.google.firebase.iid.FirebaseInstanceId.getInstance().getToken();
+        JsonObject register = await("pn_register", e -> token.equals(str(e, "token")));
         assertEquals("25", str(register, "eventid"));
         assertEquals("1", str(register, "shouldProcess"));
     }

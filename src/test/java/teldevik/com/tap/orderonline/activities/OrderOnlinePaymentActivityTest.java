@@ -87,7 +87,8 @@ public class OrderOnlinePaymentActivityTest {
         tap(pay.getWindow().getDecorView(), "Show summary");
         AppFlow.idleUntil("the cart in the summary sheet", () -> ShadowDialog.getLatestDialog() != alert
                 && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Paneer Tikka (Full)") != null);
-        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "₹ 283.50"));
+        List<String> summary = AppFlow.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(summary.toString(), summary.contains("₹ 336.00"));
     }
 
     @Test

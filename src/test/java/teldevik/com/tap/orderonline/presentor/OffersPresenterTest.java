@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.CompoundButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,6 +102,8 @@ public class OffersPresenterTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         OrderFlow.click(sheet.getWindow().getDecorView(), "Checkout");
         OrderFlow.logInThroughSheet("9876543210", "secret12");
+        AppFlow.idleUntil("the points box", () -> OrderFlow.first(sheet.getWindow().getDecorView(), CompoundButton.class) != null);
+        OrderFlow.first(sheet.getWindow().getDecorView(), CompoundButton.class).performClick();
         AppFlow.idleUntil("the points", () -> AppFlow.visibleTexts(sheet.getWindow().getDecorView()).contains("Loyalty Discount"));
         sheet.onBackPressed();
         OrderFlow.click(OrderFlow.row(offers, "10% off"), "Apply");

@@ -1,40 +1,14 @@
 package teldevik.com.tap.orderonline.fragments.menu;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
+import teldevik.com.tap.orderonline.models.OutletSlot;
 
-/** A delivery period of an outlet on one day of the week. */
-public class OutletDeliverySlot implements Parcelable {
-
-    @Expose
-    @SerializedName("day")
-    private String day;
-    @Expose
-    @SerializedName("startTime")
-    private String startTime;
-    @Expose
-    @SerializedName("endTime")
-    private String endTime;
+/** A delivery period of an outlet on one day of the week: the same day and times as an opening period. */
+public class OutletDeliverySlot extends OutletSlot {
 
     protected OutletDeliverySlot(Parcel in) {
-        day = in.readString();
-        startTime = in.readString();
-        endTime = in.readString();
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(day);
-        dest.writeString(startTime);
-        dest.writeString(endTime);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
+        super(in);
     }
 
     public static final Creator<OutletDeliverySlot> CREATOR = new Creator<OutletDeliverySlot>() {

@@ -270,8 +270,9 @@ public class CarouselNotification2 {
                     .setBody(contentText)
                     .setImageUrl(soundUri)
                     .setCategory(channelId);
-            // With exactly one image, that image becomes the large icon and its id is written into
-            // the push data as the CTA text before the content intent is built from it.
+            // With exactly one image, that image becomes the large icon and its deep link is written
+            // into the push data as the CTA text (what a tap opens) before the content intent is
+            // built from it.
             if (itemSize > 0){
                 notificationData.setLargeIcon(loadBitmap(items.get(0)));
                 pushData.setCtaText(items.get(0).ctaText);

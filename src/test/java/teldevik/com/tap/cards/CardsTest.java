@@ -88,7 +88,8 @@ public class CardsTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
         tapOnCard(home, "Track");
-        assertEquals(OrderTrackingActivity.class.getName(), next().getComponent().getClassName());
+        OrderTrackingActivity orders = AppFlow.follow(OrderTrackingActivity.class);
+        AppFlow.idleUntil("the order in the history", () -> AppFlow.visibleTexts(orders).contains("We have your order"));
 
         tapOnCard(home, "View details");
         Intent detail = next();

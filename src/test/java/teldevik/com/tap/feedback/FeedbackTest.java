@@ -117,6 +117,7 @@ public class FeedbackTest {
         Screens.tap(detail, "Rate your order");
         ShadowActivity.IntentForResult form = startedForResult(detail, FeedbackActivity.class);
         assertEquals(TestMainApp.backend.url() + "/feedback/" + id, form.intent.getStringExtra("url"));
+        assertEquals(id, form.intent.getStringExtra(FeedbackActivity.ORDER_ID_KEY));
     }
 
     @Test

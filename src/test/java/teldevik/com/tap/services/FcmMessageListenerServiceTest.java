@@ -1,6 +1,7 @@
 package teldevik.com.tap.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import teldevik.com.tap.AppFlow;
 import teldevik.com.tap.TestMainApp;
 import teldevik.com.tap.events.activities.EventActivity;
+import teldevik.com.tap.orderonline.activities.HomeActivity;
 import teldevik.com.tap.ordertracking.activity.OrderDetailActivity;
 import teldevik.com.tap.splash.activity.SplashActivity;
 
@@ -33,18 +35,26 @@ import teldevik.com.tap.splash.activity.SplashActivity;
 public class FcmMessageListenerServiceTest {
 
     @Test
-    public void appPushTapMarksItSeenAndOpensTheOrder() throws Exception {
+    public void appPushTapMarksItSeenOpensTheOrderAndBackGoesHomeOnce() throws Exception {
+        AppFlow.launch(); // the app has run once: it registered for pushes and keeps the order states
+        AppFlow.follow(HomeActivity.class);
         Notification posted = receive(Map.of("customType", "order", "customId", "LT1001", "notificationId", "n-7"),
                 "Order dispatched", "Your food is on its way");
         assertEquals("Order dispatched", posted.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Your food is on its way", posted.extras.getString(Notification.EXTRA_TEXT));
 
         Activity splash = tap(posted);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("LT1001", next.getStringExtra(OrderDetailActivity.ORDER_ID));
+        OrderDetailActivity detail = AppFlow.follow(OrderDetailActivity.class);
+        assertEquals("LT1001", detail.getIntent().getStringExtra(OrderDetailActivity.ORDER_ID));
         assertTrue(splash.isFinishing());
         awaitSeen("n-7");
+        detail.onBackPressed();
+        assertEquals(HomeActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        // Later, an order opened from inside the app goes back where it came from.
+        OrderDetailActivity again = Robolectric.buildActivity(OrderDetailActivity.class, detail.getIntent()).setup().get();
+        again.onBackPressed();
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 
     @Test

@@ -163,13 +163,15 @@ public class ProfilePresenter extends BasePresenterFragment implements
         EventListener eventListener = EventListener.getInstance(activity);
 
         try {
-            // Refreshes loyalty whenever the activity resumes, so points changed on other screens
-            // show here.
+            // Refreshes loyalty and the user whenever the activity resumes, so points and details
+            // changed on other screens show here.
             eventListener.on("activity:resume", new EventListener.EventCallback() {
                 @Override
                 public void onEvent(String eventName) {
                     try {
                         refreshLoyalty();
+                        if (getActivity().getSharedPreferenceUtil().isUserLoggedIn())
+                            setUserVerifiedModel(getActivity().getSharedPreferenceUtil().getUserData());
                     } catch (CustomException e) {
                         e.printStackTrace();
                     }

@@ -1,6 +1,7 @@
 package teldevik.com.tap.profile.activity;
 
 import android.os.Bundle;
+import android.view.View;
 
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.orderonline.presentor.ProfilePresenter;
@@ -18,5 +19,10 @@ public class ProfileActivity extends BaseActivity {
         getAppComponent().inject(this);
         presenter = new ProfilePresenter(this);
         setContentViewBase(presenter);
+    }
+
+    /** The user's name opens Edit profile (android:onClick in activity_profile). */
+    public void onEditProfile(View view) {
+        startMyActivity(EditProfileActivity.class);
     }
 }

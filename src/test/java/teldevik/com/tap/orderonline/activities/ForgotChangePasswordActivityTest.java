@@ -18,14 +18,19 @@ import org.robolectric.shadows.ShadowChoreographer;
 import backend.Store;
 import teldevik.com.tap.AppFlow;
 import teldevik.com.tap.R;
+import teldevik.com.tap.profile.activity.ProfileActivity;
 
 /** "Forgot password?" on the login sheet opens the reset screen, which sends an OTP (reset itself: OTPReceiveListenerTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotChangePasswordActivityTest {
 
+    /** The profile whose login sheet opened the reset screen. */
+    public static ProfileActivity profile;
+
     public static ForgotChangePasswordActivity openReset() throws Exception {
         store().addUser(NAME, EMAIL, MOBILE, PASSWORD);
         Dialog sheet = loginSheet(home());
+        profile = (ProfileActivity) sheet.getOwnerActivity();
         enterUsername(sheet, MOBILE);
         AppFlow.idleUntil("the password step", () -> sheet.findViewById(R.id.password).isShown());
         ShadowChoreographer.setFrameDelay(Duration.ZERO); // drawn frames would move the clock, and the OTP timer with it

@@ -6,7 +6,6 @@ import static teldevik.com.tap.orderonline.activities.AccountSteps.*;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import java.util.Arrays;
 
@@ -84,7 +83,9 @@ public class LoginPresenterTest {
 
         VerifyOtpActivity otpScreen = AppFlow.follow(VerifyOtpActivity.class);
         assertEquals("VERIFY", otpScreen.getIntent().getStringExtra("otpPurpose"));
-        AppFlow.idleUntil("the OTP sent on opening", () -> ((TextView) otpScreen.findViewById(R.id.timer2)).getText().toString().startsWith("00:"));
+        // The send's answer, not the 30 s countdown it starts: each frame drawn moves the test's clock, so the countdown
+        // can run out between two looks.
+        AppFlow.idleUntil("the OTP sent on opening", () -> !AppFlow.loaderShown(otpScreen));
         assertFalse(loggedIn());
         type(otpScreen.findViewById(R.id.otp), store().lastOtp());
         otpScreen.findViewById(R.id.login).performClick();

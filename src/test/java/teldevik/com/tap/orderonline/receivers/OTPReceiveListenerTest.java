@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +22,9 @@ import teldevik.com.tap.AppFlow;
 import teldevik.com.tap.R;
 import teldevik.com.tap.orderonline.activities.ForgotChangePasswordActivity;
 import teldevik.com.tap.orderonline.activities.ForgotChangePasswordActivityTest;
+import teldevik.com.tap.profile.activity.ProfileActivity;
 
-/** The reset OTP read from an incoming SMS (SMS_RECEIVED → OTPReceiveListener → OtpBroadCastReceiver) resets the password. */
+/** The reset OTP read from an incoming SMS (SMS_RECEIVED → OTPReceiveListener → OtpBroadCastReceiver) resets the password and logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class OTPReceiveListenerTest {
 
@@ -41,6 +43,9 @@ public class OTPReceiveListenerTest {
         AppFlow.idleUntil("the reset", reset::isFinishing);
         assertEquals(Store.checksum("fresh123", MOBILE), store().user(MOBILE).checksum);
         assertTrue(reset.getSharedPreferenceUtil().isUserLoggedIn());
+        ProfileActivity profile = ForgotChangePasswordActivityTest.profile;
+        AppFlow.resume(profile);
+        AppFlow.idleUntil("the user on the profile", () -> AppFlow.visibleTexts(profile).containsAll(List.of(NAME, MOBILE, EMAIL)));
     }
 
     /** A GSM SMS-DELIVER PDU: no SMSC, international sender (even digit count), 7-bit text. */

@@ -2,7 +2,6 @@ package teldevik.com.tap.ordertracking.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +16,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import teldevik.com.tap.AppFlow;
@@ -25,7 +23,6 @@ import teldevik.com.tap.TestMainApp;
 import teldevik.com.tap.commons.Views.step.HorizontalStepView;
 import teldevik.com.tap.commons.Views.step.StateModel;
 import teldevik.com.tap.orderonline.activities.HomeActivity;
-import teldevik.com.tap.splash.activity.SplashActivity;
 
 /** One order's live detail: its steps, refreshed every 10 s, the outlet's call and directions. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,28 +88,8 @@ public class OrderDetailActivityTest {
     public void anOrderTheServerDoesNotKnowShowsNoOrder() throws Exception {
         HomeActivity home = Orders.loggedInHome();
         OrderDetailActivity detail = open(home, "LT999");
-        Thread.sleep(1000);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppFlow.idleUntil("the server's answer", () -> !AppFlow.loaderShown(detail));
         assertFalse(AppFlow.visibleTexts(detail).contains("LT999"));
         assertTrue(AppFlow.visibleTexts(detail).contains("0 minutes"));
-    }
-
-    @Test
-    public void aTappedPushOpensTheOrderAndBackGoesHome() throws Exception {
-        HomeActivity home = Orders.loggedInHome();
-        String id = Orders.place(home);
-        TestMainApp.backend.store().advanceOrder(id);
-        Intent push = new Intent(home, SplashActivity.class)
-                .putExtra("customType", "order").putExtra("customId", id).putExtra("notificationId", "n1");
-        Robolectric.buildActivity(SplashActivity.class, push).setup();
-        OrderDetailActivity detail = AppFlow.follow(OrderDetailActivity.class);
-        AppFlow.idleUntil("the order", () -> AppFlow.visibleTexts(detail).contains("The kitchen is on it"));
-        detail.onBackPressed();
-        assertEquals(HomeActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-
-        // Later, an order opened from inside the app goes back where it came from.
-        OrderDetailActivity again = open(home, id);
-        again.onBackPressed();
-        assertNull(shadowOf(again).getNextStartedActivity());
     }
 }

@@ -70,7 +70,7 @@ public class OrderTrackingActivityTest {
     }
 
     @Test
-    public void aDeliveredOrderOffersFeedbackInTheListAndItsDetail() throws Exception {
+    public void aDeliveredOrderOffersFeedbackInTheList() throws Exception {
         HomeActivity home = Orders.loggedInHome();
         String id = Orders.place(home);
         for (int i = 0; i < 3; i++) TestMainApp.backend.store().advanceOrder(id);
@@ -81,26 +81,6 @@ public class OrderTrackingActivityTest {
         Intent feedback = shadowOf(orders).getNextStartedActivity();
         assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
         assertEquals(TestMainApp.backend.url() + "/feedback/" + id, feedback.getStringExtra(FeedbackActivity.URL_KEY));
-
-        Orders.click(orders, "View details");
-        OrderDetailActivity detail = AppFlow.follow(OrderDetailActivity.class);
-        AppFlow.idleUntil("the order", () -> AppFlow.visibleTexts(detail).contains("Rate your order"));
-        Orders.click(detail, "Rate your order");
-        assertEquals(id, shadowOf(detail).getNextStartedActivity().getStringExtra(FeedbackActivity.ORDER_ID_KEY));
-    }
-
-    @Test
-    public void theHomeTrackingCardLeadsToTheHistoryTheOrderCardToItsDetail() throws Exception {
-        String id = Orders.place(Orders.loggedInHome());
-        AppFlow.launch();
-        HomeActivity home = AppFlow.follow(HomeActivity.class);
-        AppFlow.idleUntil("the cards", () -> AppFlow.visibleTexts(home).containsAll(java.util.List.of("Track", "View details")));
-
-        Orders.click(home, "View details");
-        assertEquals(id, AppFlow.follow(OrderDetailActivity.class).getIntent().getStringExtra(OrderDetailActivity.ORDER_ID));
-        Orders.click(home, "Track");
-        OrderTrackingActivity orders = AppFlow.follow(OrderTrackingActivity.class);
-        AppFlow.idleUntil("the order", () -> AppFlow.visibleTexts(orders).contains("We have your order"));
     }
 
     @Test

@@ -8,8 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,9 +37,8 @@ public class ProfileActivityTest {
     }
 
     @Test
-    public void profileShowsTheUserAndPointsAndOpensItsScreens() throws Exception {
+    public void profileOpensItsScreens() throws Exception {
         ProfileActivity profile = profile();
-        assertTrue(AppFlow.visibleTexts(profile).containsAll(List.of(MOBILE, EMAIL, "Tap Points", "100")));
         tap(profile.getWindow().getDecorView(), "My Addresses");
         Intent addresses = shadowOf(profile).getNextStartedActivity();
         assertEquals(ChooseAddressActivity.class.getName(), addresses.getComponent().getClassName());

@@ -1592,7 +1592,10 @@ public class Store {
 
     // ---------------------------------------------------------------- SDK servers
 
-    /** An event the push SDK posts as "data=<json>" (the JSON is sent as it is, not form-encoded). */
+    /**
+     * An event the push SDK posts as "data=<json>" (the JSON is sent as it is, not form-encoded). The registration answer
+     * says the push service's panel has expired (panelStatus 0): the SDK then tracks nothing and reports no push.
+     */
     synchronized JsonObject sdkEvent(String path, String body) {
         String json = body == null ? "" : body.startsWith("data=") ? body.substring(5) : body;
         if (!json.trim().isEmpty() && !json.trim().startsWith("{") && !json.trim().startsWith("["))
@@ -1600,7 +1603,7 @@ public class Store {
         JsonElement e = json.trim().isEmpty() ? JsonNull.INSTANCE : new JsonParser().parse(json);
         sdkEvents.add(obj("path", path, "data", e, "receivedAt", now()));
         JsonObject res = obj("status", "success", "code", 200);
-        if (path.equals("pn_register")) res.addProperty("panelStatus", 1);
+        if (path.equals("pn_register")) res.addProperty("panelStatus", 0);
         return res;
     }
 

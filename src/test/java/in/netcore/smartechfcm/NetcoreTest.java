@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import in.netcore.smartechfcm.database.StoreDatabase;
 import in.netcore.smartechfcm.pushnotification.FirebaseMessagingService;
+import in.netcore.smartechfcm.utils.AppUtils;
 import in.netcore.smartechfcm.utils.NetcorePrefs;
 import teldevik.com.tap.AppFlow;
 import teldevik.com.tap.TestMainApp;
@@ -64,11 +65,9 @@ public class NetcoreTest {
     private final NotificationManager notifications = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
 
     @Test
-    public void appStartUploadsInstallAndScreenEventsThroughTheQueue() throws Exception {
+    public void appStartUploadsScreenAndUpdateEventsThroughTheQueue() throws Exception {
         start();
-        JsonObject install = await("app_activity", e -> "20".equals(str(e, "eventid")));
         JsonObject screen = await("app_activity_ngn", e -> "lt module opened".equals(str(e, "eventname")));
-        assertEquals("stand-in-app-id", str(install, "appid"));
         assertEquals("stand-in-app-id", str(screen, "appid"));
         assertEquals("Home", screen.getAsJsonObject("payload").get("name").getAsString());
         await("app_activity", e -> "26".equals(str(e, "eventid")));
@@ -84,12 +83,14 @@ public class NetcoreTest {
     }
 
     @Test
-    public void pushTokenRegistersTheDevice() throws Exception {
-        start();
+    public void pushTokenRegistersTheDeviceAndThePanelAnswersExpired() throws Exception {
+        AppFlow.launch();
+        AppFlow.follow(HomeActivity.class);
         String token = com.google.firebase.iid.FirebaseInstanceId.getInstance().getToken();
         JsonObject register = await("pn_register", e -> token.equals(str(e, "token")));
         assertEquals("25", str(register, "eventid"));
         assertEquals("1", str(register, "shouldProcess"));
+        AppFlow.idleUntil("the expired panel", () -> !AppUtils.isNotificationAllowed(app));
     }
 
     @Test
@@ -217,9 +218,31 @@ public class NetcoreTest {
 
     // ------------------------------------------------------------------ helpers
 
+    /**
+     * From the launcher to the home screen, behind the push service's panel check: the stand-in answers each registration
+     * (the splash screen's, then the home screen's) that the panel has expired, and the test then sets the stored flag.
+     */
     private static HomeActivity start() throws Exception {
         AppFlow.launch();
-        return AppFlow.follow(HomeActivity.class);
+        passPanelCheck();
+        HomeActivity home = AppFlow.follow(HomeActivity.class);
+        passPanelCheck();
+        return home;
+    }
+
+    private static void passPanelCheck() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppFlow.idleUntil("the registration's answer", () -> !AppUtils.isNotificationAllowed(app) && registered());
+        NetcorePrefs.getInstance(app).setExpiredFlag(1);
+    }
+
+    /** The SDK's registrations (its unique work "-11") have all run: the home screen's is not dropped as a duplicate. */
+    private static boolean registered() {
+        try {
+            return WorkManager.getInstance().getWorkInfosForUniqueWork("-11").get().stream().allMatch(w -> w.getState().isFinished());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static String base() {

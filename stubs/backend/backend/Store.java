@@ -907,6 +907,8 @@ public class Store {
             payable = round(taxable + tax + deliveryCharge);
             if (u != null && loyaltyOn() && bool(loyalty, "rewardStatus")) credit = (long) Math.floor(taxable * num(tier(u), "creditValue") / 100);
             for (Line l : c.lines) items.add(item(l, subTotal == 0 ? 0 : linePrice(l) * l.quantity / subTotal));
+            if (deliveryCharge > 0) taxes.add(obj("taxName", "Delivery Charge", "taxType", 1, "taxChargeType", 2, "taxValue", deliveryCharge,
+                    "taxAmount", deliveryCharge, "totalTaxChargeAmount", deliveryCharge, "taxApplicableType", "ORDER"));
         }
 
         private JsonObject item(Line l, double share) {

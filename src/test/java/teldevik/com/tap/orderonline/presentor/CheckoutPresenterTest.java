@@ -49,13 +49,15 @@ public class CheckoutPresenterTest {
         MenuActivity menu = OrderFlow.openMenu();
         View sheet = checkoutWith(menu, "Veg Spring Rolls");
         assertEquals(List.of("My cart", "Veg Spring Rolls (Regular)", "-", "1", "+", "₹ 160.00", "Check Offers",
-                "Subtotal", "₹ 160.00", "CGST", "₹ 4.00", "SGST", "₹ 4.00", "Total", "₹ 208.00", "Checkout"), AppFlow.visibleTexts(sheet));
+                "Subtotal", "₹ 160.00", "CGST", "₹ 4.00", "SGST", "₹ 4.00", "Delivery Charge", "₹ 40.00", "Total", "₹ 208.00", "Checkout"),
+                AppFlow.visibleTexts(sheet));
         OrderFlow.click(sheet, "Checkout");
         assertEquals("Minimum amount of ₹ 200.00 not reached.", ShadowToast.getTextOfLatestToast());
         OrderFlow.click(OrderFlow.row(sheet, "Veg Spring Rolls (Regular)"), "+");
         AppFlow.idleUntil("two rolls", () -> AppFlow.visibleTexts(sheet).contains("₹ 320.00"));
         assertEquals(List.of("My cart", "Veg Spring Rolls (Regular)", "-", "2", "+", "₹ 320.00", "Check Offers",
-                "Subtotal", "₹ 320.00", "CGST", "₹ 8.00", "SGST", "₹ 8.00", "Total", "₹ 376.00", "Checkout"), AppFlow.visibleTexts(sheet));
+                "Subtotal", "₹ 320.00", "CGST", "₹ 8.00", "SGST", "₹ 8.00", "Delivery Charge", "₹ 40.00", "Total", "₹ 376.00", "Checkout"),
+                AppFlow.visibleTexts(sheet));
         OrderFlow.click(sheet, "Checkout");
         OrderFlow.logInThroughSheet(MOBILE, PASSWORD);
         AppFlow.idleUntil("the points box", () -> OrderFlow.first(sheet, CompoundButton.class) != null);
@@ -111,7 +113,7 @@ public class CheckoutPresenterTest {
         OrderFlow.click(OrderFlow.row(popup, "10% off"), "Apply");
         AppFlow.idleUntil("the discount", () -> !AppFlow.visibleTexts(sheet).contains("₹ 376.00"));
         List<String> texts = AppFlow.visibleTexts(sheet);
-        assertEquals(List.of("'TAP10' applied", "Subtotal", "₹ 320.00", "CGST", "₹ 7.20", "SGST", "₹ 7.20",
+        assertEquals(List.of("'TAP10' applied", "Subtotal", "₹ 320.00", "CGST", "₹ 7.20", "SGST", "₹ 7.20", "Delivery Charge", "₹ 40.00",
                 "Coupon Discount", "₹ -32.00", "Total", "₹ 342.40", "Checkout"), texts.subList(texts.indexOf("'TAP10' applied"), texts.size()));
     }
 

@@ -1290,13 +1290,15 @@ public class Store {
                 + "<textarea name='comment'></textarea><button type='submit'>Submit</button></form></body></html>";
     }
 
-    /** A submitted form marks the order's feedback given and credits the feedback points once. */
+    /** A submitted form with a rating of 1 to 5 marks the order's feedback given and credits the feedback points once. */
     synchronized String submitFeedback(String orderId, Map<String, String> form) {
         JsonObject o = orders.get(orderId);
         if (o == null) throw new ApiError(404, "ORDER404", "No such order");
+        String rating = form.get("rating");
+        if (rating == null || !rating.matches("[1-5]")) throw new ApiError(400, "FEEDBACK101", "Please rate your order");
         if (!bool(o, "feedbackSubmitted")) {
             o.addProperty("feedbackSubmitted", true);
-            o.addProperty("rating", Integer.parseInt(form.getOrDefault("rating", "5")));
+            o.addProperty("rating", Integer.parseInt(rating));
             o.addProperty("feedbackComment", form.get("comment"));
             User u = users.get(integer(o, "userId"));
             JsonObject loyalty = data.getAsJsonObject("loyalty");

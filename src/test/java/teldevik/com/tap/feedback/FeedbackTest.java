@@ -91,7 +91,8 @@ public class FeedbackTest {
         assertFalse("closed before the feedback was given", form.isFinishing());
 
         long points = TestMainApp.backend.store().user(Member.MOBILE).points;
-        PastOrder.submitFeedback(id);
+        assertEquals(400, PastOrder.submitFeedback(id, ""));
+        assertEquals(200, PastOrder.submitFeedback(id, "5"));
         AppFlow.idleUntil("the form to close after the next poll", form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         assertEquals(id, shadowOf(form).getResultIntent().getStringExtra("order_id"));
@@ -124,7 +125,7 @@ public class FeedbackTest {
         ((JsonObject) TestMainApp.backend.store().data("loyalty")).addProperty("onlyForFirstFeedback", true);
         HomeActivity home = Screens.home();
         Member.logIn(home);
-        PastOrder.submitFeedback(PastOrder.place(home, 3));
+        assertEquals(200, PastOrder.submitFeedback(PastOrder.place(home, 3), "5"));
         PastOrder.place(home, 3);
         Member.logIn(home);
         Screens.select(home, -1);

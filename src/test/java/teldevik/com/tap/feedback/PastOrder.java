@@ -33,18 +33,16 @@ public final class PastOrder {
         return id;
     }
 
-    /** What the feedback web form sends when the member submits it. */
-    public static void submitFeedback(String id) throws Exception {
+    /** What the feedback web form sends when the member submits it with this rating; the HTTP status of the answer. */
+    public static int submitFeedback(String id, String rating) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(TestMainApp.backend.url() + "/feedback/" + id).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         try (OutputStream out = c.getOutputStream()) {
-            out.write("rating=5&comment=Lovely".getBytes(StandardCharsets.UTF_8));
+            out.write(("rating=" + rating + "&comment=Lovely").getBytes(StandardCharsets.UTF_8));
         }
-        if (c.getResponseCode() != 200) {
-            throw new AssertionError("feedback form: HTTP " + c.getResponseCode());
-        }
+        return c.getResponseCode();
     }
 
     static JsonObject call(String method, String path, String body, String token) throws Exception {

@@ -1413,18 +1413,23 @@ public class Store {
 
     private JsonObject bookingModel(JsonObject b) {
         JsonObject m = copy(b);
+        // The app's cancel screen promises a refund for a booking that names its payment vendor: only a paid one does.
+        if (integer(b, "paymentStatus") != 2) m.remove("paymentVendorId");
         JsonObject e = eventModel(event(integer(b, "eventId")));
         m.add("eventDetails", e);
         JsonArray types = new JsonArray();
         for (JsonObject bt : objects(b, "ticketTypes"))
             for (JsonObject t : objects(e, "ticketTypes"))
                 if (integer(t, "id") == integer(bt, "ticketTypeId"))
-                    types.add(obj("amount", String.valueOf(num(bt, "amount") * integer(bt, "noOfTicket")), "noOfTicket", integer(bt, "noOfTicket"), "eventTicketType", t));
+                    types.add(obj("amount", String.valueOf(num(bt, "amount")), "noOfTicket", integer(bt, "noOfTicket"), "eventTicketType", t));
         m.add("ticketTypes", types);
         return m;
     }
 
-    /** A booking checks the tickets left and prices them from the event; the gateway or the venue settles it. */
+    /**
+     * A booking checks the tickets left and prices them from the event; a priced one needs a payment vendor. The gateway
+     * settles an online booking; one at the venue is confirmed now and paid there.
+     */
     synchronized JsonObject book(JsonObject m) {
         JsonObject e = eventModel(event(integer(m, "eventId")));
         if (integer(e, "status") != 1) throw new ApiError(409, "EVENT101", integer(e, "status") == 3 ? "This event is sold out" : "Booking is closed");
@@ -1446,13 +1451,14 @@ public class Store {
         if (count == 0) throw new ApiError(400, "EVENT105", "Choose at least one ticket");
         JsonObject vendor = null;
         for (JsonObject v : objects(data, "paymentVendors")) if (str(v, "id").equals(str(m, "paymentVendorId"))) vendor = v;
+        if (amount > 0 && vendor == null) throw new ApiError(400, "PAYMENT101", "Choose a payment method");
         int id = nextId++;
         String tx = "EV" + id;
-        boolean settled = amount == 0 || vendor == null || integer(vendor, "payment_type") != 1;
+        boolean online = amount > 0 && integer(vendor, "payment_type") == 1;
         JsonObject b = obj("id", id, "transactionId", tx, "eventId", integer(e, "id"), "brandId", integer(data, "restaurantId"),
                 "amount", String.valueOf(round(amount)), "noOfTickets", count, "userId", str(m, "userId"), "userName", str(m, "userName"),
                 "userEmail", str(m, "userEmail"), "userPhone", str(m, "userPhone"), "paymentVendorId", vendor == null ? null : integer(vendor, "id"),
-                "paymentMode", vendor == null ? 0 : integer(vendor, "payment_type"), "paymentStatus", settled ? 2 : 3, "status", settled ? 2 : 3,
+                "paymentMode", vendor == null ? 0 : integer(vendor, "payment_type"), "paymentStatus", amount == 0 ? 2 : 3, "status", online ? 3 : 2,
                 "refundStatus", 0, "refundAmount", "0", "createdAt", now(), "updatedAt", now(), "ticketTypes", lines);
         bookings.put(tx, b);
         return obj("result", obj("id", id, "transactionId", tx, "amount", round(amount), "payserv_hash", hmac(str(data, "payservSigningKey"), tx + "|" + round(amount))), "status", 200);
@@ -1480,7 +1486,7 @@ public class Store {
         return obj("result", obj("questionsMap", obj("CANCELLATION", data.get("cancellationQuestions"))), "status", 200);
     }
 
-    /** Cancels before the event's last cancel day; a paid booking is refunded in full. */
+    /** Cancels before the event's last cancel day; what was paid is refunded in full, an unpaid booking gets nothing back. */
     synchronized JsonObject cancelBooking(String transactionId, JsonObject m) {
         JsonObject b = bookings.get(transactionId);
         if (b == null) throw new ApiError(404, "EVENT404", "No such booking");

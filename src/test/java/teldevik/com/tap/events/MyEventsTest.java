@@ -27,22 +27,24 @@ import teldevik.com.tap.events.activities.TicketsSelectionActivity;
 @Config(qualifiers = "w480dp-h1600dp")
 public class MyEventsTest {
 
-    /** Books two seats of the free workshop, goes back to the events and opens the booking's tickets. */
+    /** Books two entries and a table for Friday Live, to pay at the venue, goes back to the events and opens the booking's tickets. */
     static MyEventsDetailsActivity bookAndOpenTheBooking() throws Exception {
-        TicketsSelectionActivity tickets = EventsFlow.tickets("Kids' Pizza Workshop", false);
-        EventsFlow.press(tickets, "Child", R.id.add);
-        EventsFlow.press(tickets, "Child", R.id.add);
+        TicketsSelectionActivity tickets = EventsFlow.tickets("Friday Live: Acoustic Night", false);
+        EventsFlow.press(tickets, "Entry", R.id.add);
+        EventsFlow.press(tickets, "Entry", R.id.add);
+        EventsFlow.press(tickets, "Table for two", R.id.add);
         EventsPayNowActivity pay = EventsFlow.payNow(tickets);
+        EventsFlow.choose(pay, "Pay at the venue");
         EventsFlow.click(pay.findViewById(R.id.paynow));
         EventsFlow.confirm();
         EventsFlow.idleUntil(pay, "Booking confirmed");
         EventsFlow.click(pay.findViewById(R.id.backt_to_home));
         EventActivity events = AppFlow.follow(EventActivity.class);
         View list = ((View) events.findViewById(R.id.my_events_login).getParent()).findViewById(R.id.list);
-        AppFlow.idleUntil("the booking", () -> EventsFlow.view(list, "2 Tickets Booked") != null);
-        EventsFlow.tapRow(list, "Kids' Pizza Workshop");
+        AppFlow.idleUntil("the booking", () -> EventsFlow.view(list, "3 Tickets Booked") != null);
+        EventsFlow.tapRow(list, "Friday Live: Acoustic Night");
         EventsDetailsActivity details = AppFlow.follow(EventsDetailsActivity.class);
-        EventsFlow.tapRow(details.getWindow().getDecorView(), "2 Tickets Booked");
+        EventsFlow.tapRow(details.getWindow().getDecorView(), "3 Tickets Booked");
         return AppFlow.follow(MyEventsDetailsActivity.class);
     }
 
@@ -50,7 +52,7 @@ public class MyEventsTest {
     public void aBookingShowsItsTicketsAndIsCancelledWithAReason() throws Exception {
         MyEventsDetailsActivity booking = bookAndOpenTheBooking();
         String texts = AppFlow.visibleTexts(booking).toString();
-        assertTrue(texts, texts.contains("Child"));
+        assertTrue(texts, texts.contains("₹ 3400.00"));
         EventsFlow.click(booking.findViewById(R.id.cancel_booking));
         CancelEventActivity cancel = AppFlow.follow(CancelEventActivity.class);
         EventsFlow.choose(cancel, "Booked by mistake");
@@ -59,8 +61,10 @@ public class MyEventsTest {
         EventsFlow.click(cancel.findViewById(R.id.confirm));
         EventsFlow.confirm();
         EventsFlow.idleUntil(cancel, "Booking cancelled");
+        assertTrue(AppFlow.visibleTexts(cancel).contains("Your booking has been cancelled. For help, call +912040001000."));
         JsonObject stored = TestMainApp.backend.store().bookings().get(0);
         assertEquals(5, stored.get("status").getAsInt());
+        assertEquals("0", stored.get("refundAmount").getAsString());
         String answers = stored.get("cancelAnswers").toString();
         assertTrue(answers, answers.contains("\"optionID\":2") && answers.contains("Two of us are away"));
     }

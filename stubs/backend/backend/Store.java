@@ -1584,6 +1584,7 @@ public class Store {
             if (!paid) {
                 o.addProperty("currentState", "DECLINED");
                 o.getAsJsonArray("orderStates").add(obj("state", "DECLINED", "stateTime", now()));
+                o.addProperty("earnedLoyaltyPoints", 0);
                 User u = users.get(integer(o, "userId"));
                 long points = (long) num(o, "loyaltyPoints");
                 if (points > 0) {

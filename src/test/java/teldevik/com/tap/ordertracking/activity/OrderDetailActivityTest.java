@@ -71,6 +71,7 @@ public class OrderDetailActivityTest {
         OrderDetailActivity detail = open(home, id);
         AppFlow.idleUntil("the order", () -> AppFlow.visibleTexts(detail).contains("The order was not placed"));
         assertEquals(List.of("Placed+", "Declined+"), steps(detail.getWindow().getDecorView()));
+        assertTrue(AppFlow.visibleTexts(detail).stream().noneMatch(t -> t.startsWith("You have earned")));
     }
 
     @Test

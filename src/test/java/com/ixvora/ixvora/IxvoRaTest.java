@@ -132,10 +132,13 @@ public class IxvoRaTest {
         field(login, "Mobile number (10 digits)").setText("9812345678");
         click(register);
         ShareScreen share = AppFlow.follow(ShareScreen.class);
+        String link = ((TextView) view(share, v -> v instanceof TextView
+                && ((TextView) v).getText().toString().startsWith(TestMainApp.backend.url() + "/r/TAP"))).getText().toString();
         click(shareButtons(share).get(0));
         Intent send = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.whatsapp", send.getPackage());
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(TestMainApp.backend.url() + "/r/TAP"));
+        assertEquals("Order from Tap Kitchen with my code " + link.substring(link.lastIndexOf('/') + 1) + ":\n" + link + "?r=wa",
+                send.getStringExtra(Intent.EXTRA_TEXT));
         JsonObject invite = awaitReferral("invite");
         assertEquals("watsapp", invite.get("source").getAsString());
         assertEquals("1", invite.get("campaignID").getAsString());

@@ -53,7 +53,7 @@ public class OrderOnlinePaymentActivityTest {
     @Test
     public void cashOnDeliveryWithChangePlacesTheOrderAndThanks() throws Exception {
         openPayment();
-        choose("cod", "Cash on delivery");
+        choose("Pay on delivery", "Cash on delivery");
         tap(dialogWith(R.id.bring_change_rv).getWindow().getDecorView(), "₹ 500.00");
 
         ThankYouActivity thanks = AppFlow.follow(ThankYouActivity.class);
@@ -120,7 +120,7 @@ public class OrderOnlinePaymentActivityTest {
      * delivers the activity's result to the payment screen.
      */
     void payOnline() throws Exception {
-        choose("payserv", "Cards, UPI and net banking");
+        choose("Pay online", "Cards, UPI and net banking");
         PayserveActivity gateway = AppFlow.follow(PayserveActivity.class);
         assertEquals(order().get("ltOrderId").getAsString(), gateway.getIntent().getStringExtra("reference"));
         String page = post(gateway.getIntent().getStringExtra("payserv url"), gateway.getDataToPosted().toString());

@@ -2,19 +2,18 @@ package teldevik.com.tap.commons;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.design.bottomnavigation.LabelVisibilityMode;
 import android.support.design.internal.BottomNavigationItemView;
 import android.support.design.internal.BottomNavigationMenuView;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewCompat;
-import android.util.Log;
 import android.view.Menu;
 import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,45 +86,35 @@ public class BaseBottomNavigationViewActivity extends BaseActivity {
   }
 
   /**
-   * Turns off shift mode through reflection on the private "mShiftingMode" field. It also scales
-   * each icon to 70% and sets both labels to 10sp. If the field is absent, the error is logged and
-   * none of the item styling runs.
+   * Turns off shift mode, so every item shows its label. It also scales each icon to 70% and sets
+   * both labels to 10sp.
    */
   public static void disableShiftMode(BottomNavigationView view) {
     BottomNavigationMenuView menuView = (BottomNavigationMenuView) view.getChildAt(0);
-    try {
-      Field shiftingMode = menuView.getClass().getDeclaredField("mShiftingMode");
-      shiftingMode.setAccessible(true);
-      shiftingMode.setBoolean(menuView, false);
-      shiftingMode.setAccessible(false);
-      for (int i = 0; i < menuView.getChildCount(); i++) {
-        // Each item must be re-checked after its shifting mode changes, so it redraws in the new
-        // mode.
-        BottomNavigationItemView item = (BottomNavigationItemView) menuView.getChildAt(i);
-        //noinspection RestrictedApi
-        item.setShifting(false);
-        // set once again checked value, so view will be updated
+    view.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
+    for (int i = 0; i < menuView.getChildCount(); i++) {
+      // Each item must be re-checked after its shifting mode changes, so it redraws in the new
+      // mode.
+      BottomNavigationItemView item = (BottomNavigationItemView) menuView.getChildAt(i);
+      //noinspection RestrictedApi
+      item.setShifting(false);
+      // set once again checked value, so view will be updated
 
-        //noinspection RestrictedApi
-        item.setChecked(item.getItemData().isChecked());
+      //noinspection RestrictedApi
+      item.setChecked(item.getItemData().isChecked());
 
-        //shrink icon and label text in the menu
-        ImageView icon= (ImageView) item.findViewById(android.support.design.R.id.icon);
-        ViewCompat.setScaleX(icon,0.7f);
-        ViewCompat.setScaleY(icon,0.7f);
+      //shrink icon and label text in the menu
+      ImageView icon= (ImageView) item.findViewById(android.support.design.R.id.icon);
+      ViewCompat.setScaleX(icon,0.7f);
+      ViewCompat.setScaleY(icon,0.7f);
 
-        TextView smallLabel= (TextView) item.findViewById(android.support.design.R.id.smallLabel);
-        smallLabel.setTextSize(10);
-        Utils.setFont(smallLabel,R.string.font_roboto_regular_full);
+      TextView smallLabel= (TextView) item.findViewById(android.support.design.R.id.smallLabel);
+      smallLabel.setTextSize(10);
+      Utils.setFont(smallLabel,R.string.font_roboto_regular_full);
 
-        TextView largeLabel=(TextView) item.findViewById(android.support.design.R.id.largeLabel);
-        largeLabel.setTextSize(10);
-        Utils.setFont(largeLabel,R.string.font_roboto_regular_full);
-      }
-    } catch (NoSuchFieldException e) {
-      Log.e("BNVHelper", "Unable to get shift mode field", e);
-    } catch (IllegalAccessException e) {
-      Log.e("BNVHelper", "Unable to change value of shift mode", e);
+      TextView largeLabel=(TextView) item.findViewById(android.support.design.R.id.largeLabel);
+      largeLabel.setTextSize(10);
+      Utils.setFont(largeLabel,R.string.font_roboto_regular_full);
     }
   }
   public BottomNavigationView getBottomNavigationView() {

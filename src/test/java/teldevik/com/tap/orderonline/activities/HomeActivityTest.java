@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.support.design.internal.BottomNavigationMenuView;
 import android.support.v4.app.Fragment;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,7 @@ public class HomeActivityTest {
         tap(home, 3);
         assertEquals(EventActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, home.getBottomNavigationView().getSelectedItemId());
+        assertEquals(List.of("Home", "Order Online", "Store Locator", "Events", "More"), AppFlow.visibleTexts(home.getBottomNavigationView()));
     }
 
     @Test

@@ -97,7 +97,8 @@ public class OrderOnlinePaymentActivityTest {
         payOnline();
         ThankYouActivity failed = AppFlow.follow(ThankYouActivity.class);
         AppFlow.idleUntil("the failure message", () -> AppFlow.visibleTexts(failed).contains("Your order could not be placed."));
-        assertFalse(AppFlow.visibleTexts(failed).contains("Paneer Tikka (Full)"));
+        List<String> texts = AppFlow.visibleTexts(failed);
+        assertFalse(texts.toString(), texts.contains("Paneer Tikka (Full)") || texts.contains("Track order"));
         assertEquals("DECLINED", order().get("currentState").getAsString());
         tap(failed.getWindow().getDecorView(), "Retry");
         assertTrue(failed.isFinishing());

@@ -100,6 +100,7 @@ public class EventsBookingTest {
         EventsPayNowActivity pay = EventsFlow.payNow(tickets);
         EventsFlow.payOnline(pay);
         EventsFlow.idleUntil(pay, "Payment failed");
+        assertTrue(EventsFlow.onScreen(pay, "Payment failed") && !EventsFlow.onScreen(pay, "Booking confirmed"));
         assertEquals(4, booking().get("status").getAsInt());
         EventsFlow.click(pay.findViewById(R.id.backt_to_home));
         EventsFlow.idleUntil(pay, "Cards, UPI and net banking");

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -175,6 +176,12 @@ final class EventsFlow {
             }
         }
         return null;
+    }
+
+    /** Whether the shown view with this text has some of its area on the screen. */
+    static boolean onScreen(Activity activity, String text) {
+        View view = view(activity.getWindow().getDecorView(), text);
+        return view != null && view.getGlobalVisibleRect(new Rect());
     }
 
     static void pull(SwipeRefreshLayout swipe) {

@@ -59,6 +59,7 @@ public class MyEventsTest {
         EventsFlow.click(cancel.findViewById(R.id.confirm));
         EventsFlow.confirm();
         EventsFlow.idleUntil(cancel, "Booking cancelled");
+        assertTrue(EventsFlow.onScreen(cancel, "Booking cancelled") && !EventsFlow.onScreen(cancel, "Booking confirmed"));
         JsonObject stored = TestMainApp.backend.store().bookings().get(0);
         assertEquals(5, stored.get("status").getAsInt());
         String answers = stored.get("cancelAnswers").toString();

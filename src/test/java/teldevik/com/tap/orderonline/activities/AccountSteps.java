@@ -1,6 +1,7 @@
 package teldevik.com.tap.orderonline.activities;
 
 import android.app.Dialog;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -117,6 +118,11 @@ public final class AccountSteps {
 
     public static void type(View field, String text) {
         ((TextView) field).setText(text);
+    }
+
+    /** Whether the field shows dots for what is typed in it, as a password field does. */
+    public static boolean masked(View field) {
+        return ((TextView) field).getTransformationMethod() instanceof PasswordTransformationMethod;
     }
 
     /** The visible view showing exactly this text, or null. */

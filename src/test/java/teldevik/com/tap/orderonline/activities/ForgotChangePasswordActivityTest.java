@@ -47,6 +47,7 @@ public class ForgotChangePasswordActivityTest {
     @Test
     public void wrongOrExpiredOtpChangesNothingAndTheOtpCanComeByCall() throws Exception {
         ForgotChangePasswordActivity reset = openReset();
+        assertTrue(masked(reset.findViewById(R.id.password)) && masked(reset.findViewById(R.id.confirm_password)));
         String sent = store().lastOtp();
         submit(reset, sent.equals("0000") ? "1111" : "0000");
         TextView call = reset.findViewById(R.id.otp_over_call);

@@ -35,6 +35,7 @@ public class RegisterActivityTest {
         type(register.findViewById(R.id.secondary), "ravi@example.com");
         type(register.findViewById(R.id.password), "newpass1");
         type(register.findViewById(R.id.confirm_password), "newpass2");
+        assertTrue(masked(register.findViewById(R.id.password)) && masked(register.findViewById(R.id.confirm_password)));
         register.findViewById(R.id.login).performClick();
         assertEquals("Passwords don't match", ((EditText) register.findViewById(R.id.confirm_password)).getError().toString());
         settle();

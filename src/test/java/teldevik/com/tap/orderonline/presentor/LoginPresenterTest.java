@@ -61,6 +61,7 @@ public class LoginPresenterTest {
         password(sheet, "");
         EditText password = sheet.findViewById(R.id.password);
         assertEquals("Please enter Password", password.getError().toString());
+        assertTrue(masked(password));
         password(sheet, "wrong-one");
         AppFlow.idleUntil("the wrong password", () -> "Invalid Password".equals(String.valueOf(password.getError())));
         assertTrue(sheet.isShowing());

@@ -22,6 +22,8 @@ public class ChangePasswordActivityTest {
         ProfileActivity profile = ProfileActivityTest.profile();
         tap(profile.getWindow().getDecorView(), "Change password");
         ChangePasswordActivity screen = AppFlow.follow(ChangePasswordActivity.class);
+        assertTrue(masked(screen.findViewById(R.id.old_password)) && masked(screen.findViewById(R.id.password))
+                && masked(screen.findViewById(R.id.confirm_password)));
         type(screen.findViewById(R.id.old_password), "not-mine");
         type(screen.findViewById(R.id.password), "abc");
         assertEquals("Password should be atleast 6 characters long", ((EditText) screen.findViewById(R.id.password)).getError().toString());

@@ -62,6 +62,7 @@ public class MyEventsTest {
         EventsFlow.confirm();
         EventsFlow.idleUntil(cancel, "Booking cancelled");
         assertTrue(AppFlow.visibleTexts(cancel).contains("Your booking has been cancelled. For help, call +912040001000."));
+        assertTrue(EventsFlow.onScreen(cancel, "Booking cancelled") && !EventsFlow.onScreen(cancel, "Booking confirmed"));
         JsonObject stored = TestMainApp.backend.store().bookings().get(0);
         assertEquals(5, stored.get("status").getAsInt());
         assertEquals("0", stored.get("refundAmount").getAsString());

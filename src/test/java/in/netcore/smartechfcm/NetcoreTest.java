@@ -159,6 +159,18 @@ public class NetcoreTest {
     }
 
     @Test
+    public void landscapeCarouselWithOneImageLeftIsAPlainPushThatOpensThatItem() throws Exception {
+        start();
+        receive(carouselPush("t5", "Landscape").replace("/images/Pasta", "/missing/Pasta").replace("/images/Salad", "/missing/Salad"));
+        Notification n = notification("Menu");
+        assertNull(shadowOf(notifications).getNotification(4555));
+
+        n.contentIntent.send();
+        await("pn_open", e -> "t5".equals(str(e, "trid")));
+        assertEquals("tapapp://pizza", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void inAppRuleShowsForItsEventOnlyAndReportsViewAndClose() throws Exception {
         TestMainApp.backend.store().addInAppRule(rule(5, "all brand events fetched", "text=Welcome"));
         TestMainApp.backend.store().addInAppRule(rule(6, "cancelled", "text=Sorry"));

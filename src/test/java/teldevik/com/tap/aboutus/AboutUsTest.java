@@ -40,10 +40,7 @@ public class AboutUsTest {
     }
 
     @Test
-    public void aboutUsActivityShowsThePageAndNothingWhenTheServerIsDown() throws Exception {
-        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-        AppFlow.idleUntil("the page", () -> shows(AppFlow.visibleTexts(about), TEXT));
-
+    public void aboutUsActivityShowsNothingWhenTheServerIsDown() throws Exception {
         TestMainApp.backend.stop();
         AboutUsActivity offline = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         AppFlow.idleUntil("the loader to go", 

@@ -16,16 +16,19 @@ import teldevik.com.tap.AppFlow;
 import teldevik.com.tap.R;
 import teldevik.com.tap.TestMainApp;
 import teldevik.com.tap.events.activities.EventActivity;
+import teldevik.com.tap.orderonline.activities.HomeActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventsBrowseTest {
 
     @Test
-    public void bottomBarOpensUpcomingEvents() throws Exception {
-        EventActivity events = EventsFlow.openEvents();
+    public void bottomBarOpensUpcomingEventsAndStaysOnHome() throws Exception {
+        HomeActivity home = AppFlow.startHome();
+        EventActivity events = EventsFlow.openEvents(home);
         String texts = AppFlow.visibleTexts(events).toString();
         assertTrue(texts, texts.contains("Friday Live: Acoustic Night"));
         assertTrue(texts, texts.contains("Tap Kitchen Bandra"));
+        assertEquals(0, home.getBottomNavigationView().getSelectedItemId());
     }
 
     @Test

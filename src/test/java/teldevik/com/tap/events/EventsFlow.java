@@ -52,6 +52,11 @@ final class EventsFlow {
         AppFlow.launch();
         HomeActivity home = AppFlow.follow(HomeActivity.class);
         AppFlow.idleUntil("the home screen", () -> !AppFlow.visibleTexts(home).isEmpty());
+        return openEvents(home);
+    }
+
+    /** The Events item of this home screen's bottom bar. */
+    static EventActivity openEvents(HomeActivity home) {
         home.getBottomNavigationView().setSelectedItemId(9);
         EventActivity events = AppFlow.follow(EventActivity.class);
         AppFlow.idleUntil("the events", () -> AppFlow.visibleTexts(events).contains("Chef's Table"));

@@ -63,6 +63,12 @@ public class CheckoutLoyaltyTest {
         assertEquals("0", ((TextView) alert.findViewById(R.id.pointsBalanceValue)).getText().toString());
         assertTrue(redeemBox(cart).isChecked());
         AppFlow.idleUntil("the discount", () -> Screens.texts(cart).contains("₹ -50.00"));
+        List<String> bill = Screens.texts(cart);
+        assertEquals(List.of("Loyalty Discount", "₹ -50.00", "Total", "₹ 283.50"), bill.subList(bill.indexOf("Loyalty Discount"), bill.size() - 1));
+
+        redeemBox(cart).performClick();
+        AppFlow.idleUntil("the discount removed", () -> !Screens.texts(cart).contains("Loyalty Discount"));
+        assertFalse(redeemBox(cart).isChecked());
     }
 
     @Test

@@ -3,7 +3,6 @@ package teldevik.com.tap.orderonline.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.internal.BottomNavigationMenuView;
@@ -18,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import teldevik.com.tap.AppFlow;
 import teldevik.com.tap.R;
-import teldevik.com.tap.events.activities.EventActivity;
 import teldevik.com.tap.more.fragment.MoreFragment;
 import teldevik.com.tap.orderonline.fragments.HomeFragment;
 import teldevik.com.tap.orderonline.fragments.LocationFragment;
@@ -35,10 +33,6 @@ public class HomeActivityTest {
         assertEquals(StoreLocatorFragment.class, tap(home, 2).getClass());
         assertEquals(MoreFragment.class, tap(home, 4).getClass());
         assertEquals(HomeFragment.class, tap(home, 0).getClass());
-
-        tap(home, 3);
-        assertEquals(EventActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(0, home.getBottomNavigationView().getSelectedItemId());
         assertEquals(List.of("Home", "Order Online", "Store Locator", "Events", "More"), AppFlow.visibleTexts(home.getBottomNavigationView()));
     }
 

@@ -19,9 +19,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
-import teldevik.com.tap.commons.ProgressBarHandler;
 import teldevik.com.tap.orderonline.activities.HomeActivity;
 
 /** Drives the app as a user would: the launcher intent, the main looper, the activities it starts. */
@@ -77,11 +75,6 @@ public final class AppFlow {
     /** The activity comes back into view, as when the screen above it closes. */
     public static void resume(Activity activity) {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
-    }
-
-    /** Whether the activity's loader shows, as it does while a request of the screen is out. */
-    public static boolean loaderShown(Activity activity) {
-        return ((ProgressBarHandler) ReflectionHelpers.getField(activity, "progressBarHandler")).isShowing;
     }
 
     /** Starts the app and waits until the home screen shows the stand-in's banners and cards. */

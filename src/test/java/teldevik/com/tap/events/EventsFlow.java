@@ -14,7 +14,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -40,6 +39,7 @@ import teldevik.com.tap.events.activities.EventActivity;
 import teldevik.com.tap.events.activities.EventsDetailsActivity;
 import teldevik.com.tap.events.activities.EventsPayNowActivity;
 import teldevik.com.tap.events.activities.TicketsSelectionActivity;
+import teldevik.com.tap.orderonline.OrderFlow;
 import teldevik.com.tap.orderonline.activities.HomeActivity;
 import teldevik.com.tap.orderonline.activities.PayserveActivity;
 
@@ -168,19 +168,7 @@ final class EventsFlow {
     }
 
     static View view(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = view(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return OrderFlow.first(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
     /** Whether the shown view with this text has some of its area on the screen. */

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.support.design.internal.BottomNavigationItemView;
 import android.support.design.internal.BottomNavigationMenuView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -12,6 +11,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import teldevik.com.tap.AppFlow;
+import teldevik.com.tap.orderonline.OrderFlow;
 import teldevik.com.tap.orderonline.activities.HomeActivity;
 
 /** The home screen, its bottom bar and More tab as a user reaches them from the launcher, and what shows. */
@@ -61,21 +61,7 @@ public final class Screens {
 
     /** The first shown view of this type that matches, in layout order, or null. */
     public static <T extends View> T first(View view, Class<T> type, Predicate<T> test) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (type.isInstance(view) && test.test(type.cast(view))) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = first(((ViewGroup) view).getChildAt(i), type, test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return type.cast(OrderFlow.first(view, v -> type.isInstance(v) && test.test(type.cast(v))));
     }
 
     /** The texts shown inside a view, such as a dialog's, in layout order. */

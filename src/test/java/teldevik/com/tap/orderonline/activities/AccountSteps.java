@@ -3,7 +3,6 @@ package teldevik.com.tap.orderonline.activities;
 import android.app.Dialog;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -17,6 +16,7 @@ import teldevik.com.tap.R;
 import teldevik.com.tap.TestMainApp;
 import teldevik.com.tap.commons.ApiCallBack;
 import teldevik.com.tap.commons.util.Utils;
+import teldevik.com.tap.orderonline.OrderFlow;
 import teldevik.com.tap.orderonline.manager.LoginManager;
 import teldevik.com.tap.orderonline.manager.OrderOnlineManager;
 import teldevik.com.tap.orderonline.models.menumodels.OrderDetails;
@@ -127,19 +127,7 @@ public final class AccountSteps {
 
     /** The visible view showing exactly this text, or null. */
     public static View withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()).trim())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return OrderFlow.first(root, v -> v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim()));
     }
 
     /** Taps the text as a user would: the view, or the nearest parent that takes the tap. */

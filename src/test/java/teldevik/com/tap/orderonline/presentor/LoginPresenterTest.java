@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import teldevik.com.tap.AppFlow;
 import teldevik.com.tap.R;
+import teldevik.com.tap.orderonline.OrderFlow;
 import teldevik.com.tap.commons.util.SharedPreferenceUtil;
 import teldevik.com.tap.orderonline.activities.RegisterActivity;
 import teldevik.com.tap.orderonline.activities.VerifyOtpActivity;
@@ -84,9 +85,9 @@ public class LoginPresenterTest {
 
         VerifyOtpActivity otpScreen = AppFlow.follow(VerifyOtpActivity.class);
         assertEquals("VERIFY", otpScreen.getIntent().getStringExtra("otpPurpose"));
-        // The send's answer, not the 30 s countdown it starts: each frame drawn moves the test's clock, so the countdown
-        // can run out between two looks.
-        AppFlow.idleUntil("the OTP sent on opening", () -> !AppFlow.loaderShown(otpScreen));
+        // The OTP sent on opening: its answer hides the loader. Not the 30 s countdown it starts: each frame drawn moves
+        // the test's clock, so the countdown can run out between two looks.
+        OrderFlow.awaitLoaded(otpScreen.getWindow().getDecorView());
         assertFalse(loggedIn());
         type(otpScreen.findViewById(R.id.otp), store().lastOtp());
         otpScreen.findViewById(R.id.login).performClick();

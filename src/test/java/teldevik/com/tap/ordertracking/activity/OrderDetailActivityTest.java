@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import teldevik.com.tap.AppFlow;
 import teldevik.com.tap.TestMainApp;
 import teldevik.com.tap.commons.Views.step.HorizontalStepView;
+import teldevik.com.tap.orderonline.OrderFlow;
 import teldevik.com.tap.commons.Views.step.StateModel;
 import teldevik.com.tap.orderonline.activities.HomeActivity;
 
@@ -89,7 +90,7 @@ public class OrderDetailActivityTest {
     public void anOrderTheServerDoesNotKnowShowsNoOrder() throws Exception {
         HomeActivity home = Orders.loggedInHome();
         OrderDetailActivity detail = open(home, "LT999");
-        AppFlow.idleUntil("the server's answer", () -> !AppFlow.loaderShown(detail));
+        OrderFlow.awaitLoaded(detail.getWindow().getDecorView());
         assertFalse(AppFlow.visibleTexts(detail).contains("LT999"));
         assertTrue(AppFlow.visibleTexts(detail).contains("0 minutes"));
     }

@@ -99,9 +99,13 @@ final class EventsFlow {
         return pay;
     }
 
-    /** Taps the radio button of the payment mode (or cancel reason) with this name. */
+    /**
+     * Taps the radio button of the payment mode (or cancel reason) with this name, once no list is loading: the pay
+     * screen loads its modes again after a login, and a tap on the list it replaces is lost.
+     */
     static void choose(Activity activity, String name) {
         idleUntil(activity, name);
+        OrderFlow.awaitLoaded(activity.getWindow().getDecorView());
         click(((View) view(activity.getWindow().getDecorView(), name).getParent()).findViewById(R.id.radio_button));
     }
 

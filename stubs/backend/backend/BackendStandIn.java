@@ -163,7 +163,7 @@ public class BackendStandIn {
     private void homeRoutes() {
         on("GET", "/v1/home", r -> store.data("homeScreens"));
         on("GET", "/v1/timeline", r -> store.timeline(r.i("page"), r.i("size")));
-        on("GET", "/v1/app-config", r -> store.appConfig(r.q("appVersion")));
+        on("GET", "/v1/app-config", r -> store.appConfig(r.q("appVersion"), r.header("X-Authorization")));
         on("GET", "/v1/order-states", r -> store.data("orderStates"));
         on("GET", "/v1/gallery", r -> store.data("gallery"));
         on("GET", "/v1/pages/about-us", r -> store.data("aboutUs"));

@@ -1314,9 +1314,10 @@ public class Store {
 
     // ---------------------------------------------------------------- home and content
 
-    synchronized JsonObject appConfig(String versionName) {
+    synchronized JsonObject appConfig(String versionName, String token) {
         JsonObject c = copy(data.getAsJsonObject("config"));
-        c.add("loyalty_config", loyaltyConfig(null));
+        Session s = token == null ? null : sessions.get(token);
+        c.add("loyalty_config", loyaltyConfig(s == null || s.userId == null ? null : users.get(s.userId)));
         c.addProperty("is_latest", versionName != null && versionName.equals(str(c, "latest_version")));
         boolean supported = false;
         for (JsonElement v : c.getAsJsonArray("versions")) supported |= v.getAsString().equals(versionName);

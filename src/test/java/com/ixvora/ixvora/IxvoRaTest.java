@@ -14,6 +14,8 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.provider.ContactsContract;
@@ -160,7 +162,10 @@ public class IxvoRaTest {
         JsonObject upload = awaitReferral("contacts");
         assertTrue(upload.get("body").getAsString().contains("9820011223"));
 
-        click(view(share, v -> v instanceof TextView && "Done".equals(((TextView) v).getText().toString())));
+        View done = view(share, v -> v instanceof TextView && "Done".equals(((TextView) v).getText().toString()));
+        Drawable bar = ((View) done.getParent()).getBackground();
+        assertEquals(app.getColor(teldevik.com.tap.R.color.colorPrimary), ((ColorDrawable) bar).getColor());
+        click(done);
         assertTrue(share.isFinishing());
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.design.internal.BottomNavigationMenuView;
 import android.support.v4.app.Fragment;
+import android.widget.ImageView;
 
 import java.util.List;
 
@@ -28,6 +29,7 @@ public class HomeActivityTest {
     @Test
     public void barTapsOpenEachModulesScreen() throws Exception {
         HomeActivity home = AppFlow.startHome();
+        assertNotNull(((ImageView) home.findViewById(R.id.caret)).getDrawable());
 
         assertEquals(LocationFragment.class, tap(home, 1).getClass());
         assertEquals(StoreLocatorFragment.class, tap(home, 2).getClass());

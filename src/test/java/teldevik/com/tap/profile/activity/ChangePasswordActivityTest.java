@@ -24,6 +24,8 @@ public class ChangePasswordActivityTest {
         ChangePasswordActivity screen = AppFlow.follow(ChangePasswordActivity.class);
         assertTrue(masked(screen.findViewById(R.id.old_password)) && masked(screen.findViewById(R.id.password))
                 && masked(screen.findViewById(R.id.confirm_password)));
+        assertEquals("Old password, New password, Confirm new password", ((EditText) screen.findViewById(R.id.old_password)).getHint() + ", "
+                + ((EditText) screen.findViewById(R.id.password)).getHint() + ", " + ((EditText) screen.findViewById(R.id.confirm_password)).getHint());
         type(screen.findViewById(R.id.old_password), "not-mine");
         type(screen.findViewById(R.id.password), "abc");
         assertEquals("Password should be atleast 6 characters long", ((EditText) screen.findViewById(R.id.password)).getError().toString());

@@ -49,6 +49,16 @@ public class ProfileActivityTest {
     }
 
     @Test
+    public void pointsShowAfterTheAppStartsAgain() throws Exception {
+        loggedInHome();
+        store().user(MOBILE).points = 250;
+        HomeActivity home = home();
+        home.findViewById(R.id.action_user).performClick();
+        ProfileActivity profile = AppFlow.follow(ProfileActivity.class);
+        AppFlow.idleUntil("the points", () -> AppFlow.visibleTexts(profile).contains("250"));
+    }
+
+    @Test
     public void logoutAfterConfirmingEndsTheSession() throws Exception {
         ProfileActivity profile = profile();
         tap(profile.getWindow().getDecorView(), "Logout");

@@ -2,10 +2,13 @@ package teldevik.com.tap.orderonline.fragments.menu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +21,7 @@ import java.util.stream.Collectors;
 import teldevik.com.tap.AppFlow;
 import teldevik.com.tap.R;
 import teldevik.com.tap.orderonline.OrderFlow;
+import teldevik.com.tap.orderonline.activities.AccountSteps;
 import teldevik.com.tap.orderonline.activities.MenuActivity;
 
 /** The menu screen: its tabs, terms, the veg filter and the search. */
@@ -53,6 +57,8 @@ public class MenuTabsContainerFragmentTest {
     @Test
     public void tappingTheTitleGoesBackToTheLocation() throws Exception {
         MenuActivity menu = OrderFlow.openMenu();
+        ViewGroup title = (ViewGroup) AccountSteps.withText(menu.getWindow().getDecorView(), "Koregaon Park").getParent();
+        assertNotNull(((ImageView) title.getChildAt(0)).getDrawable());
         OrderFlow.click(menu.getWindow().getDecorView(), "Koregaon Park");
         assertTrue(menu.isFinishing());
     }

@@ -253,8 +253,13 @@ public class Store {
             this.deviceId = deviceId;
         }
 
+        /** The logged-in user, or null for a guest. */
+        User member() {
+            return userId == null ? null : users.get(userId);
+        }
+
         User user() {
-            User u = userId == null ? null : users.get(userId);
+            User u = member();
             if (u == null) throw new ApiError(401, "LOGIN101", "Please login to continue");
             return u;
         }
@@ -807,7 +812,7 @@ public class Store {
         JsonArray menu = data.getAsJsonArray("menu").deepCopy();
         JsonArray outOfStock = o.getAsJsonArray("outOfStock");
         for (JsonElement c : menu) markStock(c.getAsJsonObject(), outOfStock);
-        User u = s.userId == null ? null : users.get(s.userId);
+        User u = s.member();
         JsonArray offers = new JsonArray();
         for (JsonObject offer : objects(data, "offers")) {
             JsonObject m = copy(offer);
@@ -881,7 +886,7 @@ public class Store {
                 else for (Line l : c.lines) if (l.offeredPrice != null) discount += (linePrice(l) - l.offeredPrice) * l.quantity;
                 discount = round(discount);
             }
-            User u = c.session.userId == null ? null : users.get(c.session.userId);
+            User u = c.session.member();
             JsonObject loyalty = data.getAsJsonObject("loyalty");
             double rate = num(loyalty, "pointConversionRate");
             if (u != null && loyaltyOn() && (offer == null || bool(loyalty, "loyaltyApplicableWithOffer")) && subTotal >= num(loyalty, "minimumTransactionAmount")) {
@@ -973,7 +978,7 @@ public class Store {
     /** CartWithLoyalty: the cart, the loyalty config and what this cart earns and may redeem. */
     synchronized JsonObject cartView(Cart c) {
         Totals t = new Totals(c);
-        User u = c.session.userId == null ? null : users.get(c.session.userId);
+        User u = c.session.member();
         JsonObject res = obj("cart", cartModel(c), "loyaltyConfig", loyaltyConfig(u));
         if (u != null && loyaltyOn())
             res.add("userTransactionData", obj("pointConversionRate", num(data.getAsJsonObject("loyalty"), "pointConversionRate"),
@@ -1317,7 +1322,7 @@ public class Store {
     synchronized JsonObject appConfig(String versionName, String token) {
         JsonObject c = copy(data.getAsJsonObject("config"));
         Session s = token == null ? null : sessions.get(token);
-        c.add("loyalty_config", loyaltyConfig(s == null || s.userId == null ? null : users.get(s.userId)));
+        c.add("loyalty_config", loyaltyConfig(s == null ? null : s.member()));
         c.addProperty("is_latest", versionName != null && versionName.equals(str(c, "latest_version")));
         boolean supported = false;
         for (JsonElement v : c.getAsJsonArray("versions")) supported |= v.getAsString().equals(versionName);

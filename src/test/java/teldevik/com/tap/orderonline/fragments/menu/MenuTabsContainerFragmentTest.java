@@ -21,7 +21,6 @@ import java.util.stream.Collectors;
 import teldevik.com.tap.AppFlow;
 import teldevik.com.tap.R;
 import teldevik.com.tap.orderonline.OrderFlow;
-import teldevik.com.tap.orderonline.activities.AccountSteps;
 import teldevik.com.tap.orderonline.activities.MenuActivity;
 
 /** The menu screen: its tabs, terms, the veg filter and the search. */
@@ -57,7 +56,7 @@ public class MenuTabsContainerFragmentTest {
     @Test
     public void tappingTheTitleGoesBackToTheLocation() throws Exception {
         MenuActivity menu = OrderFlow.openMenu();
-        ViewGroup title = (ViewGroup) AccountSteps.withText(menu.getWindow().getDecorView(), "Koregaon Park").getParent();
+        ViewGroup title = (ViewGroup) OrderFlow.find(menu.getWindow().getDecorView(), "Koregaon Park").getParent();
         assertNotNull(((ImageView) title.getChildAt(0)).getDrawable());
         OrderFlow.click(menu.getWindow().getDecorView(), "Koregaon Park");
         assertTrue(menu.isFinishing());

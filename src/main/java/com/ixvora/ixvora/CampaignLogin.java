@@ -48,6 +48,8 @@ import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -661,7 +663,7 @@ public class CampaignLogin extends FragmentActivity implements LoaderManager.Loa
 
             embeddedHTML = "<link rel=\"stylesheet\" href=\"https://maxcdn.bootstrapcdn.com/bootstrap/3.3.5/css/bootstrap.min.css\"><style>body{background: transparent;}</style><div class=\"text-center\">";
 
-            if (!simple_banner.equals("") || !simple_banner.equals(null) || !simple_banner.isEmpty()) {
+            if (simple_banner != null) {
                 if (simple_banner.endsWith(".jpg") || simple_banner.endsWith(".jpeg") || simple_banner.endsWith(".png") || simple_banner.endsWith(".gif")) {
                     setLocalImage = false;
                     setImageFromURL = true;
@@ -678,10 +680,10 @@ public class CampaignLogin extends FragmentActivity implements LoaderManager.Loa
                     }
                 }
             }
-            if (!head_text.equals("") || !head_text.equals(null) || !head_text.isEmpty()) {
+            if (head_text != null) {
                 embeddedHTML = embeddedHTML + "\n<h3><br />" + head_text + "</h3>";
             }
-            if (!desc_text.equals("") || !desc_text.equals(null) || !desc_text.isEmpty()) {
+            if (desc_text != null) {
                 embeddedHTML = embeddedHTML + "\n<p class=\"lead\">" + desc_text + "</p>";
             }
             embeddedHTML = embeddedHTML + "\n</div>";
@@ -743,7 +745,7 @@ public class CampaignLogin extends FragmentActivity implements LoaderManager.Loa
             nameTextView.setHint("Enter Name");
         }
 
-        nameTextView.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+        nameTextView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         nameTextView.setMaxLines(1);
         nameTextView.setSingleLine(true);
         nameTextView.setImeOptions(EditorInfo.IME_ACTION_NEXT);
@@ -765,7 +767,7 @@ public class CampaignLogin extends FragmentActivity implements LoaderManager.Loa
         } else {
             emailTextView.setHint("Enter Email Address");
         }
-        emailTextView.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        emailTextView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         emailTextView.setMaxLines(1);
         emailTextView.setSingleLine();
 
@@ -986,7 +988,7 @@ public class CampaignLogin extends FragmentActivity implements LoaderManager.Loa
      * ArrayIndexOutOfBoundsException.
      */
     public int[] rgba_calculate(String colorCode) {
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         String tmp = colorCode.substring(colorCode.indexOf("(") + 1, colorCode.lastIndexOf(")"));
         String backgroundRGBA[] = tmp.split(",");
         Integer red = (int) Double.parseDouble(backgroundRGBA[0]);

@@ -46,6 +46,8 @@ public class InviteReferrerBroadcastReceiver extends BroadcastReceiver {
 			referrer = URLDecoder.decode(referrer, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			return;
+		} catch (IllegalArgumentException e) {
+			// malformed escape sequence; keep the referrer as received
 		}
 
 		String[] installBreakdown = referrer.split("&");

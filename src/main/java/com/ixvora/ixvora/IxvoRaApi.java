@@ -102,7 +102,10 @@ public class IxvoRaApi {
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            Bundle bundle = ai.metaData;
+            Bundle bundle = ai != null ? ai.metaData : null;
+            if (bundle == null) {
+                return;
+            }
 
             int bid = bundle.getInt("ixvora_bid");
 
@@ -472,7 +475,7 @@ public class IxvoRaApi {
                                     userStats2.getJSONObject("" + ir_CampaignID);
                                 }
 
-                                hitApi = false;
+                                hitApi = !userStats2.has("" + ir_CampaignID);
                             } catch (Exception e) {
                                 hitApi = true;
                             }

@@ -46,7 +46,9 @@ import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -109,6 +111,7 @@ public class ShareScreen extends FragmentActivity implements
 	String embeddedHTML;
 	LinearLayout root = null;
 	IxvoRaApi ixvoRaApi;
+	private ClipboardManager.OnPrimaryClipChangedListener clipChangedListener;
 
 	/**
 	 * Sets the background from the ir_screenBackgroundImg string resource and shows a
@@ -451,6 +454,15 @@ public class ShareScreen extends FragmentActivity implements
 								.getString("home_simple_banner");
 					}
 				} catch (Exception e1) {
+					e1.printStackTrace();
+					// The screen closes only where buildUI cannot run: the share buttons, read
+					// after every share text, or a form type 1 description field is missing.
+					if (shareBtnArray == null || (home_form_type == 1 && (home_head_text == null
+							|| home_desc_text == null || home_simple_banner == null))) {
+						IxvoRaApi.showShareScreen = true;
+						finish();
+						return;
+					}
 				}
 				// With a cached user file the stats come from disk and the dialog can close in
 				// buildUI. Otherwise the loader fetches the user, and setInfo closes the dialog
@@ -468,8 +480,15 @@ public class ShareScreen extends FragmentActivity implements
 						userStatsDetails = userStats
 								.getJSONObject("" + campaignID);
 					} catch (JSONException e) {
-						getSupportLoaderManager().initLoader(0, params,
-								ShareScreen.this);
+						showDialog = true;
+						isFileWritten = false;
+						new Handler(getMainLooper()).post(new Runnable() {
+							@Override
+							public void run() {
+								getSupportLoaderManager().initLoader(0, params,
+										ShareScreen.this);
+							}
+						});
 					} catch (Exception e) {
 						e.printStackTrace();
 						IxvoRaApi.showShareScreen = true;
@@ -480,8 +499,13 @@ public class ShareScreen extends FragmentActivity implements
 					}
 				} else {
 					showDialog = true;
-					getSupportLoaderManager().initLoader(0, params,
-							ShareScreen.this);
+					new Handler(getMainLooper()).post(new Runnable() {
+						@Override
+						public void run() {
+							getSupportLoaderManager().initLoader(0, params,
+									ShareScreen.this);
+						}
+					});
 				}
 				// buildUI must run on the main thread. The listeners below need statisticsView,
 				// tnc and hiw, which buildUI creates.
@@ -598,7 +622,7 @@ public class ShareScreen extends FragmentActivity implements
 						if (!TextUtils.isEmpty(referral_link)) {
 							final ClipboardManager clipBoard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 							clipBoard
-									.addPrimaryClipChangedListener(new ClipboardManager.OnPrimaryClipChangedListener() {
+									.addPrimaryClipChangedListener(clipChangedListener = new ClipboardManager.OnPrimaryClipChangedListener() {
 										public void onPrimaryClipChanged() {
 											String refText = clipBoard.getText()
 													+ "";
@@ -969,6 +993,10 @@ public class ShareScreen extends FragmentActivity implements
 		return (int) ((float) dp * density + 0.5f);
 	}
 
+	private String emptyIfNull(String s) {
+		return (s == null || s.equals("null")) ? "" : s;
+	}
+
 	/**
 	 * Parses "rgba(r,g,b,a)" with a between 0 and 1 into {alpha 0-255, r, g, b}. For example, a =
 	 * 0.5 gives 50.00, then 50 * 255 / 100 = 127.5, which truncates to 127. Fewer than four parts
@@ -976,7 +1004,7 @@ public class ShareScreen extends FragmentActivity implements
 	 */
 	public int[] rgba_calculate(String rgbas) {
 
-		DecimalFormat df = new DecimalFormat("0.00");
+		DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 		String rgbas1 = rgbas.substring(rgbas.indexOf("(") + 1,
 				rgbas.lastIndexOf(")"));
 		String[] arr = rgbas1.split(",");
@@ -1096,9 +1124,13 @@ public class ShareScreen extends FragmentActivity implements
 				} catch (IOException e) {
 					Log.w(getClass().getName(),
 							"IOException processing remote request ", e);
+					IxvoRaApi.showShareScreen = true;
+					finish();
 				} catch (Exception e) {
 					Log.e(getClass().getName(),
 							"Exception processing remote request ", e);
+					IxvoRaApi.showShareScreen = true;
+					finish();
 				}
 				return null;
 			}
@@ -1388,6 +1420,15 @@ public class ShareScreen extends FragmentActivity implements
 				}
 			}
 
+			if (home_form_type == 1 && embeddedHTML != null) {
+				embeddedHTML = embeddedHTML
+						.replace("{unique code}", emptyIfNull(unique_code))
+						.replace("{referral link}", emptyIfNull(referral_link))
+						.replace("{referrer code}", emptyIfNull(referral_code))
+						.replace("{customer name}", emptyIfNull(name))
+						.replace("{customer email}", emptyIfNull(email));
+			}
+
 			shareText = referral_link + " " + popup_shareText;
 
 		} catch (JSONException e) {
@@ -1406,8 +1447,14 @@ public class ShareScreen extends FragmentActivity implements
 				public void run() {
 					// Task to be done on UI thread
 					if (home_form_type == 1) {
-						web.loadData(embeddedHTML, "text/html; charset=utf-8",
-								null);
+						if (embeddedHTML != null
+								&& embeddedHTML.contains("file:///android_res/drawable/")) {
+							web.loadDataWithBaseURL("file:///android_res/drawable/",
+									embeddedHTML, "text/html", "utf-8", null);
+						} else {
+							web.loadData(embeddedHTML, "text/html; charset=utf-8",
+									null);
+						}
 					} else {
 						web.loadData(popup_description,
 								"text/html; charset=utf-8", null);
@@ -1473,6 +1520,10 @@ public class ShareScreen extends FragmentActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (clipChangedListener != null) {
+			((ClipboardManager) getSystemService(CLIPBOARD_SERVICE))
+					.removePrimaryClipChangedListener(clipChangedListener);
+		}
 		// The dialog may still be showing when the activity is destroyed, for example while
 		// loading. Dismissing it avoids leaking its window.
 		if (alertDialog.isShowing()) {

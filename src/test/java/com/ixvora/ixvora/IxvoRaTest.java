@@ -147,6 +147,16 @@ public class IxvoRaTest {
     }
 
     @Test
+    public void shareScreenWithNoUserFileFetchesTheUserAndShowsTheLink() throws Exception {
+        AppFlow.idleUntil("the campaign settings", () -> prefs.getBoolean("WidgetFileWritten", false));
+        prefs.edit().putBoolean("autoLogin", true).putString("fname", "Asha").putString("email", "asha@mail.example")
+                .putString("mobile", "9876543210").commit();
+        IxvoRaApi.getInstance(app).inline_btn(1);
+        ShareScreen share = AppFlow.follow(ShareScreen.class);
+        view(share, v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith(TestMainApp.backend.url() + "/r/TAP"));
+    }
+
+    @Test
     public void contactsIconUploadsTheAddressBookAndDoneClosesTheShareScreen() throws Exception {
         installed("com.android.providers.contacts");
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS);

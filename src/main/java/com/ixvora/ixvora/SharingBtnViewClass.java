@@ -1153,27 +1153,27 @@ public class SharingBtnViewClass extends FragmentActivity  implements LoaderMana
 
             if (unique_code != null && !unique_code.equals("null")) {
                 inviteMail = inviteMail.replace("{unique code}", unique_code);
-                // shareSubject, inviteMail, popup_shareText and whatsp_txt must all be non-null
-                // here. An email without a subject would throw a NullPointerException, which the
-                // JSONException handler below does not catch.
-                shareSubject = shareSubject.replace("{unique code}", unique_code);
+                // inviteMail, popup_shareText and whatsp_txt must all be non-null here.
+                // shareSubject may be null, since an email can have no subject, and is then left
+                // as is.
+                if (shareSubject != null) shareSubject = shareSubject.replace("{unique code}", unique_code);
                 popup_shareText = popup_shareText.replace("{unique code}", unique_code);
                 whatsp_txt = whatsp_txt.replace("{unique code}", unique_code);
             } else {
                 inviteMail = inviteMail.replace("{unique code}", "");
-                shareSubject = shareSubject.replace("{unique code}", "");
+                if (shareSubject != null) shareSubject = shareSubject.replace("{unique code}", "");
                 popup_shareText = popup_shareText.replace("{unique code}", "");
                 whatsp_txt = whatsp_txt.replace("{unique code}", "");
             }
             if (referral_link != null && !referral_link.equals("null")) {
 
                 inviteMail = inviteMail.replace("{referral link}", referral_link);
-                shareSubject = shareSubject.replace("{referral link}", referral_link);
+                if (shareSubject != null) shareSubject = shareSubject.replace("{referral link}", referral_link);
                 popup_shareText = popup_shareText.replace("{referral link}", referral_link);
                 whatsp_txt = whatsp_txt.replace("{referral link}", referral_link);
             } else {
                 inviteMail = inviteMail.replace("{referral link}", "");
-                shareSubject = shareSubject.replace("{referral link}", "");
+                if (shareSubject != null) shareSubject = shareSubject.replace("{referral link}", "");
                 popup_shareText = popup_shareText.replace("{referral link}", "");
                 whatsp_txt = whatsp_txt.replace("{referral link}", "");
             }
@@ -1181,12 +1181,12 @@ public class SharingBtnViewClass extends FragmentActivity  implements LoaderMana
             if (referral_code != null && !referral_code.equals("null")) {
 
                 inviteMail = inviteMail.replace("{referrer code}", referral_code);
-                shareSubject = shareSubject.replace("{referrer code}", referral_code);
+                if (shareSubject != null) shareSubject = shareSubject.replace("{referrer code}", referral_code);
                 popup_shareText = popup_shareText.replace("{referrer code}", referral_code);
                 whatsp_txt = whatsp_txt.replace("{referrer code}", referral_code);
             } else {
                 inviteMail = inviteMail.replace("{referrer code}", "");
-                shareSubject = shareSubject.replace("{referrer code}", "");
+                if (shareSubject != null) shareSubject = shareSubject.replace("{referrer code}", "");
                 popup_shareText = popup_shareText.replace("{referrer code}", "");
                 whatsp_txt = whatsp_txt.replace("{referrer code}", "");
             }
@@ -1194,12 +1194,12 @@ public class SharingBtnViewClass extends FragmentActivity  implements LoaderMana
             if (name != null && !name.equals("null")) {
 
                 inviteMail = inviteMail.replace("{customer name}", name);
-                shareSubject = shareSubject.replace("{customer name}", name);
+                if (shareSubject != null) shareSubject = shareSubject.replace("{customer name}", name);
                 popup_shareText = popup_shareText.replace("{customer name}", name);
                 whatsp_txt = whatsp_txt.replace("{customer name}", name);
             } else {
                 inviteMail = inviteMail.replace("{customer name}", "");
-                shareSubject = shareSubject.replace("{customer name}", "");
+                if (shareSubject != null) shareSubject = shareSubject.replace("{customer name}", "");
                 popup_shareText = popup_shareText.replace("{customer name}", "");
                 whatsp_txt = whatsp_txt.replace("{customer name}", "");
             }
@@ -1207,12 +1207,12 @@ public class SharingBtnViewClass extends FragmentActivity  implements LoaderMana
             if (email != null && !email.equals("null")) {
 
                 inviteMail = inviteMail.replace("{customer email}", email);
-                shareSubject = shareSubject.replace("{customer email}", email);
+                if (shareSubject != null) shareSubject = shareSubject.replace("{customer email}", email);
                 popup_shareText = popup_shareText.replace("{customer email}", email);
                 whatsp_txt = whatsp_txt.replace("{customer email}", email);
             } else {
                 inviteMail = inviteMail.replace("{customer email}", "");
-                shareSubject = shareSubject.replace("{customer email}", "");
+                if (shareSubject != null) shareSubject = shareSubject.replace("{customer email}", "");
                 popup_shareText = popup_shareText.replace("{customer email}", "");
                 whatsp_txt = whatsp_txt.replace("{customer email}", "");
             }

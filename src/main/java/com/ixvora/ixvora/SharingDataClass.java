@@ -65,13 +65,13 @@ public class SharingDataClass {
 				// A form type of 0 means boxDesc is plain text; any other value means it is an
 				// object with head_text, desc_text and simple_banner.
 				if(loginFormType == 0)
-					loginData = sharingData.getString("boxDesc");
+					loginData = sharingData.optString("boxDesc");
 				else
-					loginJsonData = sharingData.getJSONObject("boxDesc") ;
+					loginJsonData = sharingData.optJSONObject("boxDesc") ;
 				if(shareFormType == 0)
-					popup_description = sharingData.getString("description");
+					popup_description = sharingData.optString("description");
 				else
-					shareJsonData = sharingData.getJSONObject("description");
+					shareJsonData = sharingData.optJSONObject("description");
 
 				if (sharingData.has("shareText")) {
 					popup_shareText = sharingData.getString("shareText");
@@ -156,16 +156,16 @@ public class SharingDataClass {
 			if(shareFormType == 0) {
 				popup_description = replaceString(popup_description, CustomerDataJson, bid);
 			}
-			else
+			else if (shareJsonData != null)
 			{
 				try {
-					// These direct reads throw when a key is absent, which skips the has() checks
-					// below and leaves the rest of the share fields empty.
-					shareHeadText = shareJsonData.getString("home_head_text");
+					// These direct reads give an empty value when a key is absent, and the has()
+					// checks below then fill in the share fields that are present.
+					shareHeadText = shareJsonData.optString("home_head_text");
 					shareHeadText = replaceString(shareHeadText, CustomerDataJson, bid);
-					shareDescText = shareJsonData.getString("home_desc_text");
+					shareDescText = shareJsonData.optString("home_desc_text");
 					shareDescText = replaceString(shareDescText, CustomerDataJson, bid);
-					shareImageLink = shareJsonData.getString("home_simple_banner");
+					shareImageLink = shareJsonData.optString("home_simple_banner");
 					if (shareJsonData != null) {
 						if (shareJsonData.has("home_head_text"))
 							shareHeadText = replaceString(shareJsonData.getString("home_head_text"), CustomerDataJson, bid);
@@ -178,8 +178,8 @@ public class SharingDataClass {
 				}
 			}
 
-			// replaceString throws inside its own try on a null message and then returns
-			// null.trim(), so a text that was never set makes this call fail outside any catch.
+			// replaceString returns null for a null message, so a text that was never set stays
+			// null.
 			popup_shareText = replaceString(popup_shareText, CustomerDataJson, bid);
 			shareSubject = replaceString(shareSubject, CustomerDataJson, bid);
 			inviteMail = replaceString(inviteMail, CustomerDataJson, bid);
@@ -382,7 +382,7 @@ public class SharingDataClass {
 		} catch (Exception e) {
 			msg2 = msg;
 		}
-		return msg2.trim();
+		return msg2 == null ? null : msg2.trim();
 	}
 
 	/**

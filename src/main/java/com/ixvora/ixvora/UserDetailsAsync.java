@@ -67,14 +67,14 @@ public class UserDetailsAsync
                 if ((bid != 0) && (bid_e != null) && ((email != null) || (mobile != null))) {
                     try {
 
-                        // A null email, mobile or fname is handed to appendQueryParameter as is.
+                        // A null email, mobile or fname is sent as an empty value.
                         Uri.Builder advulrBuilder = Uri.parse(Constants.ir_baseUrl).buildUpon()
                                 .path("campaign/mobile_app/userDetails")
                                 .appendQueryParameter("bid", bid + "")
                                 .appendQueryParameter("bid_e", bid_e)
-                                .appendQueryParameter("email", email)
-                                .appendQueryParameter("mobile", mobile)
-                                .appendQueryParameter("fname", fname)
+                                .appendQueryParameter("email", email != null ? email : "")
+                                .appendQueryParameter("mobile", mobile != null ? mobile : "")
+                                .appendQueryParameter("fname", fname != null ? fname : "")
                                 .appendQueryParameter("customValue", customValue)
                                 .appendQueryParameter("subscriptionID", subscriptionID);
 

@@ -20,6 +20,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class ir_CustomActionbar {
     Activity context;
@@ -50,7 +52,7 @@ public class ir_CustomActionbar {
     // Parses "rgba(r,g,b,a)" and returns {alpha, red, green, blue}
     public int[] rgba_calculate(String color) {
         String argb = null;
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         // The text between the first "(" and the last ")" must hold at least four comma-separated
         // numbers. Fewer parts throw ArrayIndexOutOfBoundsException, and text that is not a number
         // throws NumberFormatException.
@@ -397,8 +399,8 @@ public class ir_CustomActionbar {
                         task.execute(actionbarButtonTitle);
 
                         // ir_btnTintColor is assigned only when its resource exists. Without that
-                        // resource it stays null, and this call then throws NullPointerException.
-                        if (!ir_btnTintColor.equals("") && !ir_btnTintColor.equals(null)) {
+                        // resource it stays null, and no tint is applied.
+                        if (ir_btnTintColor != null && !ir_btnTintColor.equals("")) {
                             if (ir_btnTintColor.startsWith("#")) {
                                 if (ir_btnTintColor.length() == 7)
                                     ab_btn_imageView.setColorFilter(Color.parseColor(ir_btnTintColor), android.graphics.PorterDuff.Mode.SRC_ATOP);
@@ -421,7 +423,7 @@ public class ir_CustomActionbar {
                         // set as the button's background rather than its foreground.
                         ab_btn_imageView.setBackgroundDrawable(drawable_buttonImg);
                         try {
-                            if (!ir_btnTintColor.equals("") && !ir_btnTintColor.equals(null)) {
+                            if (ir_btnTintColor != null && !ir_btnTintColor.equals("")) {
                                 if (ir_btnTintColor.startsWith("#")) {
                                     if (ir_btnTintColor.length() == 7)
                                         drawable_buttonImg.setColorFilter(Color.parseColor(ir_btnTintColor), android.graphics.PorterDuff.Mode.SRC_ATOP);
@@ -512,7 +514,7 @@ public class ir_CustomActionbar {
                 if (buttontintcolor != 0) {
                     ir_btnTintColor = context.getString(buttontintcolor);
                 }
-                if (!ir_btnTintColor.equals("") && !ir_btnTintColor.equals(null)) {
+                if (ir_btnTintColor != null && !ir_btnTintColor.equals("")) {
 
                     if (ir_btnTintColor.startsWith("#")) {
                         if (ir_btnTintColor.length() == 7)

@@ -633,6 +633,8 @@ public class InAppManager {
                                         } else if (rule.getString("everyone").equals("new")) {
                                             ruleMatched = InAppUtils.evaluateRule(getFilterValue(), rule.getString("filter"), rule.getString("operator"), rule.getString("value"), ruleMatched);
 
+                                        } else {
+                                            ruleMatched = false;
                                         }
                                     } else {
                                         ruleMatched = false;
@@ -796,6 +798,8 @@ public class InAppManager {
 
                                         } else if (rule.getString("everyone").equals("new")) {
                                             ruleMatched = InAppUtils.matchesPayload(rule, getFilterValue());
+                                        } else {
+                                            ruleMatched = false;
                                         }
                                     } else {
                                         ruleMatched = false;

@@ -118,6 +118,7 @@ public class NetcoreSDK {
                 // No visible activity left: the app went to the background
                 if(startedActivityCount == 0 && !changingConfigurations){
                     SessionTracker.refreshSession(application.getApplicationContext(), false);
+                    NetcoreSDK.setInForeground(false);
                 }
             }
 

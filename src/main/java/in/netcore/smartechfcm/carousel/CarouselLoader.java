@@ -21,8 +21,8 @@ class CarouselLoader {
     private CarouselFinishListener callback;
     private Context context;
     private int remaining;
-    // shared across loaders: index of the item currently being downloaded
-    private static int currentIndex;
+    // per loader: index of the item currently being downloaded
+    private int currentIndex;
     private ArrayList<CarouselItem> items;
     private CarouselItem currentItem;
     private CarouselResultListener listener = new CarouselResultListener() {
@@ -50,23 +50,25 @@ class CarouselLoader {
      */
     private void showNext() {
 
-        // Scanning starts after currentIndex; because that field is static, loaders running at the
-        // same time move each other's position.
+        // The count drops once for each finished download; once it is used up, the run ends.
+        remaining--;
+        if (remaining < 1) {
+            callback.onFinished();
+            return;
+        }
+
+        // Scanning starts after currentIndex, which belongs to this loader alone.
         for (int i = currentIndex + 1; i < items.size(); i++) {
             if (!TextUtils.isEmpty(items.get(i).getImageUrl())) {
                 currentIndex = i;
                 currentItem = items.get(i);
                 loadImage(currentItem.getImageUrl());
-                break;
+                return;
             }
         }
 
-        // The count drops on every call, even when no further item was found to load.
-        remaining--;
-        // currentIndex never goes past the last valid index, so in practice only the exhausted
-        // count ends the run.
-        if (remaining < 1 || currentIndex > items.size() - 1)
-            callback.onFinished();
+        // No later item has a URL, so the run ends here.
+        callback.onFinished();
     }
 
     /**

@@ -930,14 +930,16 @@ public class CarouselNotification {
             carouselContent = state.carouselContent;
             notificationId = state.notificationId;
             currentIndex = state.currentIndex;
-            // Item titles, descriptions and action URLs are not restored here, so openLeftItem()
-            // and openRightItem() use whatever this instance still holds.
+            // Item titles and descriptions are not restored here; action URLs are taken from the
+            // restored left and right items.
             priority = state.priority;
             smallIconPath = state.smallIconPath;
             largeIconPath = state.largeIconPath;
             placeholderPath = state.placeholderPath;
             leftItem = state.leftItem;
             rightItem = state.rightItem;
+            leftActionUrl = leftItem != null ? leftItem.getDeeplink() : null;
+            rightActionUrl = rightItem != null ? rightItem.getDeeplink() : null;
             imagesEnabled = state.imagesEnabled;
             loadBitmaps();
         } else if (notificationId != state.notificationId) {

@@ -15,6 +15,7 @@ import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 
 import org.json.JSONObject;
 
@@ -23,13 +24,13 @@ public class HttpHelper {
     public static final String TAG = "b";
 
     /**
-     * Posts data as a single form field; the value is not URL-encoded, so "&" or "=" inside data
-     * would split the field. data must also parse as JSON, or the call fails after the request was
+     * Posts data as a single form field; the value is URL-encoded as UTF-8. data must also parse
+     * as JSON, or the call fails after the request was
      * already sent. Any failure, including HTTP errors raised by getInputStream, returns (-1, "").
      */
     public static IntStringPair postData(Context context, String urlString, String data) {
         try {
-            String postData = "data=" + data;
+            String postData = "data=" + URLEncoder.encode(data, "UTF-8");
 
             URL url = new URL(urlString);
 

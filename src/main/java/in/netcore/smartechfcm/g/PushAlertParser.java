@@ -22,9 +22,8 @@ public class PushAlertParser {
     }
 
     /**
-     * A missing pa_freq defaults to 15 and is also stored. A missing "notifications" array makes
-     * length() throw, which returns the default config even though the frequency may already be
-     * saved.
+     * A missing pa_freq defaults to 15 and is also stored. A missing "notifications" array is
+     * treated as empty.
      */
     public static PushAlertConfig parseConfig(Context context, String jsonStr){
         try{
@@ -41,7 +40,7 @@ public class PushAlertParser {
             JSONArray notificationArray = jsonObject.optJSONArray("notifications");
 
             boolean notichandler = NetcorePrefs.getInstance(context).isNotificationListenerEnabled();
-            for (int i = 0; i < notificationArray.length(); i++) {
+            for (int i = 0; notificationArray != null && i < notificationArray.length(); i++) {
                 JSONObject notificationObject = new JSONObject();
                 // Each entry is wrapped as {"data": ...} for the handlers.
                 notificationObject.put("data", notificationArray.optJSONObject(i));

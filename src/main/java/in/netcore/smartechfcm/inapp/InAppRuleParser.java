@@ -61,7 +61,7 @@ public class InAppRuleParser {
 
                     if (whomToObj.has("filter")) {
                         JSONArray whomTo_filterArr = whomToObj.getJSONArray("filter");
-                        JSONObject innerObj_whomToObj_filter = whomTo_filterArr.getJSONObject(0);
+                        JSONObject innerObj_whomToObj_filter = whomTo_filterArr.length() > 0 ? whomTo_filterArr.getJSONObject(0) : new JSONObject();
                         whomTo_filter = innerObj_whomToObj_filter.has("filter") ? innerObj_whomToObj_filter.getString("filter") : "";
                         whomTo_operator = innerObj_whomToObj_filter.has("operator") ? innerObj_whomToObj_filter.getString("operator") : "";
                         whomTo_value = innerObj_whomToObj_filter.has("value") ? innerObj_whomToObj_filter.getString("value") : "";

@@ -70,9 +70,9 @@ public class InAppUtils {
         if (filterOn.equals("!")) {
             result = !payload.contains(filter);
         } else {
-            // both are evaluated up front; an invalid regex throws here
+            // the anchored match is evaluated up front only for anchored values
             boolean isAnchored = Pattern.matches("^\\^.*.\\$$", filter);
-            boolean anchoredMatch = Pattern.matches(filter, payload);
+            boolean anchoredMatch = isAnchored && Pattern.matches(filter, payload);
             if (isAnchored) {
                 result = anchoredMatch;
             } else if (Pattern.matches("^\\^.*$", filter)) {

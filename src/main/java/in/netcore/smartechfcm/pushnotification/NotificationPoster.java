@@ -13,10 +13,14 @@ import in.netcore.smartechfcm.notification.NotificationData;
 import in.netcore.smartechfcm.utils.AppUtils;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class NotificationPoster extends NotificationBuilderBase {
     private Context context;
     private NotificationData notificationData;
+    // Not seeded from the clock: content intents for the same receiver use the time as their
+    // request code.
+    private static final AtomicInteger nextRequestId = new AtomicInteger(AppUtils.nextRandomInt());
 
     public NotificationPoster(Context context, NotificationData data) {
         this.context = context;
@@ -45,6 +49,10 @@ public class NotificationPoster extends NotificationBuilderBase {
         if (notificationData.contentIntent != null)
             notificationBuilder.setContentIntent(notificationData.contentIntent);
 
+        // A zero id is replaced at random; the id is also written into action extras as "pushid".
+        if (notificationData.priority == 0)
+            notificationData.priority = AppUtils.nextRandomInt();
+
         if (notificationData.actions != null && notificationData.actions.size() > 0)
             addActions(notificationBuilder, notificationData, notificationData.actions);
 
@@ -53,20 +61,15 @@ public class NotificationPoster extends NotificationBuilderBase {
         if (AppUtils.getDrawableResId(context, "SMT_LARGE_NOTIFICATION_ICON") != AppUtils.getAppIcon(context))
             notificationBuilder.setLargeIcon(AppUtils.getLargeIconBitmap(context));
 
-        // A zero id is replaced at random; the id is also written into action extras as "pushid".
-        if (notificationData.priority == 0)
-            notificationData.priority = AppUtils.nextRandomInt();
-
         notificationManager.notify(notificationData.priority, notificationBuilder.build());
     }
 
     private void addActions(NotificationCompat.Builder notificationBuilder, NotificationData data, ArrayList<KeyValue> actionArr) {
         if (actionArr != null && actionArr.size() > 0) {
-            // Request codes are random in 1..100, so two buttons can share a code;
-            // FLAG_UPDATE_CURRENT then overwrites the earlier intent's extras and both buttons
-            // send the same action.
+            // Each button gets its own request code, so FLAG_UPDATE_CURRENT does not overwrite
+            // another button's extras.
             for (int i = 1; i <= actionArr.size(); i++) {
-                int requestID = (int) (Math.random() * 100.0) + 1;
+                int requestID = nextRequestId.incrementAndGet();
                 Bundle nativeBundle = new Bundle();
                 String action = actionArr.get(i - 1).getKey();
                 String deeplink = actionArr.get(i - 1).getValue();

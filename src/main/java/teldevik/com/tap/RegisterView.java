@@ -107,6 +107,7 @@ public class RegisterView extends ViewDataBinding implements OnClickListener.Lis
         }
     };
     private RegisterPresentor mRegisterModel;
+    private TextWatcher mMobileNumberWatcher;
     /**
      * Starts with every bit set, so a binding made before the constructor finishes is treated as
      * fully dirty.
@@ -255,9 +256,17 @@ public class RegisterView extends ViewDataBinding implements OnClickListener.Lis
             TextViewBindingAdapter.setText(this.password, registerModelPassword);
             TextViewBindingAdapter.setText(this.primary, registerModelPrimaryField);
             TextViewBindingAdapter.setText(this.secondary, registerModelSecondaryField);
-            // addTextChangedListener is called on every presentor refresh without removing the
-            // earlier watcher. Each pass therefore adds the returned watcher again.
-            this.secondary.addTextChangedListener(registerModelGetMobileNumberWatcher);
+            // The earlier watcher is removed before a different one is attached, and a null
+            // watcher is never added.
+            if (mMobileNumberWatcher != registerModelGetMobileNumberWatcher) {
+                if (mMobileNumberWatcher != null) {
+                    this.secondary.removeTextChangedListener(mMobileNumberWatcher);
+                }
+                mMobileNumberWatcher = registerModelGetMobileNumberWatcher;
+                if (registerModelGetMobileNumberWatcher != null) {
+                    this.secondary.addTextChangedListener(registerModelGetMobileNumberWatcher);
+                }
+            }
         }
         // Runs only on the first bind, so the write-back watchers and the click listener are
         // attached once.

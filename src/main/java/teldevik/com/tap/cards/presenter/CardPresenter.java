@@ -115,27 +115,15 @@ public class CardPresenter extends BasePresenterFragment {
                 {
                     if (b.getOrderDetail() != null)
                     {
-                        // Between two order cards, the earlier a goes first unless only b has a
-                        // feedback URL. With equal creation times a goes after b.
-                        if (a.getOrderDetail().getClientCreationTime() < b.getOrderDetail().getClientCreationTime())
+                        // Between two order cards, one with a feedback URL goes ahead of one
+                        // without; otherwise the earlier goes first, and equal times compare equal.
+                        boolean aHasUrl = a.getFeedback() != null && a.getFeedback().getUrl() != null;
+                        boolean bHasUrl = b.getFeedback() != null && b.getFeedback().getUrl() != null;
+                        if (aHasUrl != bHasUrl)
                         {
-                            if (a.getFeedback() != null && a.getFeedback().getUrl() != null)
-                            {
-                                return -1;
-                            }
-                            else if(b.getFeedback() != null && b.getFeedback().getUrl() != null)
-                            {
-                                return 1;
-                            }
-                            else
-                            {
-                                return -1;
-                            }
+                            return aHasUrl ? -1 : 1;
                         }
-                        else
-                        {
-                            return 1;
-                        }
+                        return Long.compare(a.getOrderDetail().getClientCreationTime(), b.getOrderDetail().getClientCreationTime());
                     }
                     else
                     {

@@ -245,7 +245,7 @@ public class CardImageViewModel extends BaseViewModel<CardModel>
                     OrderDetailActivity.startOrderDetailActivity((BaseActivity) getContext(), data.getOrderDetail().getLtOrderId());
                 }
             }
-            else if (action.contains(Utils.getString(context, R.string.action_feedback).toLowerCase()) && data.getOrderDetail() != null && data.getFeedback() != null && data.getFeedback().getUrl() != null)
+            else if (action.contains(Utils.getString(context, R.string.action_feedback).toLowerCase()) && data.getOrderDetail() != null && data.getOutletDetails() != null && data.getFeedback() != null && data.getFeedback().getUrl() != null)
             {
                 try
                 {
@@ -296,8 +296,8 @@ public class CardImageViewModel extends BaseViewModel<CardModel>
     }
 
     /**
-     * Needs both outlet details and order detail to be non-null. onClick checks only the order
-     * detail and the feedback URL before calling this.
+     * Needs both outlet details and order detail to be non-null. onClick checks the order detail,
+     * the outlet details and the feedback URL before calling this.
      */
     public void showFeedback() throws CustomException
     {

@@ -495,7 +495,7 @@ public class BaseActivity extends AppCompatActivity{
         // Request 1 with RESULT_OK (-1) carrying order_id opens the feedback prompt before the
         // fragment sees the result.
         if (requestCode == 1 && resultCode == -1) {
-            if (data.hasExtra("order_id")) ThankYouFeedbackPrompt.start(this, data.getStringExtra("order_id"));
+            if (data != null && data.hasExtra("order_id")) ThankYouFeedbackPrompt.start(this, data.getStringExtra("order_id"));
         }
         if (fragment != null){
             fragment.onActivityResultFromBaseActivity(requestCode,resultCode,data);

@@ -57,6 +57,9 @@ public abstract class BasePresenterFragment extends BaseObservable implements Re
     public abstract void bindData(ViewDataBinding viewDataBinding);
 
     public BaseActivity getActivity() throws CustomException {
+        if (activityContainer == null) {
+            throw new CustomException("Presenter is finished.");
+        }
         return activityContainer.getActivity();
 
     }
@@ -67,6 +70,9 @@ public abstract class BasePresenterFragment extends BaseObservable implements Re
     public BaseFragment getFragment() throws CustomException {
         if (!hasFragment) {
             throw new CustomException("No fragment was attached.");
+        }
+        if (fragmentContainer == null) {
+            throw new CustomException("Presenter is finished.");
         }
         return fragmentContainer.getFragment();
 
@@ -123,8 +129,7 @@ public abstract class BasePresenterFragment extends BaseObservable implements Re
     }
 
     /**
-     * Drops both containers; afterwards getActivity and getFragment throw a NullPointerException,
-     * which the catch blocks for CustomException do not handle.
+     * Drops both containers; afterwards getActivity and getFragment throw a CustomException.
      */
     public void onFinish() {
         this.isFinish = true;

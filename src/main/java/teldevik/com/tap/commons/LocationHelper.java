@@ -99,6 +99,15 @@ public class LocationHelper extends BaseFragment implements GoogleApiClient.Conn
         mCallback = null;
     }
 
+    @Override
+    public void onDestroy() {
+        removePassiveLocationUpdates(mActivity);
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroy();
+    }
+
 
     public Location getLocation()
     {
@@ -215,9 +224,9 @@ public class LocationHelper extends BaseFragment implements GoogleApiClient.Conn
                                 if (mCallback != null && sLastLocation != null) {
                                     mCallback.onLocationChanged(sLastLocation);
                                     removePassiveLocationUpdates(getActivity());
+                                } else {
+                                    initAppAfterCheckingLocation();
                                 }
-
-                                initAppAfterCheckingLocation();
                                 // Removes this listener after the first update, although
                                 // setNumUpdates(1) already limits it to one.
                                 LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
@@ -279,6 +288,9 @@ public class LocationHelper extends BaseFragment implements GoogleApiClient.Conn
                         break;
                     case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                         MyLogger.debug("here");
+                        if( mCallback != null ) {
+                            mCallback.onLocationSettingsFailed();
+                        }
                         break;
                 }
             }
@@ -322,6 +334,9 @@ public class LocationHelper extends BaseFragment implements GoogleApiClient.Conn
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
         MyLogger.error("connection failed");
+        if( mCallback != null ) {
+            mCallback.onLocationSettingsFailed();
+        }
     }
 
     public void setLoationPermissionDenied(boolean sLoationPermissionDenied) {

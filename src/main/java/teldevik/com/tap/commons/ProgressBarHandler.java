@@ -101,11 +101,11 @@ public class ProgressBarHandler {
     }
 
     /**
-     * Releases only the progress bar. The overlay stays in the view tree, and a later show() would
-     * still make it visible.
+     * Hides the overlay, then releases the progress bar. The overlay stays in the view tree, and a
+     * later show() would still make it visible.
      */
     public void clear(){
-        isShowing = false;
+        hide();
         mProgressBar = null;
     }
 }

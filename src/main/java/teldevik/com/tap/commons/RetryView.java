@@ -1,6 +1,5 @@
 package teldevik.com.tap.commons;
 
-import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatDialogFragment;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -50,13 +49,16 @@ public class RetryView {
 
         ViewGroup.LayoutParams lp2 = new ViewGroup.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
-        FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         AppCompatDialogFragment newFragment = new RetryFragment(this);
         newFragment.setCancelable(false);
         try {
-            newFragment.show(ft, "retry_fm");
+            newFragment.show(activity.getSupportFragmentManager(), "retry_fm");
         }catch (Exception e){
             e.printStackTrace();
+            // show() set the flag before the commit failed; it is cleared so a later failure can
+            // show the dialog.
+            RetryFragment.isShowing = false;
+            return;
         }
         // The overlay is added after the dialog transaction is requested, so the blur captures the
         // activity layout into the overlay image.

@@ -40,7 +40,7 @@ public class CustomDatePicker extends DatePickerDialog implements DatePickerDial
         // Restricts picking to the dates the listener returns.
         dpd.setSelectableDays(selectableDates);
         // The button shows the current date as soon as the picker is opened, before any choice.
-        String formattedDate = Utils.formatDate(selectedDate.getTime(), listener.getTimeFormat(), getActivity());
+        String formattedDate = Utils.formatDate(selectedDate.getTime(), listener.getTimeFormat(), listener.getActivity());
         button.setText(formattedDate);
     }
 

@@ -39,9 +39,9 @@ public class RadioViewItem extends BaseViewModel<RadioViewItem.RadioModel> imple
         try {
             return sharedPreferenceUtil.getImageIntensive() && !getImage().trim().isEmpty();
         } catch (Exception e) {
-            // If reading the preference or the image throws, this returns true only for a blank
-            // image; a null image throws here again.
-            return getImage().trim().isEmpty();
+            // If reading the preference or the image throws, this returns true only for a
+            // non-blank image.
+            return getImage() != null && !getImage().trim().isEmpty();
         }
     }
 

@@ -450,7 +450,9 @@ public class BindAdapterMethods {
     public static void expand(final View v,int duration) {
         // The view is measured at wrap-content to find the target height before it is shrunk to 1
         // px and made visible.
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        int parentWidth = v.getParent() instanceof View ? ((View) v.getParent()).getWidth() : 0;
+        v.measure(parentWidth > 0 ? View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY) : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targtetHeight = v.getMeasuredHeight();
         v.getLayoutParams().height = 1;
         v.setAlpha(0);
@@ -653,6 +655,12 @@ public class BindAdapterMethods {
     @BindingAdapter("updateOrderTime")
     public static void updateDeliveryPickupTime(final CustomFontTextView textView, final OrderMetaData orderMetaData){
 
+        // A rebind cancels the countdown stored in the tag, so two timers never write to the same
+        // text view.
+        if(textView!=null && textView.getTag()!=null && textView.getTag() instanceof CountDownTimer){
+            ((CountDownTimer)textView.getTag()).cancel();
+        }
+
         if(textView==null || orderMetaData==null){
             return;
         }
@@ -664,12 +672,6 @@ public class BindAdapterMethods {
 
         long creationTime = Utils.getCreationTime(orderMetaData.getOrderStates(), orderMetaData.getClientCreationTime(), orderMetaData.getCurrentState());
         int timeLeftSeconds = Utils.getDeliveryPickupTimeLeft(orderMetaData.getCurrentState(), textView.getContext(), orderMetaData.getOrderTypeId(),orderMetaData.getDeliveryTime(),orderMetaData.getPreparationTime(), creationTime);
-
-        // A rebind cancels the countdown stored in the tag, so two timers never write to the same
-        // text view.
-        if(textView.getTag()!=null && textView.getTag() instanceof CountDownTimer){
-            ((CountDownTimer)textView.getTag()).cancel();
-        }
 
         // The timer runs for the computed seconds and ticks once per second. For example, 600
         // seconds left gives a 600000 ms timer with 1000 ms ticks.

@@ -6,9 +6,12 @@ import android.os.Build;
 
 public abstract class PermissionUtil {
     /**
-     * An empty array counts as granted, since the loop then never finds a refusal.
+     * An empty array counts as refused, since a cancelled or interrupted request delivers no results.
      */
     public static boolean verifyPermissions(int[] grantResults) {
+        if (grantResults.length < 1) {
+            return false;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 return false;

@@ -211,14 +211,10 @@ public class Utils {
     }
 
     /**
-     * Commits at once when the state allows it, otherwise allowing state loss.
+     * Commits allowing state loss, so a commit after the state was saved does not throw.
      */
     public static void commitTransaction(FragmentTransaction transaction) {
-        try {
-            transaction.commit();
-        } catch (IllegalStateException e) {
-            transaction.commitAllowingStateLoss();
-        }
+        transaction.commitAllowingStateLoss();
     }
 
     public static void toast(Context context, String message) {

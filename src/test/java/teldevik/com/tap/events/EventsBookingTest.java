@@ -1,9 +1,13 @@
 package teldevik.com.tap.events;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.google.gson.JsonObject;
 
@@ -80,6 +84,12 @@ public class EventsBookingTest {
         EventsFlow.idleUntil(pay, "Booking confirmed");
         assertEquals(3, booking().get("paymentVendorId").getAsInt());
         assertEquals("500.0", booking().get("amount").getAsString());
+        pay.recreate(); // e.g. a rotation: the outcome stays, with no pay button to pay again
+        EventsFlow.idle();
+        EventsPayNowActivity again = (EventsPayNowActivity) ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(Stage.RESUMED).stream().filter(a -> a instanceof EventsPayNowActivity).findFirst().get();
+        assertTrue(AppFlow.visibleTexts(again).contains("Booking confirmed"));
+        assertNull(again.findViewById(R.id.paynow));
     }
 
     @Test

@@ -31,10 +31,17 @@ public class EventsPayNowActivity extends BaseActivity implements EventsPayNowAc
         model = (EventsModelPresenter) getIntent().getSerializableExtra("all_events");
         setContentViewBase(R.layout.content_fragment_container);
         setTitle(model.getName());
+        if (savedInstanceState != null) {
+            paymentStatus = savedInstanceState.getInt("payment_status");
+            txId = savedInstanceState.getString("tx_id");
+            errorMessage = savedInstanceState.getString("error_message");
+        }
         payNowFragment = (EventsPayNowActivityFragment) getSupportFragmentManager().findFragmentByTag(EventsPayNowActivityFragment.TAG);
         if (payNowFragment == null) {
             payNowFragment = new EventsPayNowActivityFragment();
-            Utils.commitTransaction(getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, payNowFragment, EventsPayNowActivityFragment.TAG));
+            if (!(getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof EventsPaymentCompleteFailedFragment)) {
+                Utils.commitTransaction(getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, payNowFragment, EventsPayNowActivityFragment.TAG));
+            }
         }
         // the booking is made for the logged-in user
         checkLoggedIn(payNowFragment);
@@ -50,6 +57,14 @@ public class EventsPayNowActivity extends BaseActivity implements EventsPayNowAc
         if (requestCode == Constants.AppConstants.EVENTS) {
             payNowFragment.onActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("payment_status", paymentStatus);
+        outState.putString("tx_id", txId);
+        outState.putString("error_message", errorMessage);
     }
 
     private void showStatus(int status, String txId, String errorMessage) {

@@ -141,6 +141,9 @@ public class AllEventsItemFragment extends BaseFragment implements OnListFragmen
             eventsManager.getAllEvents(request, recyclerView.getContext().getResources().getInteger(R.integer.restaurant_id), this);
         } catch (CustomException e) {
             e.printStackTrace();
+            if (showLoader) {
+                getParentActivity().hideLoader();
+            }
         }
     }
 

@@ -57,6 +57,7 @@ public class EventsGalleryActivityFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_events_gallery, container, false);
         ButterKnife.bind(this, view);
+        this.container.addItemDecoration(new GridSpacesItemDecoration(2, 16, true));
         return view;
     }
 
@@ -71,9 +72,6 @@ public class EventsGalleryActivityFragment extends Fragment {
         // Items may move between columns to close gaps left by images of different heights.
         staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
         container.setLayoutManager(staggeredGridLayoutManager);
-        // A new decoration is added on every resume, so the spacing grows each time the fragment
-        // comes back.
-        container.addItemDecoration(new GridSpacesItemDecoration(2, 16, true));
         BaseAppAdapter adapter = new BaseAppAdapter<>(imagesModelsList, new EventsGalleryHandler(mListener));
         container.setAdapter(adapter);
     }

@@ -164,6 +164,8 @@ public class MyEventsFragment extends BaseFragment implements OnListFragmentInte
         super.onActivityResultFromBaseActivity(requestCode, resultCode, data);
         MyLogger.d(TAG, "on activity Result");
         // Reloads after any activity result, with the loader shown.
+        page = 1;
+        scrollListener.resetState();
         init(true);
     }
 

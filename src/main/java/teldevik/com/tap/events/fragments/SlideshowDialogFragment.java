@@ -126,7 +126,7 @@ public class SlideshowDialogFragment extends DialogFragment {
             Glide.with(getActivity()).load(gallery.getImageUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                    imageView.setImage(ImageSource.bitmap(bitmap));
+                    imageView.setImage(ImageSource.cachedBitmap(bitmap));
                     progressBar.setVisibility(View.GONE);
                 }
 

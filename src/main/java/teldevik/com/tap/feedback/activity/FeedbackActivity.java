@@ -34,6 +34,7 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     WebView webView;
+    Timer timer;
     public String url;
     public String orderId;
     @Override
@@ -76,7 +77,8 @@ public class FeedbackActivity extends BaseActivity {
 
         webView.loadUrl(url);
         // Poll the feedback status every 5 seconds until the activity finishes
-        new Timer().schedule(new TimerTask() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // The task stops itself once the activity is finishing, so the timer does not
@@ -93,6 +95,13 @@ public class FeedbackActivity extends BaseActivity {
                 }
             }
         }, 0,5000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null)
+            timer.cancel();
+        super.onDestroy();
     }
 
     public void listenForChanged() throws CustomException {

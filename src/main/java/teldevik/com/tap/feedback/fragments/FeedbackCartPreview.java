@@ -41,12 +41,12 @@ public class FeedbackCartPreview extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // If building the presenter throws, the field stays null and the next line fails with a
-        // NullPointerException.
+        // If building the presenter throws, the field stays null and no view is created.
         try {
             feedbackCartPresenter = new FeedbackCartPresenter(getParentActivity(),detailResponseModel);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         feedbackCartPresenter.setParentFragment(parentFragment);
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, feedbackCartPresenter.getLayout(), container, false);

@@ -146,7 +146,8 @@ public class ThankYouFeedbackPrompt extends BaseDialogFragment {
                     // your response. <br/>You have earned <b>15 Coins."
                     String message = "Thank you for your response. <br/>You have earned <b>"+point+" " + instance.getLoyaltyConfig().getPointName() + ".";
                     ThankYouFeedbackPrompt feedback = new ThankYouFeedbackPrompt(message);
-                    feedback.show(activity.getSupportFragmentManager(),"feedback");
+                    if(!activity.isFinishing())
+                        activity.getSupportFragmentManager().beginTransaction().add(feedback,"feedback").commitAllowingStateLoss();
                 }
             } catch (CustomException e) {
                 e.printStackTrace();

@@ -92,9 +92,10 @@ public class GalleryPresenter extends BasePresenterFragment implements
         int pos = 0;
         if (images != null) {
             for (GalleryImage image : images) {
-                // Both ids are Integer objects, so == compares references and is only sure to
-                // match for small cached values.
-                if (image.getGalleryImageId() == galleryViewModel.getData().getGalleryImageId()) {
+                // Both ids are Integer objects, so they are compared by value with equals.
+                if (image.getGalleryImageId() == null
+                        ? galleryViewModel.getData().getGalleryImageId() == null
+                        : image.getGalleryImageId().equals(galleryViewModel.getData().getGalleryImageId())) {
                     break;
                 } else {
                     pos++;

@@ -143,6 +143,7 @@ public class UserInfo implements Parcelable {
 		dest.writeDouble(this.privilegeDiscountValue);
 		dest.writeString(this.brandUserId);
 		dest.writeString(this.tierName);
+		dest.writeLong(this.expiryDate);
 		dest.writeLong(this.createdAt);
 		dest.writeLong(this.updatedAt);
 		dest.writeInt(this.totalFeedbackByUser);
@@ -160,6 +161,7 @@ public class UserInfo implements Parcelable {
 		this.privilegeDiscountValue = in.readDouble();
 		this.brandUserId = in.readString();
 		this.tierName = in.readString();
+		this.expiryDate = in.readLong();
 		this.createdAt = in.readLong();
 		this.updatedAt = in.readLong();
 		this.totalFeedbackByUser = in.readInt();

@@ -277,8 +277,8 @@ public class AddressItemView extends android.databinding.ViewDataBinding impleme
         if ((dirtyFlags & 0x15L) != 0) {
             // The card is clickable only while the model is not disabled.
             ViewBindingAdapter.setOnClick(this.cardView, mCallback79, addressModelIsDisabled);
-            // Disabled rows are dimmed. Disabled gives alpha 0.5, otherwise 1.0.
-            BindAdapterMethods.setAlpha(this.container, editContainerAddressModelIsDisabledFloat05Float10);
+            // The edit container of a disabled row is dimmed: alpha 0.5, otherwise 1.0.
+            BindAdapterMethods.setAlpha(this.editContainer, editContainerAddressModelIsDisabledFloat05Float10);
             BindAdapterMethods.showHide(this.editIcon, addressModelIsDisabled);
             // The edit listener is null when there is no model, because setValue is never reached.
             ViewBindingAdapter.setOnClick(this.editIcon, addressModelOnClickListener, addressModelIsDisabled);

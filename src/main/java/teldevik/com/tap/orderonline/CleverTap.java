@@ -84,9 +84,9 @@ public class CleverTap {
         eventDetails.put("user_id", userId);
         eventDetails.put("phone_number", contact);
 
-        // No null check here, unlike logEvent: if getInstance failed, this throws
-        // NullPointerException.
-        ct.pushEvent(eventName, eventDetails);
+        // As in logEvent, the event is skipped if getInstance failed.
+        if (ct != null)
+            ct.pushEvent(eventName, eventDetails);
 
         MyLogger.d("Clever tap", "publishing " + eventName);
     }
@@ -128,7 +128,8 @@ public class CleverTap {
         MyLogger.d("Clever tap", "publishing " + eventName);
 
         // Send the event to CleverTap
-        ct.pushEvent(eventName, eventDetails);
+        if (ct != null)
+            ct.pushEvent(eventName, eventDetails);
     }
 
 

@@ -225,9 +225,9 @@ public class UserManagerUtil {
      */
     public int getInputType(boolean isPrimary) throws CustomException {
         if (isPrimary) {
-            return isEmailPrimary() ? InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS : InputType.TYPE_CLASS_PHONE;
+            return isEmailPrimary() ? (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) : InputType.TYPE_CLASS_PHONE;
         } else {
-            return isEmailPrimary() ? InputType.TYPE_CLASS_PHONE : InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+            return isEmailPrimary() ? InputType.TYPE_CLASS_PHONE : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
     }
 

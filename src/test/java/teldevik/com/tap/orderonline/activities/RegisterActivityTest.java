@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static teldevik.com.tap.orderonline.activities.AccountSteps.*;
 
 import android.os.Looper;
+import android.text.InputType;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ public class RegisterActivityTest {
     static VerifyOtpActivity registerAndReachOtp() throws Exception {
         enterUsername(loginSheet(home()), NEW_MOBILE);
         RegisterActivity register = AppFlow.follow(RegisterActivity.class);
+        assertEquals(InputType.TYPE_CLASS_TEXT, ((EditText) register.findViewById(R.id.secondary)).getInputType() & InputType.TYPE_MASK_CLASS);
         register.findViewById(R.id.login).performClick();
         assertEquals("Please enter your Name", ((EditText) register.findViewById(R.id.name)).getError().toString());
         type(register.findViewById(R.id.name), "Ravi Kumar");

@@ -69,7 +69,7 @@ public class OrderOnlinePaymentFragment extends BaseFragment {
 
                         }
                         // Auto-unboxing; a result whose status is null throws here, and the outer
-                        // catch swallows it.
+                        // catch reports it as a failure.
                         if (status) {
                             paymentPresenter.onPaymentSuccess();
                         } else {
@@ -78,6 +78,7 @@ public class OrderOnlinePaymentFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    paymentPresenter.onPaymentFailure();
                 }
             }
         }

@@ -92,6 +92,8 @@ public class MenuTabsContainerFragment extends TabsFragment implements Toolbar.O
      */
     ObservableField<Cart> cart;
 
+    private Observable.OnPropertyChangedCallback cartCallback;
+
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
@@ -113,6 +115,9 @@ public class MenuTabsContainerFragment extends TabsFragment implements Toolbar.O
         super.onDetach();
         menuHelper = null;
         serviceFragmentHelper = null;
+        if (cart != null && cartCallback != null)
+            cart.removeOnPropertyChangedCallback(cartCallback);
+        cartCallback = null;
         cart = null;
     }
 
@@ -142,6 +147,8 @@ public class MenuTabsContainerFragment extends TabsFragment implements Toolbar.O
      */
     public void setupCart() throws Exception {
         cartLayout = (ViewStub) menuFragment.findViewById(R.id.cartLayout);
+        if (cart != null && cartCallback != null)
+            cart.removeOnPropertyChangedCallback(cartCallback);
         cart = serviceFragmentHelper.getCartServiceFragment().getCartData();
         cartLayoutPresenter = new CartLayoutPresenter(getParentActivity(), cartLayout);
         if (menuHelper.getData() != null && menuHelper.getData().getOutlet() != null) {
@@ -159,7 +166,7 @@ public class MenuTabsContainerFragment extends TabsFragment implements Toolbar.O
         }
         // Every cart change updates the total, item count and cart or terms visibility; a null
         // cart shows a total of "0" and a count of 0.
-        cart.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        cartCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (cart != null && cart.get() != null) {
@@ -168,7 +175,8 @@ public class MenuTabsContainerFragment extends TabsFragment implements Toolbar.O
                     onCartChanged(null);
                 }
             }
-        });
+        };
+        cart.addOnPropertyChangedCallback(cartCallback);
 
         cartLayoutPresenter.setActionMessage(Utils.getString(getContext(), R.string.action_checkout));
         cartLayoutPresenter.setActionType(Utils.getString(getContext(), R.string.label_order_total));

@@ -74,15 +74,17 @@ public class OffersFragment extends BaseFragment implements RunApiAndCallBack<Of
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // If MenuNotificationPresenter construction throws, the exception is only printed and this
-        // line then hits a null presenter.
-        notificationPresenter.bindData(view.loyaltyNotification);
-        view.loyaltyNotification.setLoyaltyNotificationModel(notificationPresenter);
+        // If MenuNotificationPresenter construction throws, the exception is only printed and the
+        // banner is left unbound and hidden.
+        if (notificationPresenter != null) {
+            notificationPresenter.bindData(view.loyaltyNotification);
+            view.loyaltyNotification.setLoyaltyNotificationModel(notificationPresenter);
+        }
         if(getArguments()!=null){
             showNotification = getArguments().getBoolean(NOTIFICATION_ARG,false);
         }
         // The loyalty banner stays hidden unless NOTIFICATION_ARG was passed as true.
-        if(!showNotification) {
+        if(!showNotification || notificationPresenter == null) {
             view.loyaltyNotification.loyaltyNotification.setVisibility(View.GONE);
         }
         presenter.bindData(view);

@@ -312,14 +312,16 @@ public class ServiceFragment extends BaseFragment {
             orderOnlineManager.getCart(returnLoyalty, new ApiCallBack<CartWithLoyalty, CustomException>() {
                 @Override
                 public void onSuccess(CartWithLoyalty cartWithLoyalty) {
-                    activity.hideLoader();
+                    if (activity != null)
+                        activity.hideLoader();
                     setCartWithLoyalty(cartWithLoyalty);
 
                 }
 
                 @Override
                 public void onError(CustomException e) {
-                    activity.hideLoader();
+                    if (activity != null)
+                        activity.hideLoader();
                 }
             }, new RetryView.RetryInterfaceHandler() {
                 @Override

@@ -58,11 +58,10 @@ public class ContactDetailsList implements Parcelable {
     }
 
     /**
-     * Returns enquiryPhone, not phone, so a value given to setPhone or read from "phone" is never
-     * returned here.
+     * Returns phone, so a value given to setPhone or read from "phone" is returned here.
      */
     public List<String> getPhone() {
-        return enquiryPhone;
+        return phone;
     }
 
     public void setPhone(List<String> phone) {

@@ -180,6 +180,11 @@ public class OutletModel implements Parcelable {
         preOrderOffset= in.readInt();
         preOrderInterval= in.readInt();
         preOrderDayDuration=in.readInt();
+        outletOpen = in.readByte() != 0;
+        closedTill = in.readLong();
+        closureMessage = in.readString();
+        localityLatitude = (Double) in.readValue(Double.class.getClassLoader());
+        localityLongitude = (Double) in.readValue(Double.class.getClassLoader());
         takeAwayPreparationTime=in.readInt();
 
     }
@@ -535,6 +540,11 @@ public class OutletModel implements Parcelable {
         dest.writeInt(preOrderOffset);
         dest.writeInt(preOrderInterval);
         dest.writeInt(preOrderDayDuration);
+        dest.writeByte((byte) (outletOpen ? 1 : 0));
+        dest.writeLong(closedTill);
+        dest.writeString(closureMessage);
+        dest.writeValue(localityLatitude);
+        dest.writeValue(localityLongitude);
         // This is the last field written, and it must stay in step with the final read in the
         // Parcel constructor.
         dest.writeInt(takeAwayPreparationTime);

@@ -30,8 +30,7 @@ public class Cart implements Parcelable {
     @SerializedName("loyaltyDiscountAmount")
     public Double loyaltyDiscountAmount;
     /**
-     * A primitive int, so a missing JSON value or a value lost in unparcelling reads as 0 rather
-     * than null.
+     * A primitive int, so a missing JSON value reads as 0 rather than null.
      */
     @SerializedName("loyaltyDiscountPoint")
     public int loyaltyDiscountPoint;
@@ -125,8 +124,7 @@ public class Cart implements Parcelable {
 
     /**
      * Reads must follow the exact order and methods of writeToParcel. A single mismatch shifts
-     * every later field. The loyalty fields are not in the parcel, so they keep their defaults
-     * here.
+     * every later field. The loyalty fields are read last, after the tax-inclusive totals.
      */
     protected Cart(Parcel in) {
         cartId = (Integer) in.readValue(Integer.class.getClassLoader());
@@ -168,6 +166,8 @@ public class Cart implements Parcelable {
         taxInclusiveSubTotal = (Double) in.readValue(Double.class.getClassLoader());
         taxInclusiveLoyaltyDiscountAmount = (Double) in.readValue(Double.class.getClassLoader());
         taxInclusiveDiscount = (Double) in.readValue(Double.class.getClassLoader());
+        loyaltyDiscountAmount = (Double) in.readValue(Double.class.getClassLoader());
+        loyaltyDiscountPoint = in.readInt();
     }
 
     public Double getLoyaltyDiscountAmount() {
@@ -499,6 +499,8 @@ public class Cart implements Parcelable {
         dest.writeValue(taxInclusiveSubTotal);
         dest.writeValue(taxInclusiveLoyaltyDiscountAmount);
         dest.writeValue(taxInclusiveDiscount);
+        dest.writeValue(loyaltyDiscountAmount);
+        dest.writeInt(loyaltyDiscountPoint);
     }
 
     /**

@@ -67,8 +67,8 @@ public class CartItem implements Parcelable {
   @Expose
   private Boolean itemAutoAdditionByOffer;
   /**
-   * Defaults to false when the JSON omits the key. It is not written to the parcel, so after a
-   * round trip it is always false, even if it was true before.
+   * Defaults to false when the JSON omits the key. It is written to the parcel last, after the
+   * tax-inclusive prices.
    */
   @SerializedName("isTaxInclusive")
   @Expose
@@ -148,6 +148,7 @@ public class CartItem implements Parcelable {
     taxInclusiveTotalPrice = (Float) in.readValue(Double.class.getClassLoader());
     taxInclusiveOfferedPrice = (Float) in.readValue(Double.class.getClassLoader());
     taxInclusiveDiscount = (Double) in.readValue(Double.class.getClassLoader());
+    isTaxInclusive = (Boolean) in.readValue(Boolean.class.getClassLoader());
   }
 
   public Integer getCartItemId() {
@@ -358,7 +359,7 @@ public class CartItem implements Parcelable {
 
   /**
    * Field order here is the parcel format and must mirror the Parcel constructor. isTaxInclusive
-   * is not written.
+   * is written last.
    */
   @Override
   public void writeToParcel(Parcel dest, int flags) {
@@ -388,6 +389,7 @@ public class CartItem implements Parcelable {
     dest.writeValue(taxInclusiveTotalPrice);
     dest.writeValue(taxInclusiveOfferedPrice);
     dest.writeValue(taxInclusiveDiscount);
+    dest.writeValue(isTaxInclusive);
   }
 
   public static final Parcelable.Creator<CartItem> CREATOR = new Parcelable.Creator<CartItem>() {

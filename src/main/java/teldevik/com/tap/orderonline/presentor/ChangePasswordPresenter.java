@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
@@ -154,6 +155,16 @@ public class ChangePasswordPresenter extends BasePresenterFragment {
             @Override
             public void onError(CustomException e) {
                 showLoader(false);
+                try {
+                    String message = "Could not change password";
+                    if (e != null && e.getError() != null && e.getError().error != null
+                            && !Utils.checkNullOrEmpty(e.getError().error.getMessage())) {
+                        message = e.getError().error.getMessage();
+                    }
+                    Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
             }
         });
     }

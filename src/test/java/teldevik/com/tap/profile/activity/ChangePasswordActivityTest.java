@@ -8,6 +8,7 @@ import android.widget.EditText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
 import teldevik.com.tap.AppFlow;
@@ -35,6 +36,7 @@ public class ChangePasswordActivityTest {
         screen.findViewById(R.id.action_add).performClick();
         settle();
         assertFalse(screen.isFinishing());
+        assertEquals("Current password is wrong", ShadowToast.getTextOfLatestToast());
         assertEquals(Store.checksum(PASSWORD, MOBILE), store().user(MOBILE).checksum);
 
         type(screen.findViewById(R.id.old_password), PASSWORD);

@@ -178,7 +178,7 @@ public class CheckoutPresenter extends BottomSheetWithActionBarPresentor impleme
     public void toggleApplyPoints(View view) {
         if(view instanceof AppCompatCheckBox){
             AppCompatCheckBox checkBox = (AppCompatCheckBox) view;
-            if(!validateCanApplyLoyalty(checkBox)){
+            if(checkBox.isChecked() && !validateCanApplyLoyalty(checkBox)){
                 checkBox.setChecked(false);
                 return;
             }

@@ -252,19 +252,21 @@ public class ChooseAddressPresenter extends BasePresentor
         }
         listViewModel.addList(brandUserAddressResponseDTOS, isShowMyAddresses);
         listViewModelOthers.addList(data_for_others, isShowMyAddresses);
+        boolean reselectedEdited = false;
         for(AddressViewModel listItem : listViewModel.items) {
             // Re-selects the address edited last, then resets the marker to -1 so it applies once.
             if (listItem.getData().getBrandUserAddressId() == AddressViewModel.lastEdited) {
                 onItemClick(listItem);
+                reselectedEdited = true;
                 AddressViewModel.lastEdited = -1;
             }
         }
-        // Both branches select the first enabled item, so the first item is chosen whenever it is
-        // not disabled.
+        // Both branches select the first enabled item; the second branch does so only when no
+        // edited address was re-selected above.
         if(hasNewlyAddedAddress && !listViewModel.items.isEmpty() && listViewModel.items.get(0).isDisabled() == false) {
             onItemClick(listViewModel.items.get(0));
             setHasNewlyAddedAddress(false);
-        } else if(!listViewModel.items.isEmpty() && listViewModel.items.get(0).isDisabled() == false) {
+        } else if(!reselectedEdited && !listViewModel.items.isEmpty() && listViewModel.items.get(0).isDisabled() == false) {
             onItemClick(listViewModel.items.get(0));
             setHasNewlyAddedAddress(false);
         }

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import teldevik.com.tap.AppFlow;
 import teldevik.com.tap.R;
@@ -101,6 +102,37 @@ public class ChooseAddressActivityTest {
         confirm.findViewById(android.R.id.button1).performClick();
         AppFlow.idleUntil("the delete", again::isFinishing);
         assertTrue(saved().isEmpty());
+    }
+
+    @Test
+    public void anAddressEditedAtCheckoutStaysChosenForPayment() throws Exception {
+        HomeActivity home = loggedInHome();
+        for (String line : new String[] {"4 Old Street", "9 Hill Road"}) {
+            BrandUserAddressResponseDTO address = new BrandUserAddressResponseDTO();
+            address.setAddress1(line);
+            address.setLocationId("11");
+            address.setAddressType("HOME");
+            AtomicReference<UserDetailsResponseModel> added = new AtomicReference<>();
+            LoginManager.getInstance(home).addAddress(address, callback(added));
+            await("the address", added);
+        }
+        cart(home, 2);
+        ActivityController<ChooseAddressActivity> controller =
+                Robolectric.buildActivity(ChooseAddressActivity.class, new Intent(home, ChooseAddressActivity.class)).setup();
+        ChooseAddressActivity choose = controller.get();
+        editAddress(choose, "4 Old Street");
+        NewAddressActivity edit = AppFlow.follow(NewAddressActivity.class);
+        AppFlow.idleUntil("the address in the form", () -> "4 Old Street".equals(((EditText) edit.findViewById(R.id.address1)).getText().toString()));
+        type(edit.findViewById(R.id.address1), "4 New Street");
+        edit.findViewById(R.id.action_add).performClick();
+        AppFlow.idleUntil("the edit to save", edit::isFinishing);
+
+        controller.pause().resume();
+        AppFlow.idleUntil("the edited address", () -> AppFlow.visibleTexts(choose).contains("4 New Street"));
+        tap(choose.getWindow().getDecorView(), "Next");
+        AppFlow.follow(OrderOnlinePaymentActivity.class);
+        assertEquals(saved().get(0).get("brandUserAddressId").getAsLong(),
+                choose.getSharedPreferenceUtil().getLastOrderDetails().getBrandUserAddressId());
     }
 
     /** The card's edit icon: its tappable image. */

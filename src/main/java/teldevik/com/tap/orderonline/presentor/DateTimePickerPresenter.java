@@ -157,13 +157,14 @@ public class DateTimePickerPresenter extends BasePresentor
     }
     @Override
     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
-        // Picking a date resets the slot to the first one of that day; get(0) throws if that day
+        // Picking a date resets the slot to the first one of that day, or clears it if that day
         // has no slots.
         dateSelected = Utils.getDate(getContext(),year,monthOfYear,dayOfMonth,getTimeFormat());
         selectedDate = Utils.getDateCalendar(getContext(),year,monthOfYear,dayOfMonth);
         // 173, 38 and 237 are generated binding ids for properties this picker refreshes.
         notifyPropertyChanged(173);
-        onSelection(0,(CustomListPickerModel)getList().get(0));
+        List<CustomListPickerModel> slots = getList();
+        onSelection(0, slots.isEmpty() ? null : (CustomListPickerModel)slots.get(0));
         notifyPropertyChanged(237);
     }
 

@@ -207,6 +207,7 @@ public class ForgotPasswordPresenter extends BasePresentor implements  OtpBroadC
                     e1.printStackTrace();
                 }
                 e.printStackTrace();
+                activity.hideLoader();
             }
         }
     }

@@ -124,6 +124,7 @@ public class PickupPresenter extends BasePresentor implements SearchCityPresente
 
 
         } catch (CustomException e) {
+            activity.hideLoader();
             e.printStackTrace();
         }
     }
@@ -184,6 +185,7 @@ public class PickupPresenter extends BasePresentor implements SearchCityPresente
 
 
         } catch (CustomException e) {
+            activity.hideLoader();
             e.printStackTrace();
         }
     }
@@ -251,9 +253,8 @@ public class PickupPresenter extends BasePresentor implements SearchCityPresente
             @Override
             public int compare(OutletsWithDeliveryDetails lhs, OutletsWithDeliveryDetails rhs) {
 
-                // Outlets with no distance compare equal to everything. Collections.sort is
-                // stable, so with no distances the server order is kept, but mixing null and
-                // non-null distances breaks transitivity and the resulting order is not defined.
+                // Outlets with no distance sort after those with one. Collections.sort is
+                // stable, so with no distances the server order is kept.
                 if (lhs.getDistance() != null && rhs.getDistance() != null) {
                     if (lhs.getDistance() < rhs.getDistance()) {
                         return -1;
@@ -263,6 +264,10 @@ public class PickupPresenter extends BasePresentor implements SearchCityPresente
                     }
                     return 0;
 
+                } else if (lhs.getDistance() != null) {
+                    return -1;
+                } else if (rhs.getDistance() != null) {
+                    return 1;
                 } else {
                     return 0;
                 }

@@ -83,6 +83,7 @@ public class PickupSearchCityPresenter extends SearchCityPresenter implements Ap
             }
         } catch (CustomException e) {
             e.printStackTrace();
+            showLoader(false);
         }
 
     }
@@ -113,6 +114,7 @@ public class PickupSearchCityPresenter extends SearchCityPresenter implements Ap
             });
         } catch (CustomException e) {
             e.printStackTrace();
+            showLoader(false);
         }
 
     }
@@ -152,6 +154,7 @@ public class PickupSearchCityPresenter extends SearchCityPresenter implements Ap
                     } catch (CustomException e) {
                         e.printStackTrace();
                     }
+                    showLoader(false);
 
                 }
             }, new RetryView.RetryInterfaceHandler() {
@@ -163,6 +166,7 @@ public class PickupSearchCityPresenter extends SearchCityPresenter implements Ap
 
         } catch (CustomException e) {
             e.printStackTrace();
+            showLoader(false);
         }
 
     }
@@ -252,6 +256,7 @@ public class PickupSearchCityPresenter extends SearchCityPresenter implements Ap
 
         } catch (CustomException e) {
             e.printStackTrace();
+            showLoader(false);
         }
     }
 

@@ -25,7 +25,7 @@ public class PickupTimeViewPresenter extends BasePresentor {
 
     @Bindable
     public boolean isPreOrder(){
-       return orderDetails.isPreorder();
+       return orderDetails != null && orderDetails.isPreorder();
     }
 
     @Bindable
@@ -42,14 +42,16 @@ public class PickupTimeViewPresenter extends BasePresentor {
     @Bindable
     public String getDate(){
 
-        // Unlike getTime, this checks only the slot, so it needs orderDetails to be non-null.
-        if(orderDetails.getPreOrderSlot() == null)
+        // Like getTime, returns an empty string when there is no order or no pre-order slot.
+        if(orderDetails == null || orderDetails.getPreOrderSlot() == null)
             return "";
 
         return Utils.formatDate(orderDetails.getPreOrderSlot().getCalendarDate(getContext()).getTime(), Utils.DEFAULT_TIME_FORMAT1);
     }
 
     public String getTitle() {
+        if(orderDetails == null)
+            return "";
         // service id 2 is shown as a delivery time, every other service as a pickup time
         if(orderDetails.getServiceId() != 2) {
             return Utils.getString(getContext(), R.string.title_pickup_time);

@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.Toast;
 
 import java.util.regex.Pattern;
 
@@ -202,6 +203,12 @@ public class RegisterPresentor extends BasePresentor {
 
                 activity.hideLoader();
                 MyLogger.error(exception.getMessage());
+                String message = "Registration failed";
+                if (exception.getError() != null && exception.getError().error != null
+                        && !Utils.checkNullOrEmpty(exception.getError().error.getMessage())) {
+                    message = exception.getError().error.getMessage();
+                }
+                Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
             }
         });
     }

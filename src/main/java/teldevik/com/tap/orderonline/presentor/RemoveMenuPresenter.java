@@ -135,10 +135,11 @@ public class RemoveMenuPresenter extends BasePresenterFragment implements ApiCal
         showLoader(true);
         try {
             // The loader stays visible until onSuccess or onError runs. If the call throws here
-            // instead, neither runs and the loader is not hidden.
+            // instead, the exception is passed to onError.
             serviceFragmentHelper.getCartServiceFragment().subtractCartItem(false,item.data.getCartItemId(),this);
         } catch (CustomException e) {
             e.printStackTrace();
+            onError(e);
         }
     }
 

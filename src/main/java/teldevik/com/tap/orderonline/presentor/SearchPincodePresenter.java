@@ -92,7 +92,8 @@ public class SearchPincodePresenter extends BottomSheetWithActionBarPresentor im
                 getSuggestedLocations(search);
             } catch (Exception e) {
                 e.printStackTrace();
-                updateErrorMessage("Please ensure that you are using a valid " + getPlaceholder() + " as input");
+                showLoader(false);
+                updateErrorMessage("Unable to fetch locations. Please try again");
             }
         } else {
             updateErrorMessage("Please ensure that you are using a valid " + getPlaceholder() + " as input");
@@ -190,6 +191,8 @@ public class SearchPincodePresenter extends BottomSheetWithActionBarPresentor im
                     });
         } catch (CustomException e) {
             e.printStackTrace();
+            onInvalidLocationSelected(item);
+            showLoader(false);
         }
     }
 

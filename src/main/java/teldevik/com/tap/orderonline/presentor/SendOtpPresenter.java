@@ -216,6 +216,7 @@ public class SendOtpPresenter extends BasePresentor {
             });
         } catch (CustomException e) {
             e.printStackTrace();
+            activity.hideLoader();
         }
     }
 

@@ -55,7 +55,8 @@ public class MenuOfferViewModel extends BaseViewModel<MenuOffers> {
 
         } else {
             // Coupon codes are compared without regard to case.
-            if (cartData.get().getOffers().getCouponCode().equalsIgnoreCase(getData().getCouponCode())) {
+            if (cartData.get().getOffers().getCouponCode() != null
+                    && cartData.get().getOffers().getCouponCode().equalsIgnoreCase(getData().getCouponCode())) {
                 setCouponApplied(true);
             } else {
                 setCouponApplied(false);

@@ -96,10 +96,10 @@ public class OutletViewModel extends BaseViewModel<OutletsWithDeliveryDetails> i
     }
 
     /**
-     * Needs both flags set; either being null throws when unboxed.
+     * Needs both flags set; a missing flag counts as unset.
      */
     public boolean hasPreOrder() {
-        return data.getPreOrder() && data.getActive();
+        return Boolean.TRUE.equals(data.getPreOrder()) && Boolean.TRUE.equals(data.getActive());
     }
 
     /**

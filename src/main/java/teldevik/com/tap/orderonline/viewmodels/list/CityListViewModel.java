@@ -25,12 +25,12 @@ public class CityListViewModel extends ListViewModel<CityViewModel> {
     }
 
     public void addList(List<CityModel> cities) {
-        // This sorts the caller's list in place. A city with a null name compares equal to any
-        // other, so its position is not well defined.
+        // This sorts the caller's list in place. Cities with a null name are placed before all
+        // others.
         Collections.sort(cities, new Comparator<CityModel>() {
             public int compare(CityModel a, CityModel b) {
                 if (a.getCityName() == null || b.getCityName() == null) {
-                    return 0;
+                    return (a.getCityName() == null ? 0 : 1) - (b.getCityName() == null ? 0 : 1);
                 } else {
                     return a.getCityName().toLowerCase().compareTo(b.getCityName().toLowerCase());
                 }

@@ -40,7 +40,7 @@ import teldevik.com.tap.ordertracking.models.OrderState;
 /**
  * Shows one order's detail screen. It loads the order by id, fills the cart, taxes, customer and
  * step views from the response, and then polls for a fresh copy every 10 seconds while the
- * activity is not finishing.
+ * activity is not finishing or destroyed.
  */
 public class OrderDetailPresenter extends BasePresenterFragment {
     /**
@@ -185,9 +185,9 @@ public class OrderDetailPresenter extends BasePresenterFragment {
         handler.postDelayed(new Runnable() {
             public void run() {
                 try {
-                    // Skipping the refresh once the activity is finishing stops the chain, because
-                    // no further success callback will schedule another run.
-                    if(getActivity().isFinishing()==false){
+                    // Skipping the refresh once the activity is finishing or destroyed stops the
+                    // chain, because no further success callback will schedule another run.
+                    if(getActivity().isFinishing()==false && getActivity().isDestroyed()==false){
                         refreshData();
                     }
                 } catch (CustomException e) {

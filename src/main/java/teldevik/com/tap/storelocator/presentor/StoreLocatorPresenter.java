@@ -245,9 +245,8 @@ public class StoreLocatorPresenter extends BasePresenterFragment implements ApiC
     }
 
     /**
-     * Sorts in place by ascending distance. A pair where either distance is null compares as
-     * equal, so outlets without a distance stay in place relative to their neighbours. Mixing null
-     * and non-null values can make the order inconsistent.
+     * Sorts in place by ascending distance. Outlets without a distance are placed after those with
+     * one, and keep their relative order among themselves.
      */
     public void sort(ArrayList<OutletsWithDeliveryDetails> outlets){
         Collections.sort(outlets, new Comparator<OutletsWithDeliveryDetails>() {
@@ -262,8 +261,10 @@ public class StoreLocatorPresenter extends BasePresenterFragment implements ApiC
                     }else {
                         return 0;
                     }
-                }else {
+                }else if(details.getDistance() == null && t1.getDistance() == null){
                     return 0;
+                }else {
+                    return details.getDistance() == null ? 1 : -1;
                 }
             }
         });

@@ -105,6 +105,7 @@ public class TimeLinePresenter extends BasePresenterFragment implements EndlessR
             return;
         }
         listView.clear();
+        page = 1;
         loadData();
         // The flag is set after the request is issued. It is cleared in both the success and error
         // callbacks.

@@ -628,6 +628,8 @@ public class CarouselNotification2 {
             placeholderIconPath = info.placeholderPath;
             firstItem = info.leftItem;
             secondItem = info.rightItem;
+            firstDeeplink = firstItem != null ? firstItem.getDeeplink() : null;
+            secondDeeplink = secondItem != null ? secondItem.getDeeplink() : null;
             imagesLoaded = info.imagesEnabled;
 
             loadIcons();

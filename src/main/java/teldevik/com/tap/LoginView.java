@@ -77,6 +77,7 @@ public class LoginView extends ViewDataBinding implements android.databinding.ge
     };
     // variables
     private LoginPresenter mUserModel;
+    private TextWatcher mMobileNumberWatcher;
     /**
      * Bits: 0x1 means the presenter was replaced or changed as a whole, 0x2 means field 57
      * changed, and 0x4 means a full rebind.
@@ -232,8 +233,17 @@ public class LoginView extends ViewDataBinding implements android.databinding.ge
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.password, userModelPassword);
             TextViewBindingAdapter.setText(this.phoneNumber, userModelUsername);
-            // The presenter's watcher is added on every pass that has 0x1 or 0x4 set.
-            this.phoneNumber.addTextChangedListener(userModelMobileNumber);
+            // The earlier watcher is removed before a different one is attached, and a null
+            // watcher is never added.
+            if (mMobileNumberWatcher != userModelMobileNumber) {
+                if (mMobileNumberWatcher != null) {
+                    this.phoneNumber.removeTextChangedListener(mMobileNumberWatcher);
+                }
+                mMobileNumberWatcher = userModelMobileNumber;
+                if (userModelMobileNumber != null) {
+                    this.phoneNumber.addTextChangedListener(userModelMobileNumber);
+                }
+            }
         }
     }
 

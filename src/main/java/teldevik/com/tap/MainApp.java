@@ -43,7 +43,9 @@ public class MainApp extends Application {
         // The token can be null if none has been issued yet. It is still logged and pushed.
         String token = FirebaseInstanceId.getInstance().getToken();
         MyLogger.debug("token is " + token);
-        CleverTap.getInstance(this).pushFcmRegistrationId(token, true);
+        CleverTapAPI cleverTapAPI = CleverTap.getInstance(this);
+        if (cleverTapAPI != null)
+            cleverTapAPI.pushFcmRegistrationId(token, true);
         createNotificationChannel();
 
         // Set last, so code run earlier in onCreate cannot read this instance from here.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 
+import com.clevertap.android.sdk.CleverTapAPI;
 import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.answers.AddToCartEvent;
 import com.crashlytics.android.answers.Answers;
@@ -108,7 +109,9 @@ public class LogEvent {
                 profile.put("Identity",response.getUserVerifiedModel().getBrandUserId().toString());
                 profile.put("Email",response.getUserVerifiedModel().getUserEmail());
                 profile.put("Phone",response.getUserVerifiedModel().getUserMobile());
-                CleverTap.getInstance(context).pushProfile(profile);
+                CleverTapAPI cleverTapAPI = CleverTap.getInstance(context);
+                if (cleverTapAPI != null)
+                    cleverTapAPI.pushProfile(profile);
             }
         return this;
     }

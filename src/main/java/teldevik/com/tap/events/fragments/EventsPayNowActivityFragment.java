@@ -203,6 +203,7 @@ public class EventsPayNowActivityFragment extends BaseFragment implements ApiCal
                 OrderOnlineManager.getInstance(getParentActivity()).getVendors(helper.getEventData().getLocation().getLocationId(), ModulesEnum.EVENTS.getModuleName(), this, null);
             } catch (CustomException e) {
                 e.printStackTrace();
+                hideLoader();
             } catch (Exception e) {
                 e.printStackTrace();
             }

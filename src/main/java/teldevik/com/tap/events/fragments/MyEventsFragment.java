@@ -203,6 +203,13 @@ public class MyEventsFragment extends BaseFragment implements OnListFragmentInte
             eventsManager.getMyEvents(request, recyclerView.getContext().getResources().getInteger(R.integer.restaurant_id), sharedPrefUtils.getUserId(), this);
         } catch (CustomException e) {
             e.printStackTrace();
+            if (showLoader) {
+                try {
+                    getParentActivity().hideLoader();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
         }
         MyLogger.d(TAG, "MyEvents page is " + page);
     }

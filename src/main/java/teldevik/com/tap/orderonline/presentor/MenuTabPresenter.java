@@ -256,6 +256,7 @@ public class MenuTabPresenter extends BasePresentor implements ApiCallBack<CartW
             serviceFragmentHelper.getCartServiceFragment().addCartItem(false, addCartItem, this);
         } catch (CustomException e) {
             e.printStackTrace();
+            onError(e);
         }
     }
 
@@ -304,6 +305,7 @@ public class MenuTabPresenter extends BasePresentor implements ApiCallBack<CartW
                     serviceFragmentHelper.getCartServiceFragment().subtractCartItem(false, cartItems.get(0).getCartItemId(), this);
                 } catch (CustomException e) {
                     e.printStackTrace();
+                    onError(e);
                 }
             } else {
                 try {

@@ -124,6 +124,8 @@ public class SearchCityPresenter extends BottomSheetWithActionBarPresentor imple
                 });
             } catch (CustomException e) {
                 e.printStackTrace();
+                onInvalidLocationSelected(item);
+                showLoader(false);
             }
 
         }
@@ -338,6 +340,7 @@ public class SearchCityPresenter extends BottomSheetWithActionBarPresentor imple
                     });
         } catch (CustomException e) {
             e.printStackTrace();
+            bottomSheetWithActionBar.showLoader(false);
         }
 
     }
@@ -435,6 +438,7 @@ public class SearchCityPresenter extends BottomSheetWithActionBarPresentor imple
             });
         } catch (CustomException e) {
             e.printStackTrace();
+            showLoader(false);
         }
     }
 

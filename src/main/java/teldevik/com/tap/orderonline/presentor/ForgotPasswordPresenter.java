@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.Toast;
 
 import javax.inject.Inject;
 
@@ -188,8 +189,8 @@ public class ForgotPasswordPresenter extends BasePresentor implements  OtpBroadC
                             e.printStackTrace();
                         }
                         activity.hideLoader();
-                        // The activity closes only on success; on error the loader is hidden and
-                        // the user stays.
+                        // The activity closes only on success; on error the loader is hidden, the
+                        // error is toasted and the user stays.
                         activity.finish();
 
                     }
@@ -197,6 +198,16 @@ public class ForgotPasswordPresenter extends BasePresentor implements  OtpBroadC
                     @Override
                     public void onError(CustomException e) {
                         activity.hideLoader();
+                        try {
+                            String message = "Could not reset password";
+                            if (e != null && e.getError() != null && e.getError().error != null
+                                    && !Utils.checkNullOrEmpty(e.getError().error.getMessage())) {
+                                message = e.getError().error.getMessage();
+                            }
+                            Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
                     }
                 });
             } catch (CustomException e) {

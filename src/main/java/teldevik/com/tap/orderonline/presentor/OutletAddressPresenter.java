@@ -6,6 +6,7 @@ import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BasePresentor;
 import teldevik.com.tap.orderonline.models.OutletModel;
+import teldevik.com.tap.orderonline.models.menumodels.OrderDetails;
 
 /**
  * Shows the outlet from the last saved order; every getter returns an empty string when that
@@ -17,8 +18,9 @@ public class OutletAddressPresenter extends BasePresentor {
 
     public OutletAddressPresenter(BaseActivity activity) {
         super(activity);
-        // Assumes saved last order details exist; only the outlet model inside them may be null.
-        this.outletModel = activity.getSharedPreferenceUtil().getLastOrderDetails().getOutletModel();
+        // Without saved last order details the outlet model stays null.
+        OrderDetails orderDetails = activity.getSharedPreferenceUtil().getLastOrderDetails();
+        this.outletModel = orderDetails != null ? orderDetails.getOutletModel() : null;
     }
 
     public boolean show(){

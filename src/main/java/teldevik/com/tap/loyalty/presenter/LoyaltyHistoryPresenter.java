@@ -58,6 +58,8 @@ public class LoyaltyHistoryPresenter extends BasePresenterFragment implements En
     public void onInit() throws CustomException {
         super.onInit();
         listViewModel.clear();
+        page = 1;
+        total = null;
         loadData();
     }
 

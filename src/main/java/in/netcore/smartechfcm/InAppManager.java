@@ -1213,8 +1213,8 @@ public class InAppManager {
                             if (whomTo.has("filter")) {
                                 JSONArray filterJsonArray = whomTo.getJSONArray("filter");
                                 // Only the first filter entry is read. Any further conditions in
-                                // the array are ignored.
-                                JSONObject filterObj = filterJsonArray.getJSONObject(0);
+                                // the array are ignored, and an empty array means no filter.
+                                JSONObject filterObj = filterJsonArray.length() > 0 ? filterJsonArray.getJSONObject(0) : new JSONObject();
                                 if (filterObj.has("filter")) {
                                     filter = filterObj.getString("filter");
                                 }

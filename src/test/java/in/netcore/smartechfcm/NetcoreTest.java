@@ -31,6 +31,7 @@ import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -172,6 +173,9 @@ public class NetcoreTest {
 
     @Test
     public void inAppRuleShowsForItsEventOnlyAndReportsViewAndClose() throws Exception {
+        JsonObject unfiltered = rule(4, "cancelled", "text=Gone");
+        unfiltered.getAsJsonObject("whomTo").add("filter", new JsonArray());
+        TestMainApp.backend.store().addInAppRule(unfiltered);
         TestMainApp.backend.store().addInAppRule(rule(5, "all brand events fetched", "text=Welcome"));
         TestMainApp.backend.store().addInAppRule(rule(6, "cancelled", "text=Sorry"));
         HomeActivity home = start();

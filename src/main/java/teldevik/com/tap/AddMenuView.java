@@ -108,9 +108,9 @@ public class AddMenuView extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (202 == variableId) {
+        if (BR.addMenuView == variableId) {
             setAddMenuView((RadioViewItem) variable);
-        } else if (117 == variableId) {
+        } else if (BR.itemClickListener == variableId) {
             setItemClickListener((ListViewModel.OnItemClickListener) variable);
         } else {
             variableSet = false;
@@ -124,7 +124,7 @@ public class AddMenuView extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(202);
+        notifyPropertyChanged(BR.addMenuView);
         super.requestRebind();
     }
 
@@ -140,7 +140,7 @@ public class AddMenuView extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
 

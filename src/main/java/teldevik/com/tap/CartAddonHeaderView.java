@@ -67,7 +67,7 @@ public class CartAddonHeaderView extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any id other than 100 is ignored and reported back as false.
-        if (100 == variableId) {
+        if (BR.cartAddonHeader == variableId) {
             setCartAddonHeader((teldevik.com.tap.orderonline.viewmodels.item.CartAddonViewModel) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class CartAddonHeaderView extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(100);
+        notifyPropertyChanged(BR.cartAddonHeader);
         super.requestRebind();
     }
     @Nullable
@@ -111,7 +111,7 @@ public class CartAddonHeaderView extends ViewDataBinding {
             }
             return true;
         }
-        else if (fieldId == 227) {
+        else if (fieldId == BR.categoryName) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -62,7 +62,7 @@ public class CartAddonView extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 1 is accepted; any other id returns false.
-        if (1 == variableId) {
+        if (BR.cartAddon == variableId) {
             setCartAddon((teldevik.com.tap.orderonline.viewmodels.item.CartAddonViewModel) variable);
         }
         else {
@@ -78,7 +78,7 @@ public class CartAddonView extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.cartAddon);
         super.requestRebind();
     }
     @Nullable
@@ -101,13 +101,13 @@ public class CartAddonView extends ViewDataBinding {
             }
             return true;
         }
-        else if (fieldId == 193) {
+        else if (fieldId == BR.addonName) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 241) {
+        else if (fieldId == BR.quantity) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -155,10 +155,10 @@ public class CartItemView extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             // Each case id matches the one passed to notifyPropertyChanged by its setter.
-            case 61:
+            case BR.cartItemModel:
                 setCartItemModel((CartViewModel) variable);
                 return true;
-            case 144:
+            case BR.addItemModel:
                 setAddItemModel((AddItemViewModel) variable);
                 return true;
             default:
@@ -174,7 +174,7 @@ public class CartItemView extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.cartItemModel);
         super.requestRebind();
     }
 
@@ -188,7 +188,7 @@ public class CartItemView extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(BR.addItemModel);
         super.requestRebind();
     }
 
@@ -224,12 +224,12 @@ public class CartItemView extends ViewDataBinding {
     }
 
     private boolean onChangeCartItemModel(CartViewModel CartItemModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
             return true;
-        } else if (fieldId == 8) {
+        } else if (fieldId == BR.itemName) {
             synchronized (this) {
                 this.mDirtyFlags |= 32L;
             }
@@ -240,7 +240,7 @@ public class CartItemView extends ViewDataBinding {
     }
 
     private boolean onChangeAddItemModel(AddItemViewModel AddItemModel, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -250,7 +250,7 @@ public class CartItemView extends ViewDataBinding {
     }
 
     private boolean onChangeCartItemModelListViewModel(CartAddonListViewModel CartItemModelListViewModel, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -260,7 +260,7 @@ public class CartItemView extends ViewDataBinding {
     }
 
     private boolean onChangeCartItemModelListViewModelItems(ObservableArrayList<CartAddonViewModel> CartItemModelListViewModelItems, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -270,12 +270,12 @@ public class CartItemView extends ViewDataBinding {
     }
 
     private boolean onChangeCartItemModelAddItemViewModel(AddItemViewModel CartItemModelAddItemViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
             }
             return true;
-        } else if (fieldId == 82) {
+        } else if (fieldId == BR.count) {
             synchronized (this) {
                 this.mDirtyFlags |= 64L;
             }

@@ -116,10 +116,10 @@ public class CheckBoxView extends ViewDataBinding implements OnClickListener.Lis
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 52:
+            case BR.checkBoxModel:
                 setCheckBoxModel((RadioViewItem) variable);
                 return true;
-            case 117:
+            case BR.itemClickListener:
                 setItemClickListener((ListViewModel.OnItemClickListener) variable);
                 return true;
             default:
@@ -133,7 +133,7 @@ public class CheckBoxView extends ViewDataBinding implements OnClickListener.Lis
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.checkBoxModel);
         super.requestRebind();
     }
 
@@ -148,7 +148,7 @@ public class CheckBoxView extends ViewDataBinding implements OnClickListener.Lis
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
 
@@ -167,12 +167,12 @@ public class CheckBoxView extends ViewDataBinding implements OnClickListener.Lis
     }
 
     private boolean onChangeCheckBoxModel(RadioViewItem CheckBoxModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
             return true;
-        } else if (fieldId == 211) {
+        } else if (fieldId == BR.selected) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }

@@ -173,7 +173,7 @@ public class DeliveryFragmentView extends ViewDataBinding implements OnClickList
         boolean variableSet = true;
             // 19 is the variable id of deliveryModel. Any other id is reported as not set, so the
             // caller can try another binding.
-            if (19 == variableId) {
+            if (BR.deliveryModel == variableId) {
                 setDeliveryModel((DeliveryPresenter) variable);
             }
             else {
@@ -192,7 +192,7 @@ public class DeliveryFragmentView extends ViewDataBinding implements OnClickList
             // on it to be read again.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.deliveryModel);
         super.requestRebind();
     }
     @Nullable
@@ -218,55 +218,55 @@ public class DeliveryFragmentView extends ViewDataBinding implements OnClickList
             }
             return true;
         }
-        else if (fieldId == 20) {
+        else if (fieldId == BR.showMap) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 215) {
+        else if (fieldId == BR.locationNameAvailable) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 181) {
+        else if (fieldId == BR.locationSelectedValid) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 85) {
+        else if (fieldId == BR.locationDetected) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 168) {
+        else if (fieldId == BR.selectedLocationName) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 141) {
+        else if (fieldId == BR.locationOpen) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 131) {
+        else if (fieldId == BR.outletClosedError) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 11) {
+        else if (fieldId == BR.preOrderOnly) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 204) {
+        else if (fieldId == BR.preOrder) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }

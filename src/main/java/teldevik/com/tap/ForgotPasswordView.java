@@ -77,7 +77,7 @@ public class ForgotPasswordView extends ViewDataBinding {
         boolean variableSet = true;
         // 102 is the id of the presenter variable; any other id returns false, so the caller can
         // try another binding.
-        if (102 == variableId) {
+        if (BR.forgotPasswordModel == variableId) {
             setForgotPasswordModel((ForgotPasswordPresentor) variable);
         } else {
             variableSet = false;
@@ -93,7 +93,7 @@ public class ForgotPasswordView extends ViewDataBinding {
             // re-reading isShowOtpField.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(102);
+        notifyPropertyChanged(BR.forgotPasswordModel);
         super.requestRebind();
     }
 
@@ -119,7 +119,7 @@ public class ForgotPasswordView extends ViewDataBinding {
             return true;
         }
         // showOtpField changed
-        if (fieldId == 246) {
+        if (fieldId == BR.showOtpField) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

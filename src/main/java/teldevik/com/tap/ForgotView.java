@@ -126,9 +126,9 @@ public class ForgotView extends ViewDataBinding implements OnClickListener.Liste
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (102 == variableId) {
+        if (BR.forgotPasswordModel == variableId) {
             setForgotPasswordModel((ForgotPasswordPresenter) variable);
-        } else if (234 == variableId) {
+        } else if (BR.sendOtpModel == variableId) {
             setSendOtpModel((SendOtpPresenter) variable);
         } else {
             variableSet = false;
@@ -142,7 +142,7 @@ public class ForgotView extends ViewDataBinding implements OnClickListener.Liste
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(102);
+        notifyPropertyChanged(BR.forgotPasswordModel);
         super.requestRebind();
     }
 
@@ -158,7 +158,7 @@ public class ForgotView extends ViewDataBinding implements OnClickListener.Liste
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(234);
+        notifyPropertyChanged(BR.sendOtpModel);
         super.requestRebind();
     }
 
@@ -194,13 +194,13 @@ public class ForgotView extends ViewDataBinding implements OnClickListener.Liste
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 149) {
+        } else if (fieldId == BR.otp) {
             // otp changed
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 139) {
+        } else if (fieldId == BR.emailPrimary) {
             // emailPrimary changed
             synchronized (this) {
                 mDirtyFlags |= 0x10L;

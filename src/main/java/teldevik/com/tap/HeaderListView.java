@@ -70,10 +70,10 @@ public class HeaderListView extends  android.databinding.ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (213 == variableId) {
+        if (BR.radioListModel == variableId) {
             setRadioListModel((teldevik.com.tap.commons.Views.viewmodels.list.HeaderListViewItem) variable);
         }
-        else if (77 == variableId) {
+        else if (BR.headerItem == variableId) {
             setHeaderItem((teldevik.com.tap.commons.Views.viewmodels.item.HeaderViewItem) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class HeaderListView extends  android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(77);
+        notifyPropertyChanged(BR.headerItem);
         super.requestRebind();
     }
     public teldevik.com.tap.commons.Views.viewmodels.item.HeaderViewItem getHeaderItem() {
@@ -122,7 +122,7 @@ public class HeaderListView extends  android.databinding.ViewDataBinding  {
     private boolean onChangeRadioListModel(teldevik.com.tap.commons.Views.viewmodels.list.HeaderListViewItem RadioListModel, int fieldId) {
         // Only a whole-object notification (field id 0) marks the slot dirty; changes to named
         // properties are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -131,7 +131,7 @@ public class HeaderListView extends  android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeHeaderItemListViewModelItems(android.databinding.ObservableArrayList<teldevik.com.tap.commons.Views.viewmodels.item.RadioViewItem> HeaderItemListViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -140,7 +140,7 @@ public class HeaderListView extends  android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeHeaderItemListViewModel(teldevik.com.tap.commons.Views.viewmodels.list.RadioListViewItem HeaderItemListViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -149,7 +149,7 @@ public class HeaderListView extends  android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeHeaderItem(teldevik.com.tap.commons.Views.viewmodels.item.HeaderViewItem HeaderItem, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -93,7 +93,7 @@ public class LaterDeliveryPickupView extends  android.databinding.ViewDataBindin
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (64 == variableId) {
+        if (BR.datePickerModel == variableId) {
             setDatePickerModel((teldevik.com.tap.orderonline.presentor.DateTimePickerPresenter) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class LaterDeliveryPickupView extends  android.databinding.ViewDataBindin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.datePickerModel);
         super.requestRebind();
     }
     public teldevik.com.tap.orderonline.presentor.DateTimePickerPresenter getDatePickerModel() {
@@ -129,25 +129,25 @@ public class LaterDeliveryPickupView extends  android.databinding.ViewDataBindin
         // Field id 0 (whole presenter) sets bit 0x1, which every mask below includes. Ids 237, 173
         // and 38 set 0x2, 0x4 and 0x8, listed in the flag mapping as dateTimeSelected,
         // dateSelected and selectedTimeSlot.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 237) {
+        else if (fieldId == BR.dateTimeSelected) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 173) {
+        else if (fieldId == BR.dateSelected) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 38) {
+        else if (fieldId == BR.selectedTimeSlot) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

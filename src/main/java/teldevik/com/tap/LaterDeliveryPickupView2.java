@@ -103,7 +103,7 @@ public class LaterDeliveryPickupView2 extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Any other variable id is left alone and reported as not set.
-        if (64 == variableId) {
+        if (BR.datePickerModel == variableId) {
             setDatePickerModel((DateTimePickerPresenter) variable);
         } else {
             variableSet = false;
@@ -119,7 +119,7 @@ public class LaterDeliveryPickupView2 extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1l;
         }
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.datePickerModel);
         super.requestRebind();
     }
 

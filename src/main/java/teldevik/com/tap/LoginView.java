@@ -133,7 +133,7 @@ public class LoginView extends ViewDataBinding implements android.databinding.ge
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Any other variable id is left alone and reported as not set.
-        if (145 == variableId) {
+        if (BR.userModel == variableId) {
             setUserModel((LoginPresenter) variable);
         } else {
             variableSet = false;
@@ -147,7 +147,7 @@ public class LoginView extends ViewDataBinding implements android.databinding.ge
         synchronized (this) {
             mDirtyFlags |= 0x1l;
         }
-        notifyPropertyChanged(145);
+        notifyPropertyChanged(BR.userModel);
         super.requestRebind();
     }
 
@@ -170,7 +170,7 @@ public class LoginView extends ViewDataBinding implements android.databinding.ge
                 mDirtyFlags |= 0x1l;
             }
             return true;
-        } else if (fieldId == 57) {
+        } else if (fieldId == BR.registeredUser) {
             synchronized (this) {
                 mDirtyFlags |= 0x2l;
             }

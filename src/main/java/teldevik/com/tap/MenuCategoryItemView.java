@@ -80,7 +80,7 @@ public class MenuCategoryItemView extends ViewDataBinding implements android.dat
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (93 == variableId) {
+        if (BR.menuItemModel == variableId) {
             setMenuItemModel((MenuViewModel) variable);
         } else {
             variableSet = false;
@@ -94,7 +94,7 @@ public class MenuCategoryItemView extends ViewDataBinding implements android.dat
         synchronized (this) {
             mDirtyFlags |= 0x1l;
         }
-        notifyPropertyChanged(93);
+        notifyPropertyChanged(BR.menuItemModel);
         super.requestRebind();
     }
 
@@ -117,7 +117,7 @@ public class MenuCategoryItemView extends ViewDataBinding implements android.dat
                 mDirtyFlags |= 0x1l;
             }
             return true;
-        } else if (fieldId == 203) {
+        } else if (fieldId == BR.showItems) {
             synchronized (this) {
                 mDirtyFlags |= 0x2l;
             }

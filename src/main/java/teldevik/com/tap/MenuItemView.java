@@ -144,9 +144,9 @@ public class MenuItemView extends ViewDataBinding implements OnClickListener.Lis
 	@Override
 	public boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
-		if (93 == variableId) {
+		if (BR.menuItemModel == variableId) {
 			setMenuItemModel((MenuViewModel) variable);
-		} else if (117 == variableId) {
+		} else if (BR.itemClickListener == variableId) {
 			setItemClickListener((OnItemClickListener) variable);
 		} else {
 			variableSet = false;
@@ -162,7 +162,7 @@ public class MenuItemView extends ViewDataBinding implements OnClickListener.Lis
 		synchronized (this) {
 			dirtyFlags |= 1L;
 		}
-		notifyPropertyChanged(93);
+		notifyPropertyChanged(BR.menuItemModel);
 		super.requestRebind();
 	}
 
@@ -177,7 +177,7 @@ public class MenuItemView extends ViewDataBinding implements OnClickListener.Lis
 			// view update because it is read only when the add-one button is clicked.
 			dirtyFlags |= (1L << 2);
 		}
-		notifyPropertyChanged(117);
+		notifyPropertyChanged(BR.itemClickListener);
 		super.requestRebind();
 	}
 
@@ -210,22 +210,22 @@ public class MenuItemView extends ViewDataBinding implements OnClickListener.Lis
 				dirtyFlags |= 1L;
 			}
 			return true;
-		} else if (fieldId == 207) {
+		} else if (fieldId == BR.veg) {
 			synchronized (this) {
 				dirtyFlags |= (1L << 3);
 			}
 			return true;
-		} else if (fieldId == 200) {
+		} else if (fieldId == BR.nonVeg) {
 			synchronized (this) {
 				dirtyFlags |= (1L << 4);
 			}
 			return true;
-		} else if (fieldId == 9) {
+		} else if (fieldId == BR.showDescription) {
 			synchronized (this) {
 				dirtyFlags |= (1L << 5);
 			}
 			return true;
-		} else if (fieldId == 82) {
+		} else if (fieldId == BR.count) {
 			synchronized (this) {
 				dirtyFlags |= (1L << 6);
 			}

@@ -127,9 +127,9 @@ public class MenuItemViewNonImageIntensive extends android.databinding.ViewDataB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (93 == variableId) {
+        if (BR.menuItemModel == variableId) {
             setMenuItemModel((MenuViewModel) variable);
-        } else if (117 == variableId) {
+        } else if (BR.itemClickListener == variableId) {
             setItemClickListener((teldevik.com.tap.commons.ListViewModel.OnItemClickListener) variable);
         } else {
             variableSet = false;
@@ -145,7 +145,7 @@ public class MenuItemViewNonImageIntensive extends android.databinding.ViewDataB
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(93);
+        notifyPropertyChanged(BR.menuItemModel);
         super.requestRebind();
     }
 
@@ -163,7 +163,7 @@ public class MenuItemViewNonImageIntensive extends android.databinding.ViewDataB
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
 
@@ -199,17 +199,17 @@ public class MenuItemViewNonImageIntensive extends android.databinding.ViewDataB
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 207) {
+        } else if (fieldId == BR.veg) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 200) {
+        } else if (fieldId == BR.nonVeg) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == 82) {
+        } else if (fieldId == BR.count) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }

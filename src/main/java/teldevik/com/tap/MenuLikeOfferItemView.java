@@ -112,9 +112,9 @@ public class MenuLikeOfferItemView extends android.databinding.ViewDataBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (174 == variableId) {
+        if (BR.menuOfferItemModel == variableId) {
             setMenuOfferItemModel((MenuOfferViewModel) variable);
-        } else if (117 == variableId) {
+        } else if (BR.itemClickListener == variableId) {
             setItemClickListener((teldevik.com.tap.commons.ListViewModel.OnItemClickListener) variable);
         } else {
             variableSet = false;
@@ -128,7 +128,7 @@ public class MenuLikeOfferItemView extends android.databinding.ViewDataBinding i
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(174);
+        notifyPropertyChanged(BR.menuOfferItemModel);
         super.requestRebind();
     }
 
@@ -145,7 +145,7 @@ public class MenuLikeOfferItemView extends android.databinding.ViewDataBinding i
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
 
@@ -172,7 +172,7 @@ public class MenuLikeOfferItemView extends android.databinding.ViewDataBinding i
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 95) {
+        } else if (fieldId == BR.couponApplied) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

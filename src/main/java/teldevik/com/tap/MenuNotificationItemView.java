@@ -70,7 +70,7 @@ public class MenuNotificationItemView extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-          if (93 == variableId) {
+          if (BR.menuItemModel == variableId) {
              setMenuItemModel((MenuViewModel) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class MenuNotificationItemView extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(93);
+        notifyPropertyChanged(BR.menuItemModel);
         super.requestRebind();
     }
     public MenuViewModel getMenuItemModel() {
@@ -110,7 +110,7 @@ public class MenuNotificationItemView extends ViewDataBinding {
             }
             return true;
         }
-        else if (fieldId == 31) {
+        else if (fieldId == BR.notificationPresenter) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -93,10 +93,10 @@ public class MenuOfferItemView extends ViewDataBinding implements OnClickListene
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-          if (174 == variableId) {
+          if (BR.menuOfferItemModel == variableId) {
              setMenuOfferItemModel((MenuOfferViewModel) variable);
         }
-        else if (117 == variableId) {
+        else if (BR.itemClickListener == variableId) {
              setItemClickListener((ListViewModel.OnItemClickListener) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class MenuOfferItemView extends ViewDataBinding implements OnClickListene
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(174);
+        notifyPropertyChanged(BR.menuOfferItemModel);
         super.requestRebind();
     }
     public MenuOfferViewModel getMenuOfferItemModel() {
@@ -126,7 +126,7 @@ public class MenuOfferItemView extends ViewDataBinding implements OnClickListene
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
     public ListViewModel.OnItemClickListener getItemClickListener() {
@@ -148,7 +148,7 @@ public class MenuOfferItemView extends ViewDataBinding implements OnClickListene
             }
             return true;
         }
-        else if (fieldId == 95) {
+        else if (fieldId == BR.couponApplied) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -132,7 +132,7 @@ public class MyCartView extends ViewDataBinding implements android.databinding.g
 
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (175 == variableId) {
+        if (BR.mycartview == variableId) {
             setMycartview((CheckoutPresenter) variable);
         } else {
             variableSet = false;
@@ -146,7 +146,7 @@ public class MyCartView extends ViewDataBinding implements android.databinding.g
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(175);
+        notifyPropertyChanged(BR.mycartview);
         super.requestRebind();
     }
 
@@ -175,22 +175,22 @@ public class MyCartView extends ViewDataBinding implements android.databinding.g
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 190) {
+        } else if (fieldId == BR.msg) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == 78) {
+        } else if (fieldId == BR.pointsToRedeem) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == 86) {
+        } else if (fieldId == BR.loyaltyEnabled) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
-        } else if (fieldId == 50) {
+        } else if (fieldId == BR.hasLoyaltyPointsToRedeem) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -205,12 +205,12 @@ public class MyCartView extends ViewDataBinding implements android.databinding.g
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 7) {
+        } else if (fieldId == BR.offer) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
-        } else if (fieldId == 226) {
+        } else if (fieldId == BR.appliedCoupunText) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }

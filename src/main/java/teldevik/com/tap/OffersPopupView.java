@@ -118,7 +118,7 @@ public class OffersPopupView extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (216 == variableId) {
+        if (BR.offersPopupModel == variableId) {
             setOffersPopupModel((OffersPopupPresenter) variable);
         } else {
             variableSet = false;
@@ -134,7 +134,7 @@ public class OffersPopupView extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(216);
+        notifyPropertyChanged(BR.offersPopupModel);
         super.requestRebind();
     }
 
@@ -159,7 +159,7 @@ public class OffersPopupView extends ViewDataBinding {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 245) {
+        } else if (fieldId == BR.offersPresenter) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -76,7 +76,7 @@ public class OffersView extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (179 == variableId) {
+        if (BR.offersModel == variableId) {
             setOffersModel((OffersPresenter) variable);
         } else {
             variableSet = false;
@@ -92,7 +92,7 @@ public class OffersView extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(179);
+        notifyPropertyChanged(BR.offersModel);
         super.requestRebind();
     }
 

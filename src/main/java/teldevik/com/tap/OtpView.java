@@ -148,10 +148,10 @@ public class OtpView extends android.databinding.ViewDataBinding  implements and
         // Returns false for any id this layout does not declare, so the caller can tell that the
         // variable was not applied.
         boolean variableSet = true;
-        if (32 == variableId) {
+        if (BR.otpModel == variableId) {
             setOtpModel((OtpVerifyPresentor) variable);
         }
-        else if (234 == variableId) {
+        else if (BR.sendOtpModel == variableId) {
             setSendOtpModel((SendOtpPresenter) variable);
         }
         else {
@@ -169,7 +169,7 @@ public class OtpView extends android.databinding.ViewDataBinding  implements and
             mDirtyFlags_0 |= 0x1L;
         }
         // Uses the same id as setVariable, so observers of this binding see the variable change.
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.otpModel);
         super.requestRebind();
     }
     public OtpVerifyPresentor getOtpModel() {
@@ -181,7 +181,7 @@ public class OtpView extends android.databinding.ViewDataBinding  implements and
         synchronized(this) {
             mDirtyFlags_0 |= 0x4L;
         }
-        notifyPropertyChanged(234);
+        notifyPropertyChanged(BR.sendOtpModel);
         super.requestRebind();
     }
     public SendOtpPresenter getSendOtpModel() {
@@ -212,19 +212,19 @@ public class OtpView extends android.databinding.ViewDataBinding  implements and
     private boolean onChangeOtpModel(OtpVerifyPresentor otpModel, int fieldId) {
         // Field id 0 means the whole model reported a change, so bit 0x1 refreshes both text
         // fields.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags_0 |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 125) {
+        else if (fieldId == BR.username) {
             synchronized(this) {
                     mDirtyFlags_0 |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 149) {
+        else if (fieldId == BR.otp) {
             synchronized(this) {
                     mDirtyFlags_0 |= 0x10L;
             }
@@ -233,7 +233,7 @@ public class OtpView extends android.databinding.ViewDataBinding  implements and
         return false;
     }
     private boolean onChangeSendOtpContainer(SendOtpView sendOtpContainer, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags_0 |= 0x2L;
             }
@@ -242,13 +242,13 @@ public class OtpView extends android.databinding.ViewDataBinding  implements and
         return false;
     }
     private boolean onChangeSendOtpModel(SendOtpPresenter sendOtpModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags_0 |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 139) {
+        else if (fieldId == BR.emailPrimary) {
             synchronized(this) {
                     mDirtyFlags_0 |= 0x20L;
             }

@@ -78,7 +78,7 @@ public class PickupView extends android.databinding.ViewDataBinding  implements 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Returns false for any other id, so the caller knows the variable was not applied.
-        if (66 == variableId) {
+        if (BR.pickupModel == variableId) {
             setPickupModel((PickupPresenter) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class PickupView extends android.databinding.ViewDataBinding  implements 
         synchronized(this) {
             mDirtyFlags_0 |= 0x2L;
         }
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(BR.pickupModel);
         super.requestRebind();
     }
     public PickupPresenter getPickupModel() {
@@ -115,7 +115,7 @@ public class PickupView extends android.databinding.ViewDataBinding  implements 
         return false;
     }
     private boolean onChangePickupModelListViewModelItems(android.databinding.ObservableArrayList<OutletViewModel> pickupModelListViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags_0 |= 0x1L;
             }
@@ -126,19 +126,19 @@ public class PickupView extends android.databinding.ViewDataBinding  implements 
     private boolean onChangePickupModel(PickupPresenter pickupModel, int fieldId) {
         // A whole-model change sets 0x2, which lies in both 0x3a and 0x27, so the label and the
         // adapter are both recomputed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags_0 |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 147) {
+        else if (fieldId == BR.citySelected) {
             synchronized(this) {
                     mDirtyFlags_0 |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 230) {
+        else if (fieldId == BR.selectedCityName) {
             synchronized(this) {
                     mDirtyFlags_0 |= 0x10L;
             }
@@ -149,7 +149,7 @@ public class PickupView extends android.databinding.ViewDataBinding  implements 
     private boolean onChangePickupModelListViewModel(OutletListViewModel pickupModelListViewModel, int fieldId) {
         // Replacing the observed list view model sets 0x4, which lies only in 0x27, so only the
         // adapter is reset.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags_0 |= 0x4L;
             }

@@ -74,7 +74,7 @@ public class RadioListView extends android.databinding.ViewDataBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (213 == variableId) {
+            if (BR.radioListModel == variableId) {
                 setRadioListModel((teldevik.com.tap.commons.Views.viewmodels.list.HeaderListViewItem) variable);
             }
             else {
@@ -91,7 +91,7 @@ public class RadioListView extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(213);
+        notifyPropertyChanged(BR.radioListModel);
         super.requestRebind();
     }
     @Nullable
@@ -112,7 +112,7 @@ public class RadioListView extends android.databinding.ViewDataBinding  {
     private boolean onChangeRadioListModel(teldevik.com.tap.commons.Views.viewmodels.list.HeaderListViewItem RadioListModel, int fieldId) {
         // Field id 0 means the whole model changed. Changes to other fields are ignored because no
         // binding reads them.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -123,7 +123,7 @@ public class RadioListView extends android.databinding.ViewDataBinding  {
     private boolean onChangeRadioListModelItems(android.databinding.ObservableArrayList<teldevik.com.tap.commons.Views.viewmodels.item.HeaderViewItem> RadioListModelItems, int fieldId) {
         // A change in the items list marks only flag 0x2. Mask 0x7 still covers it, so the adapter
         // is rebound.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -91,10 +91,10 @@ public class RadioView extends android.databinding.ViewDataBinding implements an
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (135 == variableId) {
+            if (BR.radioModel == variableId) {
                 setRadioModel((teldevik.com.tap.commons.Views.viewmodels.item.RadioViewItem) variable);
             }
-            else if (117 == variableId) {
+            else if (BR.itemClickListener == variableId) {
                 setItemClickListener((teldevik.com.tap.commons.ListViewModel.OnItemClickListener) variable);
             }
             else {
@@ -109,7 +109,7 @@ public class RadioView extends android.databinding.ViewDataBinding implements an
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(135);
+        notifyPropertyChanged(BR.radioModel);
         super.requestRebind();
     }
     @Nullable
@@ -124,7 +124,7 @@ public class RadioView extends android.databinding.ViewDataBinding implements an
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
     @Nullable
@@ -141,13 +141,13 @@ public class RadioView extends android.databinding.ViewDataBinding implements an
         return false;
     }
     private boolean onChangeRadioModel(teldevik.com.tap.commons.Views.viewmodels.item.RadioViewItem RadioModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 211) {
+        else if (fieldId == BR.selected) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -167,7 +167,7 @@ public class RegisterView extends ViewDataBinding implements OnClickListener.Lis
         boolean variableSet = true;
         // 48 is the variable id of registerModel. Any other id is rejected, so the caller can try
         // another binding.
-        if (48 == variableId) {
+        if (BR.registerModel == variableId) {
             setRegisterModel((RegisterPresentor) variable);
         } else {
             variableSet = false;
@@ -183,7 +183,7 @@ public class RegisterView extends ViewDataBinding implements OnClickListener.Lis
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.registerModel);
         super.requestRebind();
     }
 

@@ -72,7 +72,7 @@ public class RemoveCartAddonHeaderView extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 100 is the variable id of cartAddonHeader. Other ids are not handled here.
-        if (100 == variableId) {
+        if (BR.cartAddonHeader == variableId) {
             setCartAddonHeader((CartAddonViewModel) variable);
         } else {
             variableSet = false;
@@ -86,7 +86,7 @@ public class RemoveCartAddonHeaderView extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(100);
+        notifyPropertyChanged(BR.cartAddonHeader);
         super.requestRebind();
     }
 

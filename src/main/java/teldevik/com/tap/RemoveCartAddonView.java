@@ -69,9 +69,9 @@ public class RemoveCartAddonView extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Ids 1 and 117 are cartAddon and itemClickListener. Any other id returns false.
-        if (1 == variableId) {
+        if (BR.cartAddon == variableId) {
             setCartAddon((CartAddonViewModel) variable);
-        } else if (117 == variableId) {
+        } else if (BR.itemClickListener == variableId) {
             setItemClickListener((ListViewModel.OnItemClickListener) variable);
         } else {
             variableSet = false;
@@ -85,7 +85,7 @@ public class RemoveCartAddonView extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.cartAddon);
         super.requestRebind();
     }
 
@@ -118,12 +118,12 @@ public class RemoveCartAddonView extends ViewDataBinding {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 30) {
+        } else if (fieldId == BR.addonNameWithOutPrice) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 241) {
+        } else if (fieldId == BR.quantity) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }

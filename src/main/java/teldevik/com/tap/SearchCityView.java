@@ -114,7 +114,7 @@ public class SearchCityView extends ViewDataBinding {
         boolean variableSet = true;
         // 22 is the generated id of the searchCityModel variable; any other id reports that this
         // layout does not declare it.
-        if (22 == variableId) {
+        if (BR.searchCityModel == variableId) {
             setSearchCityModel((SearchCityPresenter) variable);
         } else {
             variableSet = false;
@@ -132,7 +132,7 @@ public class SearchCityView extends ViewDataBinding {
         }
         // Other observers of this binding are told the variable changed, using the same id that
         // setVariable accepts.
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.searchCityModel);
         super.requestRebind();
     }
 
@@ -165,22 +165,22 @@ public class SearchCityView extends ViewDataBinding {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 182) {
+        } else if (fieldId == BR.selectedCityText) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == 147) {
+        } else if (fieldId == BR.citySelected) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
-        } else if (fieldId == 40) {
+        } else if (fieldId == BR.search) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
-        } else if (fieldId == 12) {
+        } else if (fieldId == BR.showError) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }

@@ -152,7 +152,7 @@ public class SearchPincodeView extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (29 == variableId) {
+        if (BR.searchPincodeModel == variableId) {
             setSearchPincodeModel((SearchPincodePresenter) variable);
         } else {
             variableSet = false;
@@ -170,7 +170,7 @@ public class SearchPincodeView extends ViewDataBinding {
         }
         // 29 is the variable id that setVariable also checks. Both must refer to the same
         // variable.
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.searchPincodeModel);
         super.requestRebind();
     }
     @Nullable
@@ -217,13 +217,13 @@ public class SearchPincodeView extends ViewDataBinding {
             }
             return true;
         }
-        else if (fieldId == 110) {
+        else if (fieldId == BR.placeholder) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 177) {
+        else if (fieldId == BR.errorMessage) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
             }

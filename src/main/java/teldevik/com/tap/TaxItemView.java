@@ -76,7 +76,7 @@ public class TaxItemView extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (37 == variableId) {
+        if (BR.taxModel == variableId) {
             setTaxModel((TaxesViewModel) variable);
         } else {
             variableSet = false;
@@ -92,7 +92,7 @@ public class TaxItemView extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.taxModel);
         super.requestRebind();
     }
     @Nullable
@@ -115,13 +115,13 @@ public class TaxItemView extends ViewDataBinding {
             }
             return true;
         }
-        else if (fieldId == 231) {
+        else if (fieldId == BR.total) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 104) {
+        else if (fieldId == BR.negative) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }

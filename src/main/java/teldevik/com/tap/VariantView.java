@@ -79,7 +79,7 @@ public class VariantView extends ViewDataBinding {
         switch(variableId) {
             // 171 is the binding variable id for the variant model. Any other id is reported as
             // not set.
-            case 171:
+            case BR.variantModel:
                 setVariantModel((VariantPresenter) variable);
                 break;
             default:
@@ -96,7 +96,7 @@ public class VariantView extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(171);
+        notifyPropertyChanged(BR.variantModel);
         super.requestRebind();
     }
     public VariantPresenter getVariantModel() {

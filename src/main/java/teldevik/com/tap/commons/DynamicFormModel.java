@@ -15,6 +15,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 
 /**
@@ -87,12 +88,12 @@ public class DynamicFormModel extends Model implements ViewModel {
 
     @Override
     public int getActionId() {
-        return 27;
+        return BR.dynamicQuestHandler;
     }
 
     @Override
     public int getModelId() {
-        return 127;
+        return BR.dynamicQuestionModel;
     }
 
     @Override

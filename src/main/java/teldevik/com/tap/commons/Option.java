@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 
 /**
@@ -55,19 +56,19 @@ public class Option extends Model implements ViewModel{
     public void setSelected(boolean selected) {
         isSelected = selected;
         // generated data binding property id
-        notifyPropertyChanged(109);
+        notifyPropertyChanged(BR.optionSelected);
     }
 
     // generated data binding variable id
     @Override
     public int getActionId() {
-        return 17;
+        return BR.quesOptionsHandler;
     }
 
     // generated data binding variable id
     @Override
     public int getModelId() {
-        return 106;
+        return BR.questionsOptionsModel;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.databinding.generated.callback.OnClickListener;
 import android.view.View;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 
 /**
@@ -107,13 +108,13 @@ public class ActivityEventsDetailsBinding extends ViewDataBinding implements OnC
         boolean variableSet = true;
         // Variable ids are 197 buttonHandler, 140 model and 159 myEventsModel, the same values
         // passed to notifyPropertyChanged. An unknown id returns false.
-        if (197 == variableId) {
+        if (BR.buttonHandler == variableId) {
             setButtonHandler((teldevik.com.tap.events.fragments.EventsDetailsActivityFragment.EventsDetailsFragmentHelper) variable);
         }
-        else if (140 == variableId) {
+        else if (BR.model == variableId) {
             setModel((teldevik.com.tap.events.presenter.EventsModelPresenter) variable);
         }
-        else if (159 == variableId) {
+        else if (BR.myEventsModel == variableId) {
             setMyEventsModel((teldevik.com.tap.events.presenter.MyEventsPresentor) variable);
         }
         else {
@@ -129,7 +130,7 @@ public class ActivityEventsDetailsBinding extends ViewDataBinding implements OnC
             // handler is read when a click happens.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(197);
+        notifyPropertyChanged(BR.buttonHandler);
         super.requestRebind();
     }
     public teldevik.com.tap.events.fragments.EventsDetailsActivityFragment.EventsDetailsFragmentHelper getButtonHandler() {
@@ -143,7 +144,7 @@ public class ActivityEventsDetailsBinding extends ViewDataBinding implements OnC
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(140);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public teldevik.com.tap.events.presenter.EventsModelPresenter getModel() {
@@ -155,7 +156,7 @@ public class ActivityEventsDetailsBinding extends ViewDataBinding implements OnC
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(159);
+        notifyPropertyChanged(BR.myEventsModel);
         super.requestRebind();
     }
     public teldevik.com.tap.events.presenter.MyEventsPresentor getMyEventsModel() {

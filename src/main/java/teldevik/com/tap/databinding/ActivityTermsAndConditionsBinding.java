@@ -4,6 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 
 /**
@@ -63,7 +64,7 @@ public class ActivityTermsAndConditionsBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (140 == variableId) {
+        if (BR.model == variableId) {
             setModel((teldevik.com.tap.events.presenter.EventsModelPresenter) variable);
         }
         else {

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomFontButton;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
@@ -85,7 +86,7 @@ public class AddItemBinding extends ViewDataBinding implements OnClickListener.L
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 144: id of the addItemModel variable
-        if (144 == variableId) {
+        if (BR.addItemModel == variableId) {
             setAddItemModel((AddItemViewModel) variable);
         } else {
             variableSet = false;
@@ -101,7 +102,7 @@ public class AddItemBinding extends ViewDataBinding implements OnClickListener.L
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(BR.addItemModel);
         super.requestRebind();
     }
 
@@ -120,12 +121,12 @@ public class AddItemBinding extends ViewDataBinding implements OnClickListener.L
 
     private boolean onChangeAddItemModel(AddItemViewModel object, int fieldId) {
         // 0: whole object changed, 82: count changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
             return true;
-        } else if (fieldId == 82) {
+        } else if (fieldId == BR.count) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }

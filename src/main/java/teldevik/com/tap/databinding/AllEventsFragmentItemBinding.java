@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Model;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
@@ -100,10 +101,10 @@ public class AllEventsFragmentItemBinding extends ViewDataBinding implements OnC
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
-            case 140 :
+            case BR.model :
                 setModel((EventsModelPresenter) variable);
                 return true;
-            case 33 :
+            case BR.actionHandler :
                 setActionHandler((EventsHandler) variable);
                 return true;
         }
@@ -118,7 +119,7 @@ public class AllEventsFragmentItemBinding extends ViewDataBinding implements OnC
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(140);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public EventsModelPresenter getModel() {
@@ -129,7 +130,7 @@ public class AllEventsFragmentItemBinding extends ViewDataBinding implements OnC
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.actionHandler);
         super.requestRebind();
     }
     public EventsHandler getActionHandler() {
@@ -147,7 +148,7 @@ public class AllEventsFragmentItemBinding extends ViewDataBinding implements OnC
     private boolean onChangeModel(EventsModelPresenter Model, int fieldId) {
         // Field id 0 means the whole object changed, so everything derived from the model is
         // marked dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

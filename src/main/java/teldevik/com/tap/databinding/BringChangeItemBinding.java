@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
@@ -68,10 +69,10 @@ public class BringChangeItemBinding extends ViewDataBinding implements OnClickLi
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 56:
+            case BR.bringChangeModel:
                 setBringChangeModel((BringChangeItemViewModel) variable);
                 return true;
-            case 117:
+            case BR.itemClickListener:
                 setItemClickListener((ListViewModel.OnItemClickListener) variable);
                 return true;
         }
@@ -86,7 +87,7 @@ public class BringChangeItemBinding extends ViewDataBinding implements OnClickLi
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.bringChangeModel);
         super.requestRebind();
     }
 
@@ -99,7 +100,7 @@ public class BringChangeItemBinding extends ViewDataBinding implements OnClickLi
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
 
@@ -119,12 +120,12 @@ public class BringChangeItemBinding extends ViewDataBinding implements OnClickLi
     private boolean onChangeBringChangeModel(BringChangeItemViewModel BringChangeModel, int fieldId) {
         // Field id 0 is a whole-object change; field 240 is tracked separately as 0x4, both feed
         // the amount text.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 240) {
+        } else if (fieldId == BR.amount) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

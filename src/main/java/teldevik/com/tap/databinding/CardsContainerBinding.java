@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.cards.presenter.CardPresenter;
 import teldevik.com.tap.cards.viewmodels.item.CardImageViewModel;
@@ -65,7 +66,7 @@ public class CardsContainerBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 219:
+            case BR.cardDataPresenter:
                 setCardDataPresenter((CardPresenter) variable);
                 return true;
         }
@@ -80,7 +81,7 @@ public class CardsContainerBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(219);
+        notifyPropertyChanged(BR.cardDataPresenter);
         super.requestRebind();
     }
 
@@ -104,7 +105,7 @@ public class CardsContainerBinding extends ViewDataBinding {
     }
 
     private boolean onChangeCardDataPresenter(CardPresenter CardDataPresenter, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -114,7 +115,7 @@ public class CardsContainerBinding extends ViewDataBinding {
     }
 
     private boolean onChangeCardDataPresenterCardImageModel(CardImageListView CardDataPresenterCardImageModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -124,7 +125,7 @@ public class CardsContainerBinding extends ViewDataBinding {
     }
 
     private boolean onChangeCardDataPresenterCardImageModelItems(ObservableArrayList<CardImageViewModel> CardDataPresenterCardImageModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

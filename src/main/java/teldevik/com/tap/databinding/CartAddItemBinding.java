@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
 import teldevik.com.tap.events.presenter.TicketsModelPresenter;
 
@@ -74,7 +75,7 @@ public class CartAddItemBinding extends ViewDataBinding implements android.datab
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (244 == variableId) {
+        if (BR.ticketModel == variableId) {
             setTicketModel((TicketsModelPresenter) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class CartAddItemBinding extends ViewDataBinding implements android.datab
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(244);
+        notifyPropertyChanged(BR.ticketModel);
         super.requestRebind();
     }
     public TicketsModelPresenter getTicketModel() {
@@ -111,13 +112,13 @@ public class CartAddItemBinding extends ViewDataBinding implements android.datab
      * false and marks nothing.
      */
     private boolean onChangeTicketModel(TicketsModelPresenter TicketModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 79) {
+        else if (fieldId == BR.cartAddCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseCardView;
 import teldevik.com.tap.commons.Views.CustomFontButton;
@@ -98,7 +99,7 @@ public class CartView extends ViewDataBinding implements android.databinding.gen
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (45 == variableId) {
+        if (BR.cartModel == variableId) {
             setCartModel((CartLayoutPresenter) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class CartView extends ViewDataBinding implements android.databinding.gen
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.cartModel);
         super.requestRebind();
     }
     public CartLayoutPresenter getCartModel() {
@@ -135,49 +136,49 @@ public class CartView extends ViewDataBinding implements android.databinding.gen
      * actionMessage. Any other field id returns false.
      */
     private boolean onChangeCartModel(CartLayoutPresenter CartModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == BR.hasMinAmount) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 225) {
+        else if (fieldId == BR.minAmount) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 36) {
+        else if (fieldId == BR.showCartIcon) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 82) {
+        else if (fieldId == BR.count) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 119) {
+        else if (fieldId == BR.actionType) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 231) {
+        else if (fieldId == BR.total) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 172) {
+        else if (fieldId == BR.actionMessage) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

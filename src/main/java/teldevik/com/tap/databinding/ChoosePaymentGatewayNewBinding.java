@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
 import me.tatarka.bindingcollectionadapter2.LayoutManagers;
@@ -82,7 +83,7 @@ public class ChoosePaymentGatewayNewBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 166 is the same id that setListViewModel passes to notifyPropertyChanged. Any other id
         // leaves the binding unchanged and returns false.
-        if (166 == variableId) {
+        if (BR.listViewModel == variableId) {
             setListViewModel((PaymentListViewModel) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ChoosePaymentGatewayNewBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(166);
+        notifyPropertyChanged(BR.listViewModel);
         super.requestRebind();
     }
     @Nullable
@@ -120,7 +121,7 @@ public class ChoosePaymentGatewayNewBinding extends ViewDataBinding {
     private boolean onChangeListViewModel(PaymentListViewModel ListViewModel, int fieldId) {
         // Only field id 0, a whole-object change, is handled. Other property changes on the view
         // model are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -129,7 +130,7 @@ public class ChoosePaymentGatewayNewBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeListViewModelItems(ObservableArrayList<PaymentViewModel> ListViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

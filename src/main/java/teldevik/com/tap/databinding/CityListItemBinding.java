@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
@@ -87,13 +88,13 @@ public class CityListItemBinding extends ViewDataBinding implements OnClickListe
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (180 == variableId) {
+            if (BR.cityModel == variableId) {
                 setCityModel((CityViewModel) variable);
             }
-            else if (235 == variableId) {
+            else if (BR.filterByString == variableId) {
                 setFilterByString((String) variable);
             }
-            else if (117 == variableId) {
+            else if (BR.itemClickListener == variableId) {
                 setItemClickListener((ListViewModel.OnItemClickListener) variable);
             }
         else {
@@ -109,7 +110,7 @@ public class CityListItemBinding extends ViewDataBinding implements OnClickListe
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(180);
+        notifyPropertyChanged(BR.cityModel);
         super.requestRebind();
     }
     @Nullable
@@ -121,7 +122,7 @@ public class CityListItemBinding extends ViewDataBinding implements OnClickListe
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(235);
+        notifyPropertyChanged(BR.filterByString);
         super.requestRebind();
     }
     @Nullable
@@ -133,7 +134,7 @@ public class CityListItemBinding extends ViewDataBinding implements OnClickListe
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
     @Nullable
@@ -150,13 +151,13 @@ public class CityListItemBinding extends ViewDataBinding implements OnClickListe
         return false;
     }
     private boolean onChangeCityModel(CityViewModel CityModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 232) {
+        else if (fieldId == BR.cityName) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.util.BindAdapterMethods;
 import teldevik.com.tap.mydatabinding.CustomErrorView;
@@ -94,7 +95,7 @@ public class ContentOrderTrackingBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (26 == variableId) {
+        if (BR.orderListModel == variableId) {
             setOrderListModel((OrderListPresenter) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class ContentOrderTrackingBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.orderListModel);
         super.requestRebind();
     }
     @Nullable
@@ -136,7 +137,7 @@ public class ContentOrderTrackingBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeOrderListModelListViewModelItems(ObservableArrayList<OrderMetaDataViewModel> OrderListModelListViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -145,13 +146,13 @@ public class ContentOrderTrackingBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeOrderListModel(OrderListPresenter OrderListModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 150) {
+        else if (fieldId == BR.loading) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -160,7 +161,7 @@ public class ContentOrderTrackingBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeOrderListModelListViewModel(OrderMetaDataListViewModel OrderListModelListViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

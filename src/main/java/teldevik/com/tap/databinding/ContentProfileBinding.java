@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseCardView;
 import teldevik.com.tap.commons.ListViewModel;
@@ -153,11 +154,11 @@ public class ContentProfileBinding extends ViewDataBinding implements OnClickLis
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (121 == variableId) {
+        if (BR.profileModel == variableId) {
             this.setProfileModel((ProfilePresenter)variable);
-        } else if (148 == variableId) {
+        } else if (BR.contextModel == variableId) {
             this.setContextModel((Context)variable);
-        } else if (117 == variableId) {
+        } else if (BR.itemClickListener == variableId) {
             this.setItemClickListener((ListViewModel.OnItemClickListener)variable);
         } else {
             // False tells the caller this layout has no variable with that id.
@@ -176,7 +177,7 @@ public class ContentProfileBinding extends ViewDataBinding implements OnClickLis
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(121);
+        this.notifyPropertyChanged(BR.profileModel);
         super.requestRebind();
     }
 
@@ -195,7 +196,7 @@ public class ContentProfileBinding extends ViewDataBinding implements OnClickLis
             this.mDirtyFlags |= 16L;
         }
 
-        this.notifyPropertyChanged(148);
+        this.notifyPropertyChanged(BR.contextModel);
         super.requestRebind();
     }
 
@@ -210,7 +211,7 @@ public class ContentProfileBinding extends ViewDataBinding implements OnClickLis
             this.mDirtyFlags |= 32L;
         }
 
-        this.notifyPropertyChanged(117);
+        this.notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
 
@@ -251,22 +252,22 @@ public class ContentProfileBinding extends ViewDataBinding implements OnClickLis
     private boolean onChangeProfileModel(ProfilePresenter object, int fieldId) {
         // Field 0 means the whole object changed, so bit 1 reruns everything that reads the
         // presenter.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
                 return true;
             }
-        } else if (fieldId == 86) {
+        } else if (fieldId == BR.loyaltyEnabled) {
             synchronized(this) {
                 this.mDirtyFlags |= 64L;
                 return true;
             }
-        } else if (fieldId == 74) {
+        } else if (fieldId == BR.loyaltyViewItem) {
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
                 return true;
             }
-        } else if (fieldId == 134) {
+        } else if (fieldId == BR.loyaltyPoints) {
             synchronized(this) {
                 this.mDirtyFlags |= 128L;
                 return true;
@@ -277,7 +278,7 @@ public class ContentProfileBinding extends ViewDataBinding implements OnClickLis
     }
 
     private boolean onChangeProfileModelLoyaltyViewItem(ModuleViewItem object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
                 return true;
@@ -288,7 +289,7 @@ public class ContentProfileBinding extends ViewDataBinding implements OnClickLis
     }
 
     private boolean onChangeModuleViewItemGetInstanceInt2JavaLangStringMyAddressesContextModelBooleanFalse(ModuleViewItem object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 4L;
                 return true;
@@ -299,7 +300,7 @@ public class ContentProfileBinding extends ViewDataBinding implements OnClickLis
     }
 
     private boolean onChangeModuleViewItemGetInstanceInt1JavaLangStringMyOrdersContextModel(ModuleViewItem object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 8L;
                 return true;

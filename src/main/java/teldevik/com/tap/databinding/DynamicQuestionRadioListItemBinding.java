@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Option;
 import teldevik.com.tap.commons.Option.OptionClickHandler;
@@ -87,9 +88,9 @@ public class DynamicQuestionRadioListItemBinding extends ViewDataBinding impleme
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (17 == variableId) {
+        if (BR.quesOptionsHandler == variableId) {
             this.setQuesOptionsHandler((OptionClickHandler)variable);
-        } else if (106 == variableId) {
+        } else if (BR.questionsOptionsModel == variableId) {
             this.setQuestionsOptionsModel((Option)variable);
         } else {
             variableSet = false;
@@ -107,7 +108,7 @@ public class DynamicQuestionRadioListItemBinding extends ViewDataBinding impleme
             this.mDirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(17);
+        this.notifyPropertyChanged(BR.quesOptionsHandler);
         super.requestRebind();
     }
 
@@ -126,7 +127,7 @@ public class DynamicQuestionRadioListItemBinding extends ViewDataBinding impleme
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(106);
+        this.notifyPropertyChanged(BR.questionsOptionsModel);
         super.requestRebind();
     }
 
@@ -145,12 +146,12 @@ public class DynamicQuestionRadioListItemBinding extends ViewDataBinding impleme
     }
 
     private boolean onChangeQuestionsOptionsModel(Option object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
                 return true;
             }
-        } else if (fieldId == 109) {
+        } else if (fieldId == BR.optionSelected) {
             // Bit 4 refreshes only the checked state; the title (mask 9) is left alone.
             synchronized(this) {
                 this.mDirtyFlags |= 4L;

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.commons.DynamicFormModel;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
 
@@ -93,13 +94,13 @@ public class DynamicQuestionsListItemBinding extends android.databinding.ViewDat
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // dynamicQuestHandler
-        if (27 == variableId) {
+        if (BR.dynamicQuestHandler == variableId) {
             // 27 and 127 are the variable ids for the handler and the model. Any other id returns
             // false and changes nothing.
             setDynamicQuestHandler((DynamicFormModel.QuestionClickHandler) variable);
         }
         // dynamicQuestionModel
-        else if (127 == variableId) {
+        else if (BR.dynamicQuestionModel == variableId) {
             setDynamicQuestionModel((DynamicFormModel) variable);
         }
         else {
@@ -115,7 +116,7 @@ public class DynamicQuestionsListItemBinding extends android.databinding.ViewDat
             // click time instead.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.dynamicQuestHandler);
         super.requestRebind();
     }
     @Nullable
@@ -130,7 +131,7 @@ public class DynamicQuestionsListItemBinding extends android.databinding.ViewDat
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(127);
+        notifyPropertyChanged(BR.dynamicQuestionModel);
         super.requestRebind();
     }
     @Nullable
@@ -152,21 +153,21 @@ public class DynamicQuestionsListItemBinding extends android.databinding.ViewDat
      */
     private boolean onChangeDynamicQuestionModel(DynamicFormModel DynamicQuestionModel, int fieldId) {
         // whole model
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // textAnswer
-        else if (fieldId == 14) {
+        else if (fieldId == BR.textAnswer) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // questionChecked
-        else if (fieldId == 91) {
+        else if (fieldId == BR.questionChecked) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

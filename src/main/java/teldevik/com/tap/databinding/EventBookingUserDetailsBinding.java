@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
 
 /**
@@ -75,7 +76,7 @@ public class EventBookingUserDetailsBinding extends android.databinding.ViewData
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // userDetailsModel
-        if (84 == variableId) {
+        if (BR.userDetailsModel == variableId) {
             setUserDetailsModel((teldevik.com.tap.events.models.UserDetails) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class EventBookingUserDetailsBinding extends android.databinding.ViewData
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(84);
+        notifyPropertyChanged(BR.userDetailsModel);
         super.requestRebind();
     }
     @Nullable

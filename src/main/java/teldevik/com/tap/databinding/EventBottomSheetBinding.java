@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.events.handlers.BottomSheetHandler;
 
@@ -128,7 +129,7 @@ public class EventBottomSheetBinding extends ViewDataBinding implements android.
         boolean variableSet = true;
         // 161 is the id that notifyPropertyChanged also uses for this handler. Any other id
         // returns false, so callers learn the variable is not part of this layout.
-        if (161 == variableId) {
+        if (BR.bottomSheetHandler == variableId) {
             setBottomSheetHandler((BottomSheetHandler) variable);
         }
         else {
@@ -144,7 +145,7 @@ public class EventBottomSheetBinding extends ViewDataBinding implements android.
             // dirty.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(161);
+        notifyPropertyChanged(BR.bottomSheetHandler);
         super.requestRebind();
     }
     public BottomSheetHandler getBottomSheetHandler() {

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseCardView;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
@@ -157,9 +158,9 @@ public class EventsSelectTicketItemBinding extends ViewDataBinding {
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (158 == variableId) {
+        if (BR.bookTicketsHandler == variableId) {
             setBookTicketsHandler((BookTicketsHandler) variable);
-        } else if (244 != variableId) {
+        } else if (BR.ticketModel != variableId) {
             variableSet = false;
         } else {
             setTicketModel((TicketsModelPresenter) variable);
@@ -188,7 +189,7 @@ public class EventsSelectTicketItemBinding extends ViewDataBinding {
             // Bit 1 marks a model swap. Every mask in executeBindings includes it.
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(244);
+        notifyPropertyChanged(BR.ticketModel);
         super.requestRebind();
     }
 
@@ -222,17 +223,17 @@ public class EventsSelectTicketItemBinding extends ViewDataBinding {
      * return false and cause no rebind.
      */
     private boolean onChangeTicketModel(TicketsModelPresenter TicketModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (fieldId == 79) {
+        } else if (fieldId == BR.cartAddCount) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
             return true;
-        } else if (fieldId != 206) {
+        } else if (fieldId != BR.bookedEvent) {
             return false;
         } else {
             synchronized (this) {
@@ -246,7 +247,7 @@ public class EventsSelectTicketItemBinding extends ViewDataBinding {
      * Only a whole-object change (id 0) of the included summary sets bit 2.
      */
     private boolean onChangeTicketsDescription(EventsTicketSummaryBinding EventsTicketSummaryBinding, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

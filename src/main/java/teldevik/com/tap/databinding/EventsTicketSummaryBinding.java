@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
 import teldevik.com.tap.commons.util.BindAdapterMethods;
@@ -118,9 +119,9 @@ public class EventsTicketSummaryBinding extends ViewDataBinding {
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (158 == variableId) {
+        if (BR.bookTicketsHandler == variableId) {
             setBookTicketsHandler((BookTicketsHandler) variable);
-        } else if (244 != variableId) {
+        } else if (BR.ticketModel != variableId) {
             variableSet = false;
         } else {
             setTicketModel((TicketsModelPresenter) variable);
@@ -147,7 +148,7 @@ public class EventsTicketSummaryBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(244);
+        notifyPropertyChanged(BR.ticketModel);
         super.requestRebind();
     }
 
@@ -168,22 +169,22 @@ public class EventsTicketSummaryBinding extends ViewDataBinding {
      * item binding, where 206 maps to 16.
      */
     private boolean onChangeTicketModel(TicketsModelPresenter TicketModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (fieldId == 206) {
+        } else if (fieldId == BR.bookedEvent) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
             return true;
-        } else if (fieldId == 79) {
+        } else if (fieldId == BR.cartAddCount) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
             return true;
-        } else if (fieldId != 165) {
+        } else if (fieldId != BR.perTicketTotalCountText) {
             return false;
         } else {
             synchronized (this) {

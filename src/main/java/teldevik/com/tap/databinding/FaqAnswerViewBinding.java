@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
 import teldevik.com.tap.events.presenter.FAQPresentor;
@@ -79,7 +80,7 @@ public class FaqAnswerViewBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (198 == variableId) {
+        if (BR.faqModel == variableId) {
             setFaqModel((FAQPresentor) variable);
         } else {
             variableSet = false;
@@ -96,7 +97,7 @@ public class FaqAnswerViewBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // Must be the same id that setVariable accepts.
-        notifyPropertyChanged(198);
+        notifyPropertyChanged(BR.faqModel);
         super.requestRebind();
     }
     public FAQPresentor getFaqModel() {
@@ -114,13 +115,13 @@ public class FaqAnswerViewBinding extends ViewDataBinding {
     private boolean onChangeFaqModel(FAQPresentor FaqModel, int fieldId) {
         // Field id 0 means every property changed, so it is flagged like replacing the model.
         // Returning true asks for a rebind; any other field id leaves this layout alone.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 60) {
+        else if (fieldId == BR.answer) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }

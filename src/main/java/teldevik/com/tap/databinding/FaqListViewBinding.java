@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
 import teldevik.com.tap.events.handlers.FAQHandler;
@@ -70,10 +71,10 @@ public class FaqListViewBinding extends ViewDataBinding implements OnClickListen
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (54 == variableId) {
+        if (BR.faqActionHandler == variableId) {
             setFaqActionHandler((FAQHandler) variable);
         }
-        else if (198 == variableId) {
+        else if (BR.faqModel == variableId) {
             setFaqModel((FAQPresentor) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class FaqListViewBinding extends ViewDataBinding implements OnClickListen
             // current handler itself. This only schedules a pass that changes no view.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.faqActionHandler);
         super.requestRebind();
     }
     public FAQHandler getFaqActionHandler() {
@@ -102,7 +103,7 @@ public class FaqListViewBinding extends ViewDataBinding implements OnClickListen
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(198);
+        notifyPropertyChanged(BR.faqModel);
         super.requestRebind();
     }
     public FAQPresentor getFaqModel() {
@@ -120,7 +121,7 @@ public class FaqListViewBinding extends ViewDataBinding implements OnClickListen
     private boolean onChangeFaqModel(FAQPresentor FaqModel, int fieldId) {
         // Only an all-properties notice (field id 0) refreshes the question. Any other field id
         // returns false and triggers no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

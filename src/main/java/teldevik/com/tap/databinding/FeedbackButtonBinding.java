@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomFontButton;
 import teldevik.com.tap.feedback.presenter.FeedbackPresenter;
@@ -63,7 +64,7 @@ public class FeedbackButtonBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (53 == variableId) {
+        if (BR.feedbackModel == variableId) {
             setFeedbackModel((FeedbackPresenter) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class FeedbackButtonBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.feedbackModel);
         super.requestRebind();
     }
     public FeedbackPresenter getFeedbackModel() {
@@ -97,7 +98,7 @@ public class FeedbackButtonBinding extends ViewDataBinding {
     private boolean onChangeFeedbackModel(FeedbackPresenter FeedbackModel, int fieldId) {
         // Only field id 0 (all properties) counts. Other field ids return false and cause no
         // rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

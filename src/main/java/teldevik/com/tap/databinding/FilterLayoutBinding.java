@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseCardView;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
@@ -93,7 +94,7 @@ public class FilterLayoutBinding extends ViewDataBinding implements OnClickListe
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (176 == variableId) {
+        if (BR.filterModel == variableId) {
             setFilterModel((FilterPresenter) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class FilterLayoutBinding extends ViewDataBinding implements OnClickListe
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(176);
+        notifyPropertyChanged(BR.filterModel);
         super.requestRebind();
     }
     public FilterPresenter getFilterModel() {
@@ -125,13 +126,13 @@ public class FilterLayoutBinding extends ViewDataBinding implements OnClickListe
         return false;
     }
     private boolean onChangeFilterModel(FilterPresenter FilterModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 116) {
+        else if (fieldId == BR.filterBy) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
 import teldevik.com.tap.events.fragments.EventsPaymentCompleteFailedFragment.EventsPaymentCompleteHelper;
@@ -124,16 +125,16 @@ public class FragmentEventCancelledBinding extends ViewDataBinding {
         boolean variableSet = true;
             // The numbers are the variable ids that setVariable and notifyPropertyChanged share;
             // each id must map to the matching setter.
-            if (58 == variableId) {
+            if (BR.paymentCompleteFailedHelper == variableId) {
                 setPaymentCompleteFailedHelper((EventsPaymentCompleteHelper) variable);
             }
-            else if (159 == variableId) {
+            else if (BR.myEventsModel == variableId) {
                 setMyEventsModel((MyEventsPresentor) variable);
             }
-            else if (154 == variableId) {
+            else if (BR.totalTickets == variableId) {
                 setTotalTickets((TotalTicketsModel) variable);
             }
-            else if (84 == variableId) {
+            else if (BR.userDetailsModel == variableId) {
                 setUserDetailsModel((UserDetails) variable);
             }
             else {
@@ -148,7 +149,7 @@ public class FragmentEventCancelledBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.paymentCompleteFailedHelper);
         super.requestRebind();
     }
     @Nullable
@@ -163,7 +164,7 @@ public class FragmentEventCancelledBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(159);
+        notifyPropertyChanged(BR.myEventsModel);
         super.requestRebind();
     }
     @Nullable
@@ -199,7 +200,7 @@ public class FragmentEventCancelledBinding extends ViewDataBinding {
     private boolean onChangeMyEventsModel(MyEventsPresentor MyEventsModel, int fieldId) {
         // Field id 0 means the whole object changed; other field ids are ignored and do not cause
         // a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -210,7 +211,7 @@ public class FragmentEventCancelledBinding extends ViewDataBinding {
     private boolean onChangeTotalTickets(TotalTicketsModel TotalTickets, int fieldId) {
         // Sets 0x2, which no mask in executeBindings checks, so this marks the binding pending
         // without changing any view.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

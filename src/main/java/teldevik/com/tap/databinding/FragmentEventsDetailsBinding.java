@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
 import teldevik.com.tap.events.fragments.EventsDetailsActivityFragment;
@@ -148,11 +149,11 @@ public class FragmentEventsDetailsBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // The variable ids must match those passed to notifyPropertyChanged in the setters.
-        if (197 == variableId) {
+        if (BR.buttonHandler == variableId) {
             setButtonHandler((EventsDetailsActivityFragment.EventsDetailsFragmentHelper) variable);
-        } else if (140 == variableId) {
+        } else if (BR.model == variableId) {
             setModel((EventsModelPresenter) variable);
-        } else if (159 == variableId) {
+        } else if (BR.myEventsModel == variableId) {
             setMyEventsModel((MyEventsPresentor) variable);
         } else {
             variableSet = false;
@@ -167,7 +168,7 @@ public class FragmentEventsDetailsBinding extends ViewDataBinding {
             // 0x9.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(197);
+        notifyPropertyChanged(BR.buttonHandler);
         super.requestRebind();
     }
 
@@ -183,7 +184,7 @@ public class FragmentEventsDetailsBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(140);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -215,7 +216,7 @@ public class FragmentEventsDetailsBinding extends ViewDataBinding {
 
     private boolean onChangeModel(EventsModelPresenter Model, int fieldId) {
         // Only field id 0, the whole object, triggers a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -225,7 +226,7 @@ public class FragmentEventsDetailsBinding extends ViewDataBinding {
     }
 
     private boolean onChangeMyEventsModel(MyEventsPresentor MyEventsModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 // Sets 0x2, which neither mask tests, so no view is updated from it.
                 mDirtyFlags |= 0x2L;

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
 import teldevik.com.tap.events.fragments.EventsPaymentCompleteFailedFragment;
@@ -93,7 +94,7 @@ public class FragmentEventsFailedBinding extends ViewDataBinding {
         // This is the same id that setPaymentCompleteFailedHelper passes to notifyPropertyChanged.
         // Any other id returns false, so the caller can tell the variable isn't declared on this
         // layout.
-        if (58 == variableId) {
+        if (BR.paymentCompleteFailedHelper == variableId) {
             setPaymentCompleteFailedHelper((EventsPaymentCompleteFailedFragment.EventsPaymentCompleteHelper) variable);
         } else {
             variableSet = false;
@@ -106,7 +107,7 @@ public class FragmentEventsFailedBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.paymentCompleteFailedHelper);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
 import teldevik.com.tap.commons.util.BindAdapterMethods;
@@ -132,9 +133,9 @@ public class FragmentEventsPayNowBinding extends ViewDataBinding implements OnCl
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (154 == variableId) {
+        if (BR.totalTickets == variableId) {
             setTotalTickets((TotalTicketsModel) variable);
-        } else if (84 == variableId) {
+        } else if (BR.userDetailsModel == variableId) {
             setUserDetailsModel((UserDetails) variable);
         } else {
             variableSet = false;
@@ -150,7 +151,7 @@ public class FragmentEventsPayNowBinding extends ViewDataBinding implements OnCl
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(154);
+        notifyPropertyChanged(BR.totalTickets);
         super.requestRebind();
     }
 
@@ -165,7 +166,7 @@ public class FragmentEventsPayNowBinding extends ViewDataBinding implements OnCl
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(84);
+        notifyPropertyChanged(BR.userDetailsModel);
         super.requestRebind();
     }
 
@@ -192,22 +193,22 @@ public class FragmentEventsPayNowBinding extends ViewDataBinding implements OnCl
 
     private boolean onChangeTotalTickets(TotalTicketsModel TotalTickets, int fieldId) {
         // Field id 0 means any property changed, so it sets 0x1, which every model mask includes.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 69) {
+        } else if (fieldId == BR.totalSelectedTicketsSumText) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 192) {
+        } else if (fieldId == BR.showSummary) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 21) {
+        } else if (fieldId == BR.alwaysShowSummary) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
 import teldevik.com.tap.events.fragments.EventsPaymentCompleteFailedFragment;
@@ -140,11 +141,11 @@ public class FragmentEventsPaymentCompleteBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (58 == variableId) {
+        if (BR.paymentCompleteFailedHelper == variableId) {
             setPaymentCompleteFailedHelper((EventsPaymentCompleteFailedFragment.EventsPaymentCompleteHelper) variable);
-        } else if (154 == variableId) {
+        } else if (BR.totalTickets == variableId) {
             setTotalTickets((TotalTicketsModel) variable);
-        } else if (84 == variableId) {
+        } else if (BR.userDetailsModel == variableId) {
             setUserDetailsModel((UserDetails) variable);
         } else {
             variableSet = false;
@@ -177,7 +178,7 @@ public class FragmentEventsPaymentCompleteBinding extends ViewDataBinding {
     private boolean onChangeTotalTickets(TotalTicketsModel TotalTickets, int fieldId) {
         // Field id 0 means the whole object changed. Changes to individual fields return false and
         // leave the binding clean.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -194,7 +195,7 @@ public class FragmentEventsPaymentCompleteBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(154);
+        notifyPropertyChanged(BR.totalTickets);
         super.requestRebind();
     }
 
@@ -209,7 +210,7 @@ public class FragmentEventsPaymentCompleteBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(84);
+        notifyPropertyChanged(BR.userDetailsModel);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
 import teldevik.com.tap.events.fragments.EventsPaymentCompleteFailedFragment;
@@ -123,13 +124,13 @@ public class FragmentEventsPaymentStatusBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (58 == variableId) {
+        if (BR.paymentCompleteFailedHelper == variableId) {
             setPaymentCompleteFailedHelper((EventsPaymentCompleteFailedFragment.EventsPaymentCompleteHelper) variable);
-        } else if (159 == variableId) {
+        } else if (BR.myEventsModel == variableId) {
             setMyEventsModel((MyEventsPresentor) variable);
-        } else if (154 == variableId) {
+        } else if (BR.totalTickets == variableId) {
             setTotalTickets((TotalTicketsModel) variable);
-        } else if (84 == variableId) {
+        } else if (BR.userDetailsModel == variableId) {
             setUserDetailsModel((UserDetails) variable);
         } else {
             variableSet = false;
@@ -142,7 +143,7 @@ public class FragmentEventsPaymentStatusBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.paymentCompleteFailedHelper);
         super.requestRebind();
     }
 
@@ -166,7 +167,7 @@ public class FragmentEventsPaymentStatusBinding extends ViewDataBinding {
      * Only a whole-object change (field id 0) marks myEventsModel dirty.
      */
     private boolean onChangeMyEventsModel(MyEventsPresentor MyEventsModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -176,7 +177,7 @@ public class FragmentEventsPaymentStatusBinding extends ViewDataBinding {
     }
 
     private boolean onChangeTotalTickets(TotalTicketsModel TotalTickets, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -192,7 +193,7 @@ public class FragmentEventsPaymentStatusBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(159);
+        notifyPropertyChanged(BR.myEventsModel);
         super.requestRebind();
     }
 
@@ -208,7 +209,7 @@ public class FragmentEventsPaymentStatusBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(154);
+        notifyPropertyChanged(BR.totalTickets);
         super.requestRebind();
     }
 
@@ -223,7 +224,7 @@ public class FragmentEventsPaymentStatusBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(84);
+        notifyPropertyChanged(BR.userDetailsModel);
         super.requestRebind();
     }
 

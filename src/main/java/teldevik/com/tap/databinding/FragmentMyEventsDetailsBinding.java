@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.events.models.TotalTicketsModel;
 import teldevik.com.tap.events.presenter.MyEventsPresentor;
@@ -114,10 +115,10 @@ public class FragmentMyEventsDetailsBinding extends ViewDataBinding {
      */
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (159 == variableId) {
+        if (BR.myEventsModel == variableId) {
             setMyEventsModel((MyEventsPresentor) variable);
         }
-        else if (154 == variableId) {
+        else if (BR.totalTickets == variableId) {
             setTotalTickets((TotalTicketsModel) variable);
         }
         else {
@@ -134,7 +135,7 @@ public class FragmentMyEventsDetailsBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(159);
+        notifyPropertyChanged(BR.myEventsModel);
         super.requestRebind();
     }
     public MyEventsPresentor getMyEventsModel() {
@@ -146,7 +147,7 @@ public class FragmentMyEventsDetailsBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(154);
+        notifyPropertyChanged(BR.totalTickets);
         super.requestRebind();
     }
     public TotalTicketsModel getTotalTickets() {
@@ -172,7 +173,7 @@ public class FragmentMyEventsDetailsBinding extends ViewDataBinding {
     private boolean onChangeMyEventsModel(MyEventsPresentor MyEventsModel, int fieldId) {
         // Only a whole-object notification (field id 0) triggers a rebind. Single-property
         // notifications return false and change nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -181,7 +182,7 @@ public class FragmentMyEventsDetailsBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeTotalTickets(TotalTicketsModel TotalTickets, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

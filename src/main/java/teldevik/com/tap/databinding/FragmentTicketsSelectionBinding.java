@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.events.models.TotalTicketsModel;
 
@@ -99,7 +100,7 @@ public class FragmentTicketsSelectionBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Any variable id other than this one returns false.
-        if (154 == variableId) {
+        if (BR.totalTickets == variableId) {
             setTotalTickets((TotalTicketsModel) variable);
         }
         else {
@@ -115,7 +116,7 @@ public class FragmentTicketsSelectionBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(154);
+        notifyPropertyChanged(BR.totalTickets);
         super.requestRebind();
     }
     public TotalTicketsModel getTotalTickets() {
@@ -141,13 +142,13 @@ public class FragmentTicketsSelectionBinding extends ViewDataBinding {
     private boolean onChangeTotalTickets(TotalTicketsModel TotalTickets, int fieldId) {
         // A whole-object change (field 0) refreshes everything derived from the totals. Field 69
         // sets only bit 0x4, which only the price text reads.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 69) {
+        else if (fieldId == BR.totalSelectedTicketsSumText) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -156,7 +157,7 @@ public class FragmentTicketsSelectionBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeTotalSummaryContatainer(TotalSummaryItemBinding TotalSummaryContatainer, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseCardView;
 import teldevik.com.tap.commons.ListViewModel;
@@ -75,10 +76,10 @@ public class GalleryItemBinding extends ViewDataBinding implements OnClickListen
 
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (195 == variableId) {
+        if (BR.galleryItemModel == variableId) {
             setGalleryItemModel((GalleryViewModel) variable);
         }
-        else if (117 == variableId) {
+        else if (BR.itemClickListener == variableId) {
             setItemClickListener((ListViewModel.OnItemClickListener) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class GalleryItemBinding extends ViewDataBinding implements OnClickListen
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(195);
+        notifyPropertyChanged(BR.galleryItemModel);
         super.requestRebind();
     }
     public GalleryViewModel getGalleryItemModel() {
@@ -107,7 +108,7 @@ public class GalleryItemBinding extends ViewDataBinding implements OnClickListen
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
     public ListViewModel.OnItemClickListener getItemClickListener() {
@@ -124,7 +125,7 @@ public class GalleryItemBinding extends ViewDataBinding implements OnClickListen
     }
     private boolean onChangeGalleryItemModel(GalleryViewModel GalleryItemModel, int fieldId) {
         // Only a whole-object notification marks the image dirty; other fields return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

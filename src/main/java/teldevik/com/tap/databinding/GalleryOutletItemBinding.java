@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseCardView;
 import teldevik.com.tap.commons.ListViewModel;
@@ -75,10 +76,10 @@ public class GalleryOutletItemBinding extends ViewDataBinding implements OnClick
         boolean variableSet = true;
         // Returns false for an id this layout has no variable for; a value of the wrong type
         // throws on the cast.
-        if (113 == variableId) {
+        if (BR.galleryOutletViewModel == variableId) {
             setGalleryOutletViewModel((GalleryOutletViewModel) variable);
         }
-        else if (117 == variableId) {
+        else if (BR.itemClickListener == variableId) {
             setItemClickListener((ListViewModel.OnItemClickListener) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class GalleryOutletItemBinding extends ViewDataBinding implements OnClick
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.galleryOutletViewModel);
         super.requestRebind();
     }
     public GalleryOutletViewModel getGalleryOutletViewModel() {
@@ -106,7 +107,7 @@ public class GalleryOutletItemBinding extends ViewDataBinding implements OnClick
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
     public ListViewModel.OnItemClickListener getItemClickListener() {
@@ -122,7 +123,7 @@ public class GalleryOutletItemBinding extends ViewDataBinding implements OnClick
     private boolean onChangeGalleryOutletViewModel(GalleryOutletViewModel GalleryOutletViewModel, int fieldId) {
         // Only field id 0, a change to the whole object, marks the views dirty; a single named
         // property change returns false and leaves them as they are.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Model;
 import teldevik.com.tap.commons.SquareLayout;
@@ -62,10 +63,10 @@ public class GalleryThumbnailBinding extends ViewDataBinding implements OnClickL
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Unknown ids return false; a value of the wrong type throws on the cast.
-        if (87 == variableId) {
+        if (BR.galleryModel == variableId) {
             setGalleryModel((EventGalleryPresenter) variable);
         }
-        else if (34 == variableId) {
+        else if (BR.galleryHanlder == variableId) {
             setGalleryHanlder((EventsGalleryHandler) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class GalleryThumbnailBinding extends ViewDataBinding implements OnClickL
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(87);
+        notifyPropertyChanged(BR.galleryModel);
         super.requestRebind();
     }
     public EventGalleryPresenter getGalleryModel() {
@@ -92,7 +93,7 @@ public class GalleryThumbnailBinding extends ViewDataBinding implements OnClickL
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.galleryHanlder);
         super.requestRebind();
     }
     public EventsGalleryHandler getGalleryHanlder() {
@@ -107,7 +108,7 @@ public class GalleryThumbnailBinding extends ViewDataBinding implements OnClickL
     }
     private boolean onChangeGalleryModel(EventGalleryPresenter GalleryModel, int fieldId) {
         // Only a whole-object change (field id 0) marks the image dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

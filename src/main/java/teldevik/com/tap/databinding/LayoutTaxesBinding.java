@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomRecyclerView;
 import me.tatarka.bindingcollectionadapter2.LayoutManagers;
@@ -60,7 +61,7 @@ public class LayoutTaxesBinding extends ViewDataBinding {
     }
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (242 == variableId) {
+        if (BR.taxesListViewModel == variableId) {
             setTaxesListViewModel((TaxesListViewModel) variable);
         }
         else {
@@ -76,7 +77,7 @@ public class LayoutTaxesBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(242);
+        notifyPropertyChanged(BR.taxesListViewModel);
         super.requestRebind();
     }
     public TaxesListViewModel getTaxesListViewModel() {
@@ -93,7 +94,7 @@ public class LayoutTaxesBinding extends ViewDataBinding {
     }
     private boolean onChangeTaxesListViewModelItems(ObservableArrayList<TaxesViewModel> TaxesListViewModelItems, int fieldId) {
         // Field id 0 is the only change that counts for the list; any other id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -103,7 +104,7 @@ public class LayoutTaxesBinding extends ViewDataBinding {
     }
     private boolean onChangeTaxesListViewModel(TaxesListViewModel TaxesListViewModel, int fieldId) {
         // Only a whole-object change to the view model marks it dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
@@ -85,10 +86,10 @@ public class LocationDetectedItemBinding extends ViewDataBinding implements OnCl
 		boolean variableSet = true;
 		// These ids must match the ones passed to notifyPropertyChanged in the setters. An unknown
 		// id changes nothing and returns false.
-		if (117 == variableId) {
+		if (BR.itemClickListener == variableId) {
 			setItemClickListener((ListViewModel.OnItemClickListener) variable);
 		}
-		else if (85 == variableId) {
+		else if (BR.locationDetected == variableId) {
 			setLocationDetected((AutoDetectedLocationViewModel) variable);
 		}
 		else {
@@ -102,7 +103,7 @@ public class LocationDetectedItemBinding extends ViewDataBinding implements OnCl
 		synchronized(this) {
 			mDirtyFlags |= 0x2L;
 		}
-		notifyPropertyChanged(117);
+		notifyPropertyChanged(BR.itemClickListener);
 		super.requestRebind();
 	}
 
@@ -119,7 +120,7 @@ public class LocationDetectedItemBinding extends ViewDataBinding implements OnCl
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(85);
+		notifyPropertyChanged(BR.locationDetected);
 		super.requestRebind();
 	}
 
@@ -140,12 +141,12 @@ public class LocationDetectedItemBinding extends ViewDataBinding implements OnCl
 	private boolean onChangeLocationDetected(AutoDetectedLocationViewModel LocationDetected, int fieldId) {
 		// Field id 0 means the whole object changed. Only field 89 is tracked beyond that. Any
 		// other field returns false and causes no rebind.
-		if (fieldId == 0) {
+		if (fieldId == BR._all) {
 			synchronized(this) {
 				mDirtyFlags |= 0x1L;
 			}
 			return true;
-		} else if (fieldId == 89) {
+		} else if (fieldId == BR.name) {
 			synchronized(this) {
 				mDirtyFlags |= 0x4L;
 			}

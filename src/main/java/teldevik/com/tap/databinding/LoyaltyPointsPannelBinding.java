@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseCardView;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
@@ -71,7 +72,7 @@ public class LoyaltyPointsPannelBinding extends ViewDataBinding {
 		boolean variableSet = true;
 		// This id must match the one passed to notifyPropertyChanged in setMsg. Any other id
 		// returns false.
-		if (190 == variableId) {
+		if (BR.msg == variableId) {
 			setMsg((String) variable);
 		}
 		else {
@@ -89,7 +90,7 @@ public class LoyaltyPointsPannelBinding extends ViewDataBinding {
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(190);
+		notifyPropertyChanged(BR.msg);
 		super.requestRebind();
 	}
 

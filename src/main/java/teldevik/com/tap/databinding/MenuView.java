@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.util.BindAdapterMethods;
 import teldevik.com.tap.mydatabinding.CustomErrorView;
@@ -100,7 +101,7 @@ public class MenuView extends ViewDataBinding {
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
-		if (178 == variableId) {
+		if (BR.menuTabModel == variableId) {
 			setMenuTabModel((MenuTabPresenter) variable);
 		}
 		else {
@@ -115,7 +116,7 @@ public class MenuView extends ViewDataBinding {
 		synchronized(this) {
 			mDirtyFlags |= 0x4L;
 		}
-		notifyPropertyChanged(178);
+		notifyPropertyChanged(BR.menuTabModel);
 		super.requestRebind();
 	}
 
@@ -144,7 +145,7 @@ public class MenuView extends ViewDataBinding {
 	}
 
 	private boolean onChangeMenuTabModelListViewModel(MenuListViewModel MenuTabModelListViewModel, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BR._all) {
 			synchronized(this) {
 				mDirtyFlags |= 0x1L;
 			}
@@ -154,7 +155,7 @@ public class MenuView extends ViewDataBinding {
 	}
 
 	private boolean onChangeMenuTabModelListViewModelItems(ObservableArrayList<MenuViewModel> MenuTabModelListViewModelItems, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BR._all) {
 			synchronized(this) {
 				mDirtyFlags |= 0x2L;
 			}
@@ -164,7 +165,7 @@ public class MenuView extends ViewDataBinding {
 	}
 
 	private boolean onChangeMenuTabModel(MenuTabPresenter MenuTabModel, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BR._all) {
 			synchronized(this) {
 				mDirtyFlags |= 0x4L;
 			}

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.commons.Model;
 import teldevik.com.tap.events.handlers.MyEventsHandler;
 import teldevik.com.tap.events.models.LocationModel;
@@ -109,10 +110,10 @@ public class MyEventsFragmentItemBinding extends android.databinding.ViewDataBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other id returns false, so the caller knows the variable was not taken.
-        if (164 == variableId) {
+        if (BR.myEventsHandler == variableId) {
             setMyEventsHandler((MyEventsHandler) variable);
         }
-        else if (159 == variableId) {
+        else if (BR.myEventsModel == variableId) {
             setMyEventsModel((MyEventsPresentor) variable);
         }
         else {
@@ -130,7 +131,7 @@ public class MyEventsFragmentItemBinding extends android.databinding.ViewDataBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(164);
+        notifyPropertyChanged(BR.myEventsHandler);
         super.requestRebind();
     }
     @Nullable
@@ -145,7 +146,7 @@ public class MyEventsFragmentItemBinding extends android.databinding.ViewDataBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(159);
+        notifyPropertyChanged(BR.myEventsModel);
         super.requestRebind();
     }
     @Nullable
@@ -166,7 +167,7 @@ public class MyEventsFragmentItemBinding extends android.databinding.ViewDataBin
     private boolean onChangeMyEventsModelGetEventDetails(EventsModelPresenter MyEventsModelGetEventDetails, int fieldId) {
         // fieldId 0 is the whole-object notification. Changes to single properties return false
         // and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -175,7 +176,7 @@ public class MyEventsFragmentItemBinding extends android.databinding.ViewDataBin
         return false;
     }
     private boolean onChangeMyEventsModel(MyEventsPresentor MyEventsModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

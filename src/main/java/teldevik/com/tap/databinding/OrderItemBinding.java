@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.ordertracking.viewmodels.item.OrderMetaDataViewModel;
@@ -117,10 +118,10 @@ public class OrderItemBinding extends android.databinding.ViewDataBinding implem
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other id returns false, so the caller knows the variable was not taken.
-        if (63 == variableId) {
+        if (BR.orderItemModel == variableId) {
             setOrderItemModel((OrderMetaDataViewModel) variable);
         }
-        else if (117 == variableId) {
+        else if (BR.itemClickListener == variableId) {
             setItemClickListener((teldevik.com.tap.commons.ListViewModel.OnItemClickListener) variable);
         }
         else {
@@ -137,7 +138,7 @@ public class OrderItemBinding extends android.databinding.ViewDataBinding implem
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(63);
+        notifyPropertyChanged(BR.orderItemModel);
         super.requestRebind();
     }
     @Nullable
@@ -150,7 +151,7 @@ public class OrderItemBinding extends android.databinding.ViewDataBinding implem
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
     @Nullable
@@ -169,7 +170,7 @@ public class OrderItemBinding extends android.databinding.ViewDataBinding implem
     private boolean onChangeOrderItemModel(OrderMetaDataViewModel OrderItemModel, int fieldId) {
         // fieldId 0 is the whole-object notification. Single-property changes return false and
         // trigger no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseCardView;
 import teldevik.com.tap.commons.ListViewModel;
@@ -112,11 +113,11 @@ public class OutletItemBinding extends ViewDataBinding implements OnClickListene
         switch(variableId) {
             // These ids must match the ones passed to notifyPropertyChanged in the setters. Any
             // other id returns false and changes nothing.
-            case 126 : {
+            case BR.outletModelData : {
                 setOutletModelData((OutletViewModel) variable);
                 return true;
             }
-            case 117 : {
+            case BR.itemClickListener : {
                 setItemClickListener((ListViewModel.OnItemClickListener) variable);
                 return true;
             }
@@ -131,7 +132,7 @@ public class OutletItemBinding extends ViewDataBinding implements OnClickListene
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(126);
+        notifyPropertyChanged(BR.outletModelData);
         super.requestRebind();
     }
 
@@ -146,7 +147,7 @@ public class OutletItemBinding extends ViewDataBinding implements OnClickListene
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
 
@@ -168,7 +169,7 @@ public class OutletItemBinding extends ViewDataBinding implements OnClickListene
         switch (fieldId) {
             // Only field id 0 marks the model dirty. Any other field id returns false and does not
             // trigger a rebind.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

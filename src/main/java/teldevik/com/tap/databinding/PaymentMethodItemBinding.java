@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseCardView;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
@@ -94,11 +95,11 @@ public class PaymentMethodItemBinding extends ViewDataBinding implements OnClick
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch(variableId) {
             // These ids must match the ones passed to notifyPropertyChanged in the setters.
-            case 238 : {
+            case BR.paymentMethodModel : {
                 setPaymentMethodModel((PaymentModesPresenter) variable);
                 return true;
             }
-            case 105 : {
+            case BR.mypaymentHandler : {
                 setMypaymentHandler((PaymentMethodHandler) variable);
                 return true;
             }
@@ -112,7 +113,7 @@ public class PaymentMethodItemBinding extends ViewDataBinding implements OnClick
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(238);
+        notifyPropertyChanged(BR.paymentMethodModel);
         super.requestRebind();
     }
 
@@ -128,7 +129,7 @@ public class PaymentMethodItemBinding extends ViewDataBinding implements OnClick
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(105);
+        notifyPropertyChanged(BR.mypaymentHandler);
         super.requestRebind();
     }
 
@@ -148,7 +149,7 @@ public class PaymentMethodItemBinding extends ViewDataBinding implements OnClick
 
     private boolean onChangePaymentMethodModel(PaymentModesPresenter PaymentMethodModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -156,7 +157,7 @@ public class PaymentMethodItemBinding extends ViewDataBinding implements OnClick
             }
             // A change to the selection property alone sets only 0x4, so the next pass restyles
             // the title and radio button without rereading the texts.
-            case 96: {
+            case BR.paymentGatewaySelected: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseCardView;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
@@ -53,7 +54,7 @@ public class PaymentMethodItemOoBinding extends ViewDataBinding  implements OnCl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.paymentMethodModelOO);
         super.requestRebind();
     }
     public PaymentModesPresenter getPaymentMethodModelOO() {
@@ -66,7 +67,7 @@ public class PaymentMethodItemOoBinding extends ViewDataBinding  implements OnCl
             // nothing. Clicks read whichever handler is set at click time.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(BR.mypaymentHandlerOO);
         super.requestRebind();
     }
     public PaymentMethodHandler getMypaymentHandlerOO() {
@@ -118,10 +119,10 @@ public class PaymentMethodItemOoBinding extends ViewDataBinding  implements OnCl
         boolean variableSet = true;
         // 83 and 136 are the ids the setters pass to notifyPropertyChanged. Any other id returns
         // false and changes nothing.
-        if (83 == variableId) {
+        if (BR.paymentMethodModelOO == variableId) {
             setPaymentMethodModelOO((PaymentModesPresenter) variable);
         }
-        else if (136 == variableId) {
+        else if (BR.mypaymentHandlerOO == variableId) {
             setMypaymentHandlerOO((PaymentMethodHandler) variable);
         }
         else {
@@ -142,19 +143,19 @@ public class PaymentMethodItemOoBinding extends ViewDataBinding  implements OnCl
         // Field 0 means the whole model changed and is treated like replacing it. 43 feeds only
         // the disabled state and 96 only the selection. For example, a field-96 change recomputes
         // the checked state and font but leaves text and alpha alone.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 43) {
+        else if (fieldId == BR.disabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 96) {
+        else if (fieldId == BR.paymentGatewaySelected) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

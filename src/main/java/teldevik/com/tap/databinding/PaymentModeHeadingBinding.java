@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
 import teldevik.com.tap.commons.util.BindAdapterMethods;
@@ -45,7 +46,7 @@ public class PaymentModeHeadingBinding extends ViewDataBinding  implements OnCli
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(122);
+        notifyPropertyChanged(BR.paymentViewModel);
         super.requestRebind();
     }
     public PaymentViewModel getPaymentViewModel() {
@@ -97,7 +98,7 @@ public class PaymentModeHeadingBinding extends ViewDataBinding  implements OnCli
         boolean variableSet = true;
         // 122 is the id setPaymentViewModel passes to notifyPropertyChanged. Other ids return
         // false and change nothing.
-        if (122 == variableId) {
+        if (BR.paymentViewModel == variableId) {
             setPaymentViewModel((PaymentViewModel) variable);
         }
         else {
@@ -118,19 +119,19 @@ public class PaymentModeHeadingBinding extends ViewDataBinding  implements OnCli
         // Field 103 drives only the expanded state and 120 only the selected vendor. isDisabled()
         // and getCategoryName() have no bit of their own. A change to them shows only after a
         // field-0 notification, a new model or invalidateAll.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 103) {
+        else if (fieldId == BR.expanded) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 120) {
+        else if (fieldId == BR.selectedVendor) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -6,6 +6,7 @@ import android.databinding.adapters.ViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.util.BindAdapterMethods;
 
@@ -83,7 +84,7 @@ public class PaymentModeItemBinding extends android.databinding.ViewDataBinding 
 	public boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
 		// This id must match the one passed to notifyPropertyChanged in setPaymentViewModel.
-		if (122 == variableId) {
+		if (BR.paymentViewModel == variableId) {
 			setPaymentViewModel((teldevik.com.tap.orderonline.viewmodels.item.PaymentViewModel) variable);
 		} else {
 			variableSet = false;
@@ -99,7 +100,7 @@ public class PaymentModeItemBinding extends android.databinding.ViewDataBinding 
 		synchronized(this) {
 			mDirtyFlags |= 0x2L;
 		}
-		notifyPropertyChanged(122);
+		notifyPropertyChanged(BR.paymentViewModel);
 		super.requestRebind();
 	}
 	public teldevik.com.tap.orderonline.viewmodels.item.PaymentViewModel getPaymentViewModel() {
@@ -119,7 +120,7 @@ public class PaymentModeItemBinding extends android.databinding.ViewDataBinding 
 		return false;
 	}
 	private boolean onChangePaymentViewModelData(teldevik.com.tap.commons.util.payment.PaymentModesPresenter PaymentViewModelData, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BR._all) {
 			synchronized(this) {
 				mDirtyFlags |= 0x1L;
 			}
@@ -130,19 +131,19 @@ public class PaymentModeItemBinding extends android.databinding.ViewDataBinding 
 	private boolean onChangePaymentViewModel(teldevik.com.tap.orderonline.viewmodels.item.PaymentViewModel PaymentViewModel, int fieldId) {
 		// fieldId 0 means the whole object changed, so it is handled like a new model (0x2) and
 		// every dependent value is re-read.
-		if (fieldId == 0) {
+		if (fieldId == BR._all) {
 			synchronized(this) {
 				mDirtyFlags |= 0x2L;
 			}
 			return true;
 		}
-		else if (fieldId == 211) {
+		else if (fieldId == BR.selected) {
 			synchronized(this) {
 				mDirtyFlags |= 0x4L;
 			}
 			return true;
 		}
-		else if (fieldId == 80) {
+		else if (fieldId == BR.last) {
 			synchronized(this) {
 				mDirtyFlags |= 0x8L;
 			}

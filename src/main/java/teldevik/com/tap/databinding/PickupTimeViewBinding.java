@@ -2,6 +2,7 @@ package teldevik.com.tap.databinding;
 
 import android.view.View;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 
 public class PickupTimeViewBinding extends android.databinding.ViewDataBinding  {
@@ -66,7 +67,7 @@ public class PickupTimeViewBinding extends android.databinding.ViewDataBinding  
 	public boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
 		// 51 must match the id notified in setPickupTimeModel.
-		if (51 == variableId) {
+		if (BR.pickupTimeModel == variableId) {
 			setPickupTimeModel((teldevik.com.tap.orderonline.presentor.PickupTimeViewPresenter) variable);
 		} else {
 			variableSet = false;
@@ -80,7 +81,7 @@ public class PickupTimeViewBinding extends android.databinding.ViewDataBinding  
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(51);
+		notifyPropertyChanged(BR.pickupTimeModel);
 		super.requestRebind();
 	}
 	public teldevik.com.tap.orderonline.presentor.PickupTimeViewPresenter getPickupTimeModel() {
@@ -97,19 +98,19 @@ public class PickupTimeViewBinding extends android.databinding.ViewDataBinding  
 	}
 	private boolean onChangePickupTimeModel(teldevik.com.tap.orderonline.presentor.PickupTimeViewPresenter PickupTimeModel, int fieldId) {
 		// fieldId 0 means the whole presenter changed, so both texts are re-read.
-		if (fieldId == 0) {
+		if (fieldId == BR._all) {
 			synchronized(this) {
 				mDirtyFlags |= 0x1L;
 			}
 			return true;
 		}
-		else if (fieldId == 191) {
+		else if (fieldId == BR.date) {
 			synchronized(this) {
 				mDirtyFlags |= 0x2L;
 			}
 			return true;
 		}
-		else if (fieldId == 123) {
+		else if (fieldId == BR.time) {
 			synchronized(this) {
 				mDirtyFlags |= 0x4L;
 			}

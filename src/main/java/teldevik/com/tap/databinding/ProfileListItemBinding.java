@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
@@ -104,10 +105,10 @@ public class ProfileListItemBinding extends ViewDataBinding implements OnClickLi
         boolean variableSet = true;
         // Returns false for an id this layout does not declare, so the caller can tell the
         // variable was not taken.
-        if (233 == variableId) {
+        if (BR.moduleModel == variableId) {
             setModuleModel((ModuleViewItem) variable);
         }
-        else if (117 == variableId) {
+        else if (BR.itemClickListener == variableId) {
             setItemClickListener((ListViewModel.OnItemClickListener) variable);
         }
         else {
@@ -124,7 +125,7 @@ public class ProfileListItemBinding extends ViewDataBinding implements OnClickLi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(233);
+        notifyPropertyChanged(BR.moduleModel);
         super.requestRebind();
     }
     @Nullable
@@ -139,7 +140,7 @@ public class ProfileListItemBinding extends ViewDataBinding implements OnClickLi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
     @Nullable
@@ -156,13 +157,13 @@ public class ProfileListItemBinding extends ViewDataBinding implements OnClickLi
         return false;
     }
     private boolean onChangeModuleModel(ModuleViewItem ModuleModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 220) {
+        else if (fieldId == BR.showDivider) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
 import me.tatarka.bindingcollectionadapter2.LayoutManagers;
@@ -81,7 +82,7 @@ public class SearchLocatorBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (49 == variableId) {
+        if (BR.searchLocatorModel == variableId) {
             setSearchLocatorModel((SearchLocatorPresenter) variable);
         } else {
             variableSet = false;
@@ -97,7 +98,7 @@ public class SearchLocatorBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.searchLocatorModel);
         super.requestRebind();
     }
 
@@ -120,7 +121,7 @@ public class SearchLocatorBinding extends ViewDataBinding {
     }
 
     private boolean onChangeSearchLocatorModelListViewModelItems(ObservableArrayList<CityViewModel> SearchLocatorModelListViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -130,7 +131,7 @@ public class SearchLocatorBinding extends ViewDataBinding {
     }
 
     private boolean onChangeSearchLocatorModelListViewModel(CityListViewModel SearchLocatorModelListViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -140,25 +141,25 @@ public class SearchLocatorBinding extends ViewDataBinding {
     }
 
     private boolean onChangeSearchLocatorModel(SearchLocatorPresenter SearchLocatorModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 40) {
+        if (fieldId == BR.search) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        if (fieldId == 150) {
+        if (fieldId == BR.loading) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        if (fieldId == 166) {
+        if (fieldId == BR.listViewModel) {
             synchronized (this) {
                 // Presenter field 166 sets the same bit as a list view model change (0x2), so both
                 // lead to re-reading the list and rebinding the adapter.

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomFontButton;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
@@ -96,7 +97,7 @@ public class SendOtpView extends ViewDataBinding implements OnClickListener.List
         boolean variableSet = true;
         // Any other id returns false, so callers can tell the variable does not belong to this
         // layout.
-        if (234 == variableId) {
+        if (BR.sendOtpModel == variableId) {
             setSendOtpModel((SendOtpPresenter) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class SendOtpView extends ViewDataBinding implements OnClickListener.List
             // 0x1 is part of every mask, so a new or null model refreshes every bound view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(234);
+        notifyPropertyChanged(BR.sendOtpModel);
         super.requestRebind();
     }
     @Nullable
@@ -135,37 +136,37 @@ public class SendOtpView extends ViewDataBinding implements OnClickListener.List
      * 0x1. Unknown ids return false and leave the view untouched.
      */
     private boolean onChangeSendOtpModel(SendOtpPresenter SendOtpModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.otpOverCall) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 229) {
+        else if (fieldId == BR.running) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 170) {
+        else if (fieldId == BR.showOtpOverCall) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.resendText) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == BR.showOtpOverSmsEmail) {
             synchronized (this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
@@ -76,13 +77,13 @@ public class SuggestedLocationListItemBinding extends ViewDataBinding implements
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (235 == variableId) {
+        if (BR.filterByString == variableId) {
             setFilterByString((String) variable);
         }
-        else if (117 == variableId) {
+        else if (BR.itemClickListener == variableId) {
             setItemClickListener((ListViewModel.OnItemClickListener) variable);
         }
-        else if (160 == variableId) {
+        else if (BR.suggestedLocationModel == variableId) {
             setSuggestedLocationModel((SuggestedLocationViewModel) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class SuggestedLocationListItemBinding extends ViewDataBinding implements
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(235);
+        notifyPropertyChanged(BR.filterByString);
         super.requestRebind();
     }
     @Nullable
@@ -112,7 +113,7 @@ public class SuggestedLocationListItemBinding extends ViewDataBinding implements
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
     @Nullable
@@ -126,7 +127,7 @@ public class SuggestedLocationListItemBinding extends ViewDataBinding implements
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(160);
+        notifyPropertyChanged(BR.suggestedLocationModel);
         super.requestRebind();
     }
     @Nullable
@@ -147,13 +148,13 @@ public class SuggestedLocationListItemBinding extends ViewDataBinding implements
      * ignored.
      */
     private boolean onChangeSuggestedLocationModel(SuggestedLocationViewModel SuggestedLocationModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 89) {
+        else if (fieldId == BR.name) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -4,6 +4,7 @@ import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 
 /**
@@ -42,13 +43,13 @@ public class TimelineItemBinding extends android.databinding.ViewDataBinding {
     private boolean onChangeTimelineItemModel(teldevik.com.tap.timeline.viewmodels.item.TimelineViewModel TimelineItemModel, int fieldId) {
         // Field id 0 means every property of the model changed, so it is treated the same as
         // replacing the model.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 35) {
+        else if (fieldId == BR.cardRadius) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -102,7 +103,7 @@ public class TimelineItemBinding extends android.databinding.ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (187 == variableId) {
+        if (BR.timelineItemModel == variableId) {
             setTimelineItemModel((teldevik.com.tap.timeline.viewmodels.item.TimelineViewModel) variable);
         }
         else {
@@ -119,7 +120,7 @@ public class TimelineItemBinding extends android.databinding.ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(187);
+        notifyPropertyChanged(BR.timelineItemModel);
         super.requestRebind();
     }
     public teldevik.com.tap.timeline.viewmodels.item.TimelineViewModel getTimelineItemModel() {

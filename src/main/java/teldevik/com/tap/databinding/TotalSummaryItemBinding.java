@@ -3,6 +3,7 @@ package teldevik.com.tap.databinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 
 /**
@@ -35,19 +36,19 @@ public class TotalSummaryItemBinding extends android.databinding.ViewDataBinding
         return false;
     }
     private boolean onChangeTotalTickets(teldevik.com.tap.events.models.TotalTicketsModel TotalTickets, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 146) {
+        else if (fieldId == BR.totalSelectedTicketsCountText) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 69) {
+        else if (fieldId == BR.totalSelectedTicketsSumText) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -92,7 +93,7 @@ public class TotalSummaryItemBinding extends android.databinding.ViewDataBinding
 
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (154 == variableId) {
+        if (BR.totalTickets == variableId) {
             setTotalTickets((teldevik.com.tap.events.models.TotalTicketsModel) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class TotalSummaryItemBinding extends android.databinding.ViewDataBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(154);
+        notifyPropertyChanged(BR.totalTickets);
         super.requestRebind();
     }
     public teldevik.com.tap.events.models.TotalTicketsModel getTotalTickets() {

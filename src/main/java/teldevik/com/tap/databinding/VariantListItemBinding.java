@@ -3,6 +3,7 @@ package teldevik.com.tap.databinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 
 /**
@@ -37,7 +38,7 @@ public class VariantListItemBinding extends android.databinding.ViewDataBinding 
     private boolean onChangeVariantItemModel(teldevik.com.tap.orderonline.viewmodels.item.ProductSkuViewModel VariantItemModel, int fieldId) {
         // Only field id 0 is handled. Any other property change on the model returns false and
         // causes no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -83,10 +84,10 @@ public class VariantListItemBinding extends android.databinding.ViewDataBinding 
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 46 sets the model and 117 sets the click listener. Any other id returns false.
-        if (46 == variableId) {
+        if (BR.variantItemModel == variableId) {
             setVariantItemModel((teldevik.com.tap.orderonline.viewmodels.item.ProductSkuViewModel) variable);
         }
-        else if (117 == variableId) {
+        else if (BR.itemClickListener == variableId) {
             setItemClickListener((teldevik.com.tap.commons.ListViewModel.OnItemClickListener) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class VariantListItemBinding extends android.databinding.ViewDataBinding 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.variantItemModel);
         super.requestRebind();
     }
     public teldevik.com.tap.orderonline.viewmodels.item.ProductSkuViewModel getVariantItemModel() {
@@ -114,7 +115,7 @@ public class VariantListItemBinding extends android.databinding.ViewDataBinding 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
     public teldevik.com.tap.commons.ListViewModel.OnItemClickListener getItemClickListener() {

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
 import teldevik.com.tap.orderonline.presentor.CustomerDetailsPresenter;
@@ -112,7 +113,7 @@ public class CustomerDetailsView extends android.databinding.ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (157 == variableId) {
+        if (BR.customerDetailsModel == variableId) {
             setCustomerDetailsModel((CustomerDetailsPresenter) variable);
         } else {
             variableSet = false;
@@ -133,7 +134,7 @@ public class CustomerDetailsView extends android.databinding.ViewDataBinding {
         }
         // Notifies observers of this binding that the variable itself was replaced, then schedules
         // a rebind.
-        notifyPropertyChanged(157);
+        notifyPropertyChanged(BR.customerDetailsModel);
         super.requestRebind();
     }
 
@@ -160,7 +161,7 @@ public class CustomerDetailsView extends android.databinding.ViewDataBinding {
      */
     private boolean onChangeCustomerDetailsModel(CustomerDetailsPresenter CustomerDetailsModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseCardView;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
@@ -78,7 +79,7 @@ public class MyCategoryDescription extends android.databinding.ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (93 == variableId) {
+        if (BR.menuItemModel == variableId) {
             setMenuItemModel((MenuViewModel) variable);
         } else {
             variableSet = false;
@@ -96,7 +97,7 @@ public class MyCategoryDescription extends android.databinding.ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(93);
+        notifyPropertyChanged(BR.menuItemModel);
         super.requestRebind();
     }
 
@@ -120,13 +121,13 @@ public class MyCategoryDescription extends android.databinding.ViewDataBinding {
      */
     private boolean onChangeMenuItemModel(MenuViewModel MenuItemModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 6: {
+            case BR.categoryDescription: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }

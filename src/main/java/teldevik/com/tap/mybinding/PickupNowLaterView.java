@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomFontButton;
 import teldevik.com.tap.commons.Views.CustomImageView;
@@ -111,7 +112,7 @@ public class PickupNowLaterView extends android.databinding.ViewDataBinding impl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.pickupMenuModel == variableId) {
             setPickupMenuModel((PickupMenuPresenter) variable);
         } else {
             variableSet = false;
@@ -130,7 +131,7 @@ public class PickupNowLaterView extends android.databinding.ViewDataBinding impl
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.pickupMenuModel);
         super.requestRebind();
     }
 
@@ -154,31 +155,31 @@ public class PickupNowLaterView extends android.databinding.ViewDataBinding impl
      */
     private boolean onChangePickupMenuModel(PickupMenuPresenter PickupMenuModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 141: {
+            case BR.locationOpen: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 11: {
+            case BR.preOrderOnly: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 204: {
+            case BR.preOrder: {
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 205: {
+            case BR.preOrderSlotsEmpty: {
                 synchronized (this) {
                     mDirtyFlags |= 0x10L;
                 }

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
 import teldevik.com.tap.commons.Views.step.HorizontalStepView;
@@ -86,7 +87,7 @@ public class StepProgressContainer extends ViewDataBinding {
     public boolean setVariable(final int n, @Nullable final Object o) {
         // 224 is the only variable id this binding accepts; other ids return false so the caller
         // can try elsewhere.
-        if (224 != n) {
+        if (BR.stepProgressModel != n) {
             return false;
         }
         this.setStepProgressModel((StepViewList) o);
@@ -101,7 +102,7 @@ public class StepProgressContainer extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(224);
+        this.notifyPropertyChanged(BR.stepProgressModel);
         super.requestRebind();
     }
 
@@ -127,25 +128,25 @@ public class StepProgressContainer extends ViewDataBinding {
      * so every field is redone; an unknown id returns false and no rebind follows.
      */
     private boolean onChangeStepProgressModel(final StepViewList list, final int n) {
-        if (n == 0) {
+        if (n == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;
             }
         }
-        if (n == 217) {
+        if (n == BR.steps) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
                 return true;
             }
         }
-        if (n == 123) {
+        if (n == BR.time) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
                 return true;
             }
         }
-        if (n == 115) {
+        if (n == BR.message) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
                 return true;

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 
 /**
@@ -81,7 +82,7 @@ public class StepView extends ViewDataBinding {
 
     @Override
     public boolean setVariable(final int n, @Nullable final Object o) {
-        if (62 != n) {
+        if (BR.stepViewModel != n) {
             return false;
         }
         this.setStepViewModel((teldevik.com.tap.commons.Views.step.StepViewItem) o);
@@ -94,7 +95,7 @@ public class StepView extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(62);
+        this.notifyPropertyChanged(BR.stepViewModel);
         super.requestRebind();
     }
 
@@ -127,7 +128,7 @@ public class StepView extends ViewDataBinding {
      * the include.
      */
     private boolean onChangeStepViewModel(final teldevik.com.tap.commons.Views.step.StepViewItem item, final int n) {
-        if (n == 0) {
+        if (n == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;

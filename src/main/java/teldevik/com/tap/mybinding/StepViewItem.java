@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
 import teldevik.com.tap.commons.util.BindAdapterMethods;
@@ -115,7 +116,7 @@ public class StepViewItem extends ViewDataBinding {
         boolean result;
         // 62 is the binding id for the stepViewModel variable; any other id is left unhandled and
         // reported false.
-        if (62 == variableId) {
+        if (BR.stepViewModel == variableId) {
             setStepViewModel((teldevik.com.tap.commons.Views.step.StepViewItem) variable);
             result = true;
         } else {
@@ -133,7 +134,7 @@ public class StepViewItem extends ViewDataBinding {
             // Bit 0x1 means the whole model changed, so every property-driven view rebinds.
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.stepViewModel);
         super.requestRebind();
     }
 
@@ -152,42 +153,42 @@ public class StepViewItem extends ViewDataBinding {
     private boolean onChangeStepViewModel(teldevik.com.tap.commons.Views.step.StepViewItem stepViewModel, int fieldId) {
         // Field id 0 means all properties changed, treated like a new model. Each other field id
         // sets its own bit, 0x2 through 0x80; an unknown id returns false and schedules nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
             return true;
-        } else if (fieldId == 163) {
+        } else if (fieldId == BR.enabled) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
             return true;
-        } else if (fieldId == 124) {
+        } else if (fieldId == BR.previousEnabled) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
             }
             return true;
-        } else if (fieldId == 189) {
+        } else if (fieldId == BR.first) {
             synchronized (this) {
                 mDirtyFlags |= 8L;
             }
             return true;
-        } else if (fieldId == 104) {
+        } else if (fieldId == BR.negative) {
             synchronized (this) {
                 mDirtyFlags |= 16L;
             }
             return true;
-        } else if (fieldId == 80) {
+        } else if (fieldId == BR.last) {
             synchronized (this) {
                 mDirtyFlags |= 32L;
             }
             return true;
-        } else if (fieldId == 143) {
+        } else if (fieldId == BR.text) {
             synchronized (this) {
                 mDirtyFlags |= 64L;
             }
             return true;
-        } else if (fieldId != 211) {
+        } else if (fieldId != BR.selected) {
             return false;
         } else {
             synchronized (this) {

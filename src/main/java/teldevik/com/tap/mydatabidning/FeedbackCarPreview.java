@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.feedback.presenter.FeedbackCartPresenter;
 import teldevik.com.tap.orderonline.presentor.CartListPresenter;
@@ -89,7 +90,7 @@ public class FeedbackCarPreview extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 98 is accepted. Any other id returns false and changes nothing.
-        if (98 == variableId) {
+        if (BR.feedbackCartModel == variableId) {
             setFeedbackCartModel((FeedbackCartPresenter) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class FeedbackCarPreview extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(98);
+        notifyPropertyChanged(BR.feedbackCartModel);
         super.requestRebind();
     }
     public FeedbackCartPresenter getFeedbackCartModel() {
@@ -126,7 +127,7 @@ public class FeedbackCarPreview extends ViewDataBinding {
     private boolean onChangeFeedbackCartModelCartListPresenter(CartListPresenter FeedbackCartModelCartListPresenter, int fieldId) {
         // Field id 0 means the whole object changed. Other ids return false, so no rebind is
         // scheduled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -139,13 +140,13 @@ public class FeedbackCarPreview extends ViewDataBinding {
      * refreshes loyaltyText alone.
      */
     private boolean onChangeFeedbackCartModel(FeedbackCartPresenter FeedbackCartModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 59) {
+        else if (fieldId == BR.loyaltyText) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 
 public class AboutUsActivityView extends ViewDataBinding {
@@ -87,7 +88,7 @@ public class AboutUsActivityView extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (108 == variableId) {
+        if (BR.imageUrl == variableId) {
             setImageUrl((String) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class AboutUsActivityView extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(108);
+        notifyPropertyChanged(BR.imageUrl);
         super.requestRebind();
     }
     public String getImageUrl() {
@@ -127,7 +128,7 @@ public class AboutUsActivityView extends ViewDataBinding {
         return false;
     }
     private boolean onChangeContentLayout(AboutUsContentView ContentLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // 0x1 feeds no mask in executeBindings. The pass it triggers does only the
                     // executeBindingsOn(contentLayout) call.

@@ -3,6 +3,7 @@ package teldevik.com.tap.mydatabinding;
 import android.databinding.adapters.ViewBindingAdapter;
 import android.view.View;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.util.BindAdapterMethods;
 import teldevik.com.tap.orderonline.models.BrandUserAddressResponseDTO;
@@ -102,10 +103,10 @@ public class AddressItemView extends android.databinding.ViewDataBinding impleme
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
-            case 169 :
+            case BR.addressModel :
                 setAddressModel((teldevik.com.tap.orderonline.viewmodels.item.AddressViewModel) variable);
                 return true;
-            case 117 :
+            case BR.itemClickListener :
                 setItemClickListener((teldevik.com.tap.commons.ListViewModel.OnItemClickListener) variable);
                 return true;
         }
@@ -120,7 +121,7 @@ public class AddressItemView extends android.databinding.ViewDataBinding impleme
             mDirtyFlags |= 0x1L;
         }
         // Reports under the same id that setVariable accepts for the model.
-        notifyPropertyChanged(169);
+        notifyPropertyChanged(BR.addressModel);
         super.requestRebind();
     }
     public teldevik.com.tap.orderonline.viewmodels.item.AddressViewModel getAddressModel() {
@@ -135,7 +136,7 @@ public class AddressItemView extends android.databinding.ViewDataBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
     public teldevik.com.tap.commons.ListViewModel.OnItemClickListener getItemClickListener() {
@@ -152,19 +153,19 @@ public class AddressItemView extends android.databinding.ViewDataBinding impleme
     }
     private boolean onChangeAddressModel(teldevik.com.tap.orderonline.viewmodels.item.AddressViewModel AddressModel, int fieldId) {
         // Field id 0 is a whole-object notification and is treated like replacing the model.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 43) {
+        else if (fieldId == BR.disabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 211) {
+        else if (fieldId == BR.selected) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
 import teldevik.com.tap.commons.util.BindAdapterMethods;
@@ -93,7 +94,7 @@ public class AutoDetectView extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 166:
+            case BR.listViewModel:
                 setListViewModel((AutoDetectedLocationList) variable);
                 return true;
         }
@@ -108,7 +109,7 @@ public class AutoDetectView extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(166);
+        notifyPropertyChanged(BR.listViewModel);
         super.requestRebind();
     }
 
@@ -132,7 +133,7 @@ public class AutoDetectView extends ViewDataBinding {
     private boolean onChangeListViewModel(AutoDetectedLocationList ListViewModel, int fieldId) {
         // Only whole-object notifications (id 0) cause a rebind. Other ids return false and leave
         // the flags unchanged.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -142,7 +143,7 @@ public class AutoDetectView extends ViewDataBinding {
     }
 
     private boolean onChangeListViewModelItems(android.databinding.ObservableArrayList<AutoDetectedLocationViewModel> ListViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseCardView;
 import teldevik.com.tap.commons.ListViewModel;
@@ -75,9 +76,9 @@ public class BannerImagePreLollipopView extends ViewDataBinding implements OnCli
     public boolean setVariable(int variableId, Object variable) {
         // Returns false for any id other than 73 or 117, so callers can tell that this layout does
         // not use that variable.
-        if (73 == variableId) {
+        if (BR.bannerImageModel == variableId) {
             setBannerImageModel((BannerImageViewModel) variable);
-        } else if (117 != variableId) {
+        } else if (BR.itemClickListener != variableId) {
             return false;
         } else {
             setItemClickListener((ListViewModel.OnItemClickListener) variable);
@@ -93,7 +94,7 @@ public class BannerImagePreLollipopView extends ViewDataBinding implements OnCli
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.bannerImageModel);
         super.requestRebind();
     }
 
@@ -108,7 +109,7 @@ public class BannerImagePreLollipopView extends ViewDataBinding implements OnCli
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
 
@@ -127,7 +128,7 @@ public class BannerImagePreLollipopView extends ViewDataBinding implements OnCli
     private boolean onChangeBannerImageModel(BannerImageViewModel object, int fieldId) {
         // Field id 0 means the whole model changed, which marks the image dirty. Other property
         // ids are ignored and no rebind is triggered.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import com.dd.ShadowLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseCardView;
 import teldevik.com.tap.commons.ListViewModel;
@@ -80,9 +81,9 @@ public class BannerImageView extends ViewDataBinding implements OnClickListener.
     public boolean setVariable(int variableId, Object variable) {
         // Ids other than 73 and 117 return false so callers can see that the variable is not used
         // by this layout.
-        if (73 == variableId) {
+        if (BR.bannerImageModel == variableId) {
             setBannerImageModel((BannerImageViewModel) variable);
-        } else if (117 != variableId) {
+        } else if (BR.itemClickListener != variableId) {
             return false;
         } else {
             setItemClickListener((ListViewModel.OnItemClickListener) variable);
@@ -98,7 +99,7 @@ public class BannerImageView extends ViewDataBinding implements OnClickListener.
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.bannerImageModel);
         super.requestRebind();
     }
 
@@ -112,7 +113,7 @@ public class BannerImageView extends ViewDataBinding implements OnClickListener.
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
 
@@ -131,7 +132,7 @@ public class BannerImageView extends ViewDataBinding implements OnClickListener.
     private boolean onChangeBannerImageModel(BannerImageViewModel object, int fieldId) {
         // Field id 0 is a whole-object change and dirties the image. Other property ids return
         // false and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }

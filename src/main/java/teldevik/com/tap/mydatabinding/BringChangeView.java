@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
 import teldevik.com.tap.commons.Views.CustomImageView;
@@ -95,7 +96,7 @@ public class BringChangeView extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 130 is accepted. Any other id returns false.
-        if (130 == variableId) {
+        if (BR.requestChangeModel == variableId) {
             setRequestChangeModel((RequestChangePresenter) variable);
         } else {
             variableSet = false;
@@ -109,7 +110,7 @@ public class BringChangeView extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.requestChangeModel);
         super.requestRebind();
     }
 
@@ -133,12 +134,12 @@ public class BringChangeView extends ViewDataBinding {
     private boolean onChangeRequestChangeModel(RequestChangePresenter object, int fieldId) {
         // Field id 0 marks the whole presenter dirty. Property 101 sets only bit 8, which
         // refreshes just the title. Other ids trigger no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
             return true;
-        } else if (fieldId != 101) {
+        } else if (fieldId != BR.title) {
             return false;
         } else {
             synchronized (this) {
@@ -150,7 +151,7 @@ public class BringChangeView extends ViewDataBinding {
 
     private boolean onChangeRequestChangeModelListViewModelItems(ObservableArrayList<BringChangeItemViewModel> object, int fieldId) {
         // Any change to the items list (field id 0) dirties the adapter binding through bit 2.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -160,7 +161,7 @@ public class BringChangeView extends ViewDataBinding {
     }
 
     private boolean onChangeRequestChangeModelListViewModel(BringChangeListViewModel object, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

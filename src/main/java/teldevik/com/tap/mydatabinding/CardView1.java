@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.cards.viewmodels.item.CardImageViewModel;
 import teldevik.com.tap.commons.BaseCardView;
@@ -115,7 +116,7 @@ public class CardView1 extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 210 is the id of cardModel. Any other id is ignored and reported with false.
-        if (210 == variableId) {
+        if (BR.cardModel == variableId) {
             setCardModel((CardImageViewModel) variable);
         }
         else {
@@ -132,7 +133,7 @@ public class CardView1 extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(210);
+        notifyPropertyChanged(BR.cardModel);
         super.requestRebind();
     }
     public CardImageViewModel getCardModel() {
@@ -150,13 +151,13 @@ public class CardView1 extends ViewDataBinding {
     private boolean onChangeCardModel(CardImageViewModel CardModel, int fieldId) {
         // Field id 0 stands for a change to the whole object and marks everything the model feeds.
         // 221 only marks 0x2, which reaches the heading alone.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 221) {
+        else if (fieldId == BR.header) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.cards.viewmodels.item.CardImageViewModel;
 import teldevik.com.tap.commons.BaseCardView;
@@ -127,7 +128,7 @@ public class CardView2 extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 210 is the id of cardModel. Any other id is ignored and reported with false.
-        if (210 == variableId) {
+        if (BR.cardModel == variableId) {
             setCardModel((CardImageViewModel) variable);
         }
         else {
@@ -143,7 +144,7 @@ public class CardView2 extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(210);
+        notifyPropertyChanged(BR.cardModel);
         super.requestRebind();
     }
     public CardImageViewModel getCardModel() {
@@ -161,19 +162,19 @@ public class CardView2 extends ViewDataBinding {
     private boolean onChangeCardModel(CardImageViewModel CardModel, int fieldId) {
         // Field id 0 marks the whole model. Property 5 only marks 0x2 (heading) and property 218
         // only marks 0x4 (status image).
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.headerSpannedText) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 218) {
+        else if (fieldId == BR.cardDrawable) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

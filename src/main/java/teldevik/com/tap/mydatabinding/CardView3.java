@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.cards.viewmodels.item.CardImageViewModel;
 import teldevik.com.tap.commons.BaseCardView;
@@ -84,7 +85,7 @@ public class CardView3 extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (210 == variableId) {
+        if (BR.cardModel == variableId) {
             setCardModel((CardImageViewModel) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class CardView3 extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // 210 is the same variable id that setVariable accepts for cardModel.
-        notifyPropertyChanged(210);
+        notifyPropertyChanged(BR.cardModel);
         super.requestRebind();
     }
     public CardImageViewModel getCardModel() {
@@ -120,7 +121,7 @@ public class CardView3 extends ViewDataBinding {
     private boolean onChangeCardModel(CardImageViewModel CardModel, int fieldId) {
         // Only fieldId 0, the whole-object change, marks cardModel dirty; any other property
         // change returns false and triggers no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.util.BindAdapterMethods;
 import teldevik.com.tap.orderonline.viewmodels.item.CartViewModel;
@@ -73,7 +74,7 @@ public class CartListFeedbackView extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (166 == variableId) {
+        if (BR.listViewModel == variableId) {
             setListViewModel((CartListViewModel) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class CartListFeedbackView extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(166);
+        notifyPropertyChanged(BR.listViewModel);
         super.requestRebind();
     }
     public CartListViewModel getListViewModel() {
@@ -108,7 +109,7 @@ public class CartListFeedbackView extends ViewDataBinding {
         return false;
     }
     private boolean onChangeListViewModel(CartListViewModel ListViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -117,7 +118,7 @@ public class CartListFeedbackView extends ViewDataBinding {
         return false;
     }
     private boolean onChangeListViewModelItems(android.databinding.ObservableArrayList<CartViewModel> ListViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // A change to the items list sets flag 1 (0x2) and rebinds the adapter through
                     // the 0x7 mask.

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.util.BindAdapterMethods;
 import teldevik.com.tap.orderonline.viewmodels.item.CartViewModel;
@@ -68,7 +69,7 @@ public class CartListView extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (166 == variableId) {
+        if (BR.listViewModel == variableId) {
             setListViewModel((CartListViewModel) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class CartListView extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(166);
+        notifyPropertyChanged(BR.listViewModel);
         super.requestRebind();
     }
     public CartListViewModel getListViewModel() {
@@ -101,7 +102,7 @@ public class CartListView extends ViewDataBinding {
         return false;
     }
     private boolean onChangeListViewModel(CartListViewModel ListViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -110,7 +111,7 @@ public class CartListView extends ViewDataBinding {
         return false;
     }
     private boolean onChangeListViewModelItems(android.databinding.ObservableArrayList<CartViewModel> ListViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.util.BindAdapterMethods;
 import teldevik.com.tap.orderonline.viewmodels.item.CartViewModel;
@@ -64,7 +65,7 @@ public class CartListViewFix extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (166 == variableId) {
+        if (BR.listViewModel == variableId) {
             setListViewModel((CartListViewModel) variable);
         } else {
             variableSet = false;
@@ -78,7 +79,7 @@ public class CartListViewFix extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(166);
+        notifyPropertyChanged(BR.listViewModel);
         super.requestRebind();
     }
 
@@ -98,7 +99,7 @@ public class CartListViewFix extends ViewDataBinding {
     }
 
     private boolean onChangeListViewModel(CartListViewModel ListViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -108,7 +109,7 @@ public class CartListViewFix extends ViewDataBinding {
     }
 
     private boolean onChangeListViewModelItems(ObservableArrayList<CartViewModel> ListViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
 import teldevik.com.tap.commons.Views.viewmodels.item.AddItemViewModel;
@@ -86,7 +87,7 @@ public class CartPreviewItemView extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (61 == variableId) {
+        if (BR.cartItemModel == variableId) {
             setCartItemModel((CartViewModel) variable);
         } else {
             variableSet = false;
@@ -100,7 +101,7 @@ public class CartPreviewItemView extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.cartItemModel);
         super.requestRebind();
     }
 
@@ -124,12 +125,12 @@ public class CartPreviewItemView extends ViewDataBinding {
     }
 
     private boolean onChangeCartItemModel(CartViewModel CartItemModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 8) {
+        } else if (fieldId == BR.itemName) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -139,7 +140,7 @@ public class CartPreviewItemView extends ViewDataBinding {
     }
 
     private boolean onChangeCartItemModelListViewModel(CartAddonListViewModel CartItemModelListViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -149,7 +150,7 @@ public class CartPreviewItemView extends ViewDataBinding {
     }
 
     private boolean onChangeCartItemModelListViewModelItems(ObservableArrayList<CartAddonViewModel> CartItemModelListViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -159,12 +160,12 @@ public class CartPreviewItemView extends ViewDataBinding {
     }
 
     private boolean onChangeCartItemModelAddItemViewModel(AddItemViewModel CartItemModelAddItemViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 82) {
+        } else if (fieldId == BR.count) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }

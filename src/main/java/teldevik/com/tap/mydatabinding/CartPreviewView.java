@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseCardView;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
@@ -150,7 +151,7 @@ public class CartPreviewView extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 94: binding id of the cartPreviewModel variable
-        if (94 == variableId) {
+        if (BR.cartPreviewModel == variableId) {
             setCartPreviewModel((CartPreviewPresenter) variable);
         }
         else {
@@ -168,7 +169,7 @@ public class CartPreviewView extends ViewDataBinding {
             mDirtyFlags |= 0x80L;
         }
         // Id 94 is the same binding id that setVariable checks.
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.cartPreviewModel);
         super.requestRebind();
     }
 
@@ -211,13 +212,13 @@ public class CartPreviewView extends ViewDataBinding {
     private boolean onChangeCartPreviewModelPickupTimeViewPresenter(PickupTimeViewPresenter CartPreviewModelPickupTimeViewPresenter, int fieldId) {
         // Field id 0 means every property changed, so the presenter's bit is set and everything
         // read from it is refreshed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 204) {
+        else if (fieldId == BR.preOrder) {
             // Field 204 is the only field watched by name on any child. It sets 0x100, which only
             // the preOrder visibility block reads.
             synchronized(this) {
@@ -228,7 +229,7 @@ public class CartPreviewView extends ViewDataBinding {
         return false;
     }
     private boolean onChangeCartPreviewModelCartListPresenter(CartListPresenter CartPreviewModelCartListPresenter, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -237,7 +238,7 @@ public class CartPreviewView extends ViewDataBinding {
         return false;
     }
     private boolean onChangeCartPreviewModelOutletAddressPresenter(OutletAddressPresenter CartPreviewModelOutletAddressPresenter, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -246,7 +247,7 @@ public class CartPreviewView extends ViewDataBinding {
         return false;
     }
     private boolean onChangeOutletAddressContainer(OutletAddressView OutletAddressContainer, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -255,7 +256,7 @@ public class CartPreviewView extends ViewDataBinding {
         return false;
     }
     private boolean onChangeCartPreviewModelTaxesLayoutPresenter(TaxesLayoutPresenter CartPreviewModelTaxesLayoutPresenter, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -264,7 +265,7 @@ public class CartPreviewView extends ViewDataBinding {
         return false;
     }
     private boolean onChangePickupTime(PickupTimeViewBinding PickupTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -273,7 +274,7 @@ public class CartPreviewView extends ViewDataBinding {
         return false;
     }
     private boolean onChangeCartPreviewModelCustomerDetailsPresenter(CustomerDetailsPresenter CartPreviewModelCustomerDetailsPresenter, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -282,7 +283,7 @@ public class CartPreviewView extends ViewDataBinding {
         return false;
     }
     private boolean onChangeCartPreviewModel(CartPreviewPresenter CartPreviewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.MaterialEditText;
 import teldevik.com.tap.orderonline.presentor.ChangePasswordPresenter;
@@ -174,7 +175,7 @@ public class ChangePasswordView extends ViewDataBinding  {
         boolean variableSet = true;
         // 185 is the variable id for changePasswordModel; any other id is rejected with false and
         // leaves the binding unchanged.
-        if (185 == variableId) {
+        if (BR.changePasswordModel == variableId) {
             setChangePasswordModel((ChangePasswordPresenter) variable);
         }
         else {
@@ -192,7 +193,7 @@ public class ChangePasswordView extends ViewDataBinding  {
             mDirtyFlags |= 0x1L;
         }
         // The same id as in setVariable, so observers of this binding see the presenter swap.
-        notifyPropertyChanged(185);
+        notifyPropertyChanged(BR.changePasswordModel);
         super.requestRebind();
     }
     public ChangePasswordPresenter getChangePasswordModel() {
@@ -210,7 +211,7 @@ public class ChangePasswordView extends ViewDataBinding  {
     private boolean onChangeChangePasswordModel(ChangePasswordPresenter ChangePasswordModel, int fieldId) {
         // Only fieldId 0, a whole-object change, marks the text dirty. Property-specific
         // notifications from the presenter are ignored here.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomFontButton;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
@@ -114,7 +115,7 @@ public class ChooseAddressFragmentView extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (239 == variableId) {
+        if (BR.chooseAddressModel == variableId) {
             setChooseAddressModel((ChooseAddressPresenter) variable);
         }
         else {
@@ -131,7 +132,7 @@ public class ChooseAddressFragmentView extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(239);
+        notifyPropertyChanged(BR.chooseAddressModel);
         super.requestRebind();
     }
     public ChooseAddressPresenter getChooseAddressModel() {
@@ -163,7 +164,7 @@ public class ChooseAddressFragmentView extends ViewDataBinding  {
         return false;
     }
     private boolean onChangeChooseAddressModelListViewModelOthers(AddressListViewModel ChooseAddressModelListViewModelOthers, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -172,7 +173,7 @@ public class ChooseAddressFragmentView extends ViewDataBinding  {
         return false;
     }
     private boolean onChangeChooseAddressModelListViewModel(AddressListViewModel ChooseAddressModelListViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -181,7 +182,7 @@ public class ChooseAddressFragmentView extends ViewDataBinding  {
         return false;
     }
     private boolean onChangeChooseAddressModelListViewModelOthersItems(ObservableArrayList<AddressViewModel> ChooseAddressModelListViewModelOthersItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -190,13 +191,13 @@ public class ChooseAddressFragmentView extends ViewDataBinding  {
         return false;
     }
     private boolean onChangeChooseAddressModel(ChooseAddressPresenter ChooseAddressModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 150) {
+        else if (fieldId == BR.loading) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -205,7 +206,7 @@ public class ChooseAddressFragmentView extends ViewDataBinding  {
         return false;
     }
     private boolean onChangeChooseAddressModelListViewModelItems(ObservableArrayList<AddressViewModel> ChooseAddressModelListViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

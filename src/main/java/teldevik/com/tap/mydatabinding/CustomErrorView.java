@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
 import teldevik.com.tap.commons.Views.CustomImageView;
@@ -83,13 +84,13 @@ public class CustomErrorView extends ViewDataBinding {
         boolean variableSet = true;
         // These variable ids have to match the ids that notifyPropertyChanged sends in each
         // setter. Changing one side without the other breaks setVariable-driven updates.
-        if (12 == variableId) {
+        if (BR.showError == variableId) {
             setShowError((Boolean) variable);
-        } else if (156 == variableId) {
+        } else if (BR.errorIcon == variableId) {
             setErrorIcon((Drawable) variable);
-        } else if (184 == variableId) {
+        } else if (BR.errorTitleModel == variableId) {
             setErrorTitleModel((String) variable);
-        } else if (112 == variableId) {
+        } else if (BR.errorMessageModel == variableId) {
             setErrorMessageModel((String) variable);
         } else {
             variableSet = false;
@@ -105,7 +106,7 @@ public class CustomErrorView extends ViewDataBinding {
             // into a single executeBindings pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.showError);
         super.requestRebind();
     }
 
@@ -119,7 +120,7 @@ public class CustomErrorView extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(156);
+        notifyPropertyChanged(BR.errorIcon);
         super.requestRebind();
     }
 
@@ -133,7 +134,7 @@ public class CustomErrorView extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(184);
+        notifyPropertyChanged(BR.errorTitleModel);
         super.requestRebind();
     }
 
@@ -147,7 +148,7 @@ public class CustomErrorView extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(112);
+        notifyPropertyChanged(BR.errorMessageModel);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.MaterialEditText;
 import teldevik.com.tap.orderonline.models.responsemodel.UserVerifiedModel;
@@ -121,7 +122,7 @@ public class EditProfileView extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         // change value of field in java code
         boolean variableSet = true;
-        if (188 == variableId) {
+        if (BR.editProfileModel == variableId) {
             setEditProfileModel((EditProfilePresenter) variable);
         } else {
             variableSet = false;
@@ -139,7 +140,7 @@ public class EditProfileView extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(188);
+        notifyPropertyChanged(BR.editProfileModel);
         super.requestRebind();
     }
 
@@ -159,7 +160,7 @@ public class EditProfileView extends ViewDataBinding {
     private boolean onChangeEditProfileModel(EditProfilePresenter editProfileModel, int fieldId) {
         // Only fieldId 0 counts, meaning the whole object changed. Events for single properties
         // return false and do not trigger a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomFontButton;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
@@ -65,7 +66,7 @@ public class ErrorView extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         // change value of field in java code
         boolean variableSet = true;
-        if (67 == variableId) {
+        if (BR.errorModel == variableId) {
             setErrorModel((ErrorPresenter) variable);
         } else {
             variableSet = false;
@@ -80,7 +81,7 @@ public class ErrorView extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.errorModel);
         super.requestRebind();
     }
 
@@ -98,7 +99,7 @@ public class ErrorView extends ViewDataBinding {
     }
 
     private boolean onChangeErrorModel(ErrorPresenter errorModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

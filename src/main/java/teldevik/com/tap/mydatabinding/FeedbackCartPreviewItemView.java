@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
 import teldevik.com.tap.commons.Views.viewmodels.item.AddItemViewModel;
@@ -78,7 +79,7 @@ public class FeedbackCartPreviewItemView extends ViewDataBinding {
         boolean variableSet = true;
         // Any other variable id is reported as unhandled instead of being cast, so a wrong model
         // type never reaches the setter here.
-        if (61 == variableId) {
+        if (BR.cartItemModel == variableId) {
             setCartItemModel((CartViewModel) variable);
         } else {
             variableSet = false;
@@ -94,7 +95,7 @@ public class FeedbackCartPreviewItemView extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.cartItemModel);
         super.requestRebind();
     }
 
@@ -112,7 +113,7 @@ public class FeedbackCartPreviewItemView extends ViewDataBinding {
         return false;
     }
     private boolean onChangeCartItemModel(CartViewModel CartItemModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -120,7 +121,7 @@ public class FeedbackCartPreviewItemView extends ViewDataBinding {
         }
         // A change to field 8 dirties only bit 0x4, which lies in the name mask 0x15 and not in
         // the count mask 0x1b, so the count text is not rewritten.
-        if (fieldId == 8) {
+        if (fieldId == BR.itemName) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -129,7 +130,7 @@ public class FeedbackCartPreviewItemView extends ViewDataBinding {
         return false;
     }
     private boolean onChangeCartItemModelAddItemViewModel(AddItemViewModel CartItemModelAddItemViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -137,7 +138,7 @@ public class FeedbackCartPreviewItemView extends ViewDataBinding {
         }
         // A change to field 82 sets 0x8, which lies in 0x1b but not 0x15, so only the count view
         // refreshes.
-        if (fieldId == 82) {
+        if (fieldId == BR.count) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.util.BindAdapterMethods;
 import teldevik.com.tap.orderonline.presentor.RemoveMenuPresenter;
@@ -70,7 +71,7 @@ public class FragmentRemoveMenu extends ViewDataBinding {
         boolean variableSet = true;
         // Only this variable id is accepted; any other returns false and leaves the model
         // unchanged.
-        if (155 == variableId) {
+        if (BR.removeMenuModel == variableId) {
             setRemoveMenuModel((RemoveMenuPresenter) variable);
         } else {
             variableSet = false;
@@ -86,7 +87,7 @@ public class FragmentRemoveMenu extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(155);
+        notifyPropertyChanged(BR.removeMenuModel);
         super.requestRebind();
     }
 
@@ -108,7 +109,7 @@ public class FragmentRemoveMenu extends ViewDataBinding {
 
     private boolean onChangeRemoveMenuModel(
         RemoveMenuPresenter RemoveMenuModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -119,7 +120,7 @@ public class FragmentRemoveMenu extends ViewDataBinding {
 
     private boolean onChangeRemoveMenuModelListViewModel(
         RemoveMenuItemListViewModel RemoveMenuModelListViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -131,7 +132,7 @@ public class FragmentRemoveMenu extends ViewDataBinding {
     private boolean onChangeRemoveMenuModelListViewModelItems(
         ObservableArrayList<teldevik.com.tap.orderonline.viewmodels.item.RemoveMenuItemModel> RemoveMenuModelListViewModelItems, int fieldId) {
         // Any change to the items list marks bit 0x4 and re-runs setAdapter with the current list.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.util.BindAdapterMethods;
 import teldevik.com.tap.gallery.presenter.GalleryOutletPresenter;
@@ -71,7 +72,7 @@ public class GalleryOutletView extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Any other id returns false so the caller knows the variable was not applied.
-        if (87 == variableId) {
+        if (BR.galleryModel == variableId) {
             setGalleryModel((GalleryOutletPresenter) variable);
         } else {
             variableSet = false;
@@ -86,7 +87,7 @@ public class GalleryOutletView extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(87);
+        notifyPropertyChanged(BR.galleryModel);
         super.requestRebind();
     }
 
@@ -110,7 +111,7 @@ public class GalleryOutletView extends ViewDataBinding {
 
     private boolean onChangeGalleryModelListViewModelItems(
         ObservableArrayList<teldevik.com.tap.gallery.viewmodels.item.GalleryOutletViewModel> GalleryModelListViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -121,7 +122,7 @@ public class GalleryOutletView extends ViewDataBinding {
 
     private boolean onChangeGalleryModelListViewModel(
         GalleryOutletListViewModel GalleryModelListViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -132,7 +133,7 @@ public class GalleryOutletView extends ViewDataBinding {
 
     private boolean onChangeGalleryModel(
         GalleryOutletPresenter GalleryModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.util.BindAdapterMethods;
 import teldevik.com.tap.gallery.presenter.GalleryPresenter;
@@ -94,7 +95,7 @@ public class GalleryView extends ViewDataBinding {
         boolean variableSet = true;
         // 87 is the generated id for the galleryModel variable. Any other id is reported as not
         // set, and nothing changes.
-        if (87 == variableId) {
+        if (BR.galleryModel == variableId) {
             setGalleryModel((GalleryPresenter) variable);
         } else {
             variableSet = false;
@@ -111,7 +112,7 @@ public class GalleryView extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(87);
+        notifyPropertyChanged(BR.galleryModel);
         super.requestRebind();
     }
 
@@ -144,7 +145,7 @@ public class GalleryView extends ViewDataBinding {
 
             // Field id 0 stands for a change to the whole object, and it marks the dirty bit for
             // that slot. Other field ids are ignored and return false.
-            case 0: {
+            case BR._all: {
 
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -159,7 +160,7 @@ public class GalleryView extends ViewDataBinding {
 
         switch (fieldId) {
 
-            case 0: {
+            case BR._all: {
 
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -174,7 +175,7 @@ public class GalleryView extends ViewDataBinding {
 
         switch (fieldId) {
 
-            case 0: {
+            case BR._all: {
 
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;

@@ -21,6 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseCardView;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
@@ -171,7 +172,7 @@ public class HomeFragmentView extends ViewDataBinding {
         boolean variableSet = true;
         // 99 is the generated id for the homeModel variable. Any other id leaves the state
         // unchanged and returns false.
-        if (99 == variableId) {
+        if (BR.homeModel == variableId) {
             setHomeModel((HomePresenter) variable);
         } else {
             variableSet = false;
@@ -186,7 +187,7 @@ public class HomeFragmentView extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(99);
+        notifyPropertyChanged(BR.homeModel);
         super.requestRebind();
     }
 
@@ -230,7 +231,7 @@ public class HomeFragmentView extends ViewDataBinding {
 
         switch (fieldId) {
 
-            case 0: {
+            case BR._all: {
 
                 synchronized (this) {
                     // Bits 0x1 and 0x10 are set here and for the timeline, but they fall outside
@@ -247,7 +248,7 @@ public class HomeFragmentView extends ViewDataBinding {
 
         switch (fieldId) {
 
-            case 0: {
+            case BR._all: {
 
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -262,7 +263,7 @@ public class HomeFragmentView extends ViewDataBinding {
 
         switch (fieldId) {
 
-            case 0: {
+            case BR._all: {
 
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -277,7 +278,7 @@ public class HomeFragmentView extends ViewDataBinding {
 
         switch (fieldId) {
 
-            case 0: {
+            case BR._all: {
 
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
@@ -292,7 +293,7 @@ public class HomeFragmentView extends ViewDataBinding {
 
         switch (fieldId) {
 
-            case 0: {
+            case BR._all: {
 
                 synchronized (this) {
                     mDirtyFlags |= 0x10L;

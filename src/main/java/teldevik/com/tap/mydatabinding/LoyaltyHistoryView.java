@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.util.BindAdapterMethods;
 import teldevik.com.tap.loyalty.presenter.LoyaltyHistoryPresenter;
@@ -96,7 +97,7 @@ public class LoyaltyHistoryView extends ViewDataBinding {
         boolean variableSet = true;
         // Only variable id 111 is accepted. Other ids return false so the caller can try another
         // binding.
-        if (111 != variableId) {
+        if (BR.loyaltyHistoryModel != variableId) {
             variableSet = false;
         } else {
             setLoyaltyHistoryModel((LoyaltyHistoryPresenter) variable);
@@ -112,7 +113,7 @@ public class LoyaltyHistoryView extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(111);
+        notifyPropertyChanged(BR.loyaltyHistoryModel);
         super.requestRebind();
     }
 
@@ -142,7 +143,7 @@ public class LoyaltyHistoryView extends ViewDataBinding {
     private boolean onChangeLoyaltyHistoryModelListViewModelItems(ObservableArrayList<LoyaltyHistoryViewModel> LoyaltyHistoryModelListViewModelItems, int fieldId) {
         // Only a whole-object change (fieldId 0) sets bit 1. Other field ids are ignored and cause
         // no rebind.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -152,7 +153,7 @@ public class LoyaltyHistoryView extends ViewDataBinding {
     }
 
     private boolean onChangeLoyaltyHistoryModelListViewModel(LoyaltyHistoryListViewModel LoyaltyHistoryModelListViewModel, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -164,8 +165,8 @@ public class LoyaltyHistoryView extends ViewDataBinding {
     private boolean onChangeLoyaltyHistoryModel(LoyaltyHistoryPresenter LoyaltyHistoryModel, int fieldId) {
         // Field 150 gets its own bit 8, which only feeds the loading and error computation. Any
         // other non-zero field is ignored.
-        if (fieldId != 0) {
-            if (fieldId != 150) {
+        if (fieldId != BR._all) {
+            if (fieldId != BR.loading) {
                 return false;
             }
             synchronized (this) {

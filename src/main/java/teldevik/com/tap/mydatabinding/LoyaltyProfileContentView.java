@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseCardView;
 import teldevik.com.tap.commons.ListViewModel;
@@ -106,11 +107,11 @@ public class LoyaltyProfileContentView extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Three variable ids are routed to their setters. Any other id returns false and leaves
         // state unchanged.
-        if (148 == variableId) {
+        if (BR.contextModel == variableId) {
             setContextModel((Context) variable);
-        } else if (4 == variableId) {
+        } else if (BR.loyaltyProfileModel == variableId) {
             setLoyaltyProfileModel((LoyaltyProfilePresenter) variable);
-        } else if (117 == variableId) {
+        } else if (BR.itemClickListener == variableId) {
             setItemClickListener((ListViewModel.OnItemClickListener) variable);
         } else {
             return false;
@@ -125,7 +126,7 @@ public class LoyaltyProfileContentView extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(148);
+        notifyPropertyChanged(BR.contextModel);
         super.requestRebind();
     }
 
@@ -142,7 +143,7 @@ public class LoyaltyProfileContentView extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.loyaltyProfileModel);
         super.requestRebind();
     }
 
@@ -156,7 +157,7 @@ public class LoyaltyProfileContentView extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
 
@@ -186,8 +187,8 @@ public class LoyaltyProfileContentView extends ViewDataBinding {
 
     private boolean onChangeLoyaltyProfileModel(LoyaltyProfilePresenter LoyaltyProfileModel, int fieldId) {
         // Only fieldId 0 (whole object) and 114 are handled. Every other field change is ignored.
-        if (fieldId != 0) {
-            if (fieldId != 114) {
+        if (fieldId != BR._all) {
+            if (fieldId != BR.expiryString) {
                 return false;
             }
             synchronized (this) {
@@ -202,7 +203,7 @@ public class LoyaltyProfileContentView extends ViewDataBinding {
     }
 
     private boolean onChangeModuleViewItemGetInstanceModulesLOYALTYPOINTSHISTORYJavaLangStringHistoryContextModelBooleanTrue(ModuleViewItem ModuleViewItemGetInstanceModulesLOYALTYPOINTSHISTORYJavaLangStringHistoryContextModelBooleanTrue, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -212,7 +213,7 @@ public class LoyaltyProfileContentView extends ViewDataBinding {
     }
 
     private boolean onChangeModuleViewItemGetInstanceModulesLOYALTYTERMSCONDITIONJavaLangStringExploreLoyaltyProgramContextModelBooleanFalse(ModuleViewItem ModuleViewItemGetInstanceModulesLOYALTYTERMSCONDITIONJavaLangStringExploreLoyaltyProgramContextModelBooleanFalse, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

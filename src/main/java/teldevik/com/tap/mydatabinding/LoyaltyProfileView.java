@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.loyalty.presenter.LoyaltyProfilePresenter;
 
 /**
@@ -114,7 +115,7 @@ public class LoyaltyProfileView extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-            if (4 == variableId) {
+            if (BR.loyaltyProfileModel == variableId) {
                 setLoyaltyProfileModel((LoyaltyProfilePresenter) variable);
             }
             else {
@@ -133,7 +134,7 @@ public class LoyaltyProfileView extends ViewDataBinding {
             // no-points string and worth.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.loyaltyProfileModel);
         super.requestRebind();
     }
     public LoyaltyProfilePresenter getLoyaltyProfileModel() {
@@ -158,7 +159,7 @@ public class LoyaltyProfileView extends ViewDataBinding {
         return false;
     }
     private boolean onChangeLoyaltyContainer(LoyaltyProfileContentView LoyaltyContainer, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -169,37 +170,37 @@ public class LoyaltyProfileView extends ViewDataBinding {
     private boolean onChangeLoyaltyProfileModel(LoyaltyProfilePresenter LoyaltyProfileModel, int fieldId) {
         // Field id 0 means the whole presenter changed. The other ids each mark one property from
         // the flag mapping. Unknown ids return false and trigger no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 134) {
+        else if (fieldId == BR.loyaltyPoints) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 151) {
+        else if (fieldId == BR.loyaltyName) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 44) {
+        else if (fieldId == BR.currency) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 75) {
+        else if (fieldId == BR.noLoyaltyPointsString) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 39) {
+        else if (fieldId == BR.worth) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

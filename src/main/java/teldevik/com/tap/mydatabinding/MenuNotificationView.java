@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.loyalty.presenter.MenuNotificationPresenter;
 
 /**
@@ -84,7 +85,7 @@ public class MenuNotificationView extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-            if (71 == variableId) {
+            if (BR.loyaltyNotificationModel == variableId) {
                 setLoyaltyNotificationModel((MenuNotificationPresenter) variable);
             }
             else {
@@ -103,7 +104,7 @@ public class MenuNotificationView extends ViewDataBinding {
             // values and listeners.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(71);
+        notifyPropertyChanged(BR.loyaltyNotificationModel);
         super.requestRebind();
     }
     public MenuNotificationPresenter getLoyaltyNotificationModel() {
@@ -122,31 +123,31 @@ public class MenuNotificationView extends ViewDataBinding {
         // Field id 0 means the whole presenter reported a change and is treated like a new model.
         // The other ids each set one property bit from the flag mapping. Unknown ids return false,
         // which triggers no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 97) {
+        else if (fieldId == BR.show) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 101) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 228) {
+        else if (fieldId == BR.substring) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 70) {
+        else if (fieldId == BR.cancellable) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

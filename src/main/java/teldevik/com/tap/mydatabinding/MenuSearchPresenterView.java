@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
 import teldevik.com.tap.commons.util.BindAdapterMethods;
@@ -113,10 +114,10 @@ public class MenuSearchPresenterView extends ViewDataBinding  {
         boolean variableSet = true;
         // Only ids 24 and 178 are accepted; any other id returns false so the caller can report an
         // unknown variable.
-        if (24 == variableId) {
+        if (BR.menuSearchModel == variableId) {
             setMenuSearchModel((SearchMenuPresenter) variable);
         }
-        else if (178 == variableId) {
+        else if (BR.menuTabModel == variableId) {
             setMenuTabModel((MenuTabPresenter) variable);
         }
         else {
@@ -133,7 +134,7 @@ public class MenuSearchPresenterView extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.menuSearchModel);
         super.requestRebind();
     }
     @Nullable
@@ -148,7 +149,7 @@ public class MenuSearchPresenterView extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(178);
+        notifyPropertyChanged(BR.menuTabModel);
         super.requestRebind();
     }
     @Nullable
@@ -183,7 +184,7 @@ public class MenuSearchPresenterView extends ViewDataBinding  {
         return false;
     }
     private boolean onChangeMenuTabModelListViewModel(MenuListViewModel MenuTabModelListViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -194,19 +195,19 @@ public class MenuSearchPresenterView extends ViewDataBinding  {
     private boolean onChangeMenuSearchModel(SearchMenuPresenter MenuSearchModel, int fieldId) {
         // fieldId 0 means the whole object changed; 40 and 183 are single properties mapped to
         // bits 0x20 and 0x40.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 40) {
+        else if (fieldId == BR.search) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 183) {
+        else if (fieldId == BR.hasResults) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -215,7 +216,7 @@ public class MenuSearchPresenterView extends ViewDataBinding  {
         return false;
     }
     private boolean onChangeMenuTabModelListViewModelItems(ObservableArrayList<MenuViewModel> MenuTabModelListViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -224,7 +225,7 @@ public class MenuSearchPresenterView extends ViewDataBinding  {
         return false;
     }
     private boolean onChangeMenuContainerView(MenuView MenuContainerView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -233,7 +234,7 @@ public class MenuSearchPresenterView extends ViewDataBinding  {
         return false;
     }
     private boolean onChangeMenuTabModel(MenuTabPresenter MenuTabModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseCardView;
 import teldevik.com.tap.commons.ListViewModel;
@@ -130,13 +131,13 @@ public class MoreView extends ViewDataBinding  {
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (148 == variableId) {
+        if (BR.contextModel == variableId) {
             setContextModel((Context) variable);
         }
-        else if (167 == variableId) {
+        else if (BR.moreFragmentModel == variableId) {
             setMoreFragmentModel((MorePresenter) variable);
         }
-        else if (117 == variableId) {
+        else if (BR.itemClickListener == variableId) {
             setItemClickListener((ListViewModel.OnItemClickListener) variable);
         }
         else {
@@ -160,7 +161,7 @@ public class MoreView extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(167);
+        notifyPropertyChanged(BR.moreFragmentModel);
         super.requestRebind();
     }
     @Nullable
@@ -189,7 +190,7 @@ public class MoreView extends ViewDataBinding  {
         return false;
     }
     private boolean onChangeMoreFragmentModelListViewModel(MoreListViewModel MoreFragmentModelListViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -198,7 +199,7 @@ public class MoreView extends ViewDataBinding  {
         return false;
     }
     private boolean onChangeMoreFragmentModel(MorePresenter MoreFragmentModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -207,7 +208,7 @@ public class MoreView extends ViewDataBinding  {
         return false;
     }
     private boolean onChangeMoreFragmentModelListViewModelItems(ObservableArrayList<ModuleViewItem> MoreFragmentModelListViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

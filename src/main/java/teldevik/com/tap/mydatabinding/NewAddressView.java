@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomFontButton;
 import teldevik.com.tap.commons.Views.MaterialEditText;
@@ -319,7 +320,7 @@ public class NewAddressView extends ViewDataBinding implements OnClickListener.L
         boolean variableSet = true;
         // 169 is the generated id for the addressModel variable. Any other id returns false, so
         // the caller knows this binding has no such variable.
-        if (169 == variableId) {
+        if (BR.addressModel == variableId) {
             setAddressModel((AddAddressPresenter) variable);
         } else {
             variableSet = false;
@@ -337,7 +338,7 @@ public class NewAddressView extends ViewDataBinding implements OnClickListener.L
         }
         // Only bit 0x1 is set, but every 0x9, 0xb and 0xd group tests that bit. So a new presenter
         // refreshes the text, the button styles and the delete visibility together.
-        notifyPropertyChanged(169);
+        notifyPropertyChanged(BR.addressModel);
         super.requestRebind();
     }
 
@@ -361,17 +362,17 @@ public class NewAddressView extends ViewDataBinding implements OnClickListener.L
      * that no rebind is needed.
      */
     private boolean onChangeAddressModel(AddAddressPresenter AddressModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 153) {
+        } else if (fieldId == BR.selectedAddress) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 133) {
+        } else if (fieldId == BR.showMyAddress) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

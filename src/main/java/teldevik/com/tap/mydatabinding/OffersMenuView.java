@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomNestedScrollView;
 import teldevik.com.tap.commons.util.BindAdapterMethods;
@@ -103,7 +104,7 @@ public class OffersMenuView extends ViewDataBinding {
 
         boolean variableSet = true;
         // 179 is the generated id for the offersModel variable.
-        if (179 == variableId) {
+        if (BR.offersModel == variableId) {
             setOffersModel((OffersPresenter) variable);
         } else {
             variableSet = false;
@@ -117,7 +118,7 @@ public class OffersMenuView extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(179);
+        notifyPropertyChanged(BR.offersModel);
         super.requestRebind();
     }
     @Nullable
@@ -148,7 +149,7 @@ public class OffersMenuView extends ViewDataBinding {
         return false;
     }
     private boolean onChangeOffersModel(OffersPresenter OffersModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -157,7 +158,7 @@ public class OffersMenuView extends ViewDataBinding {
         return false;
     }
     private boolean onChangeOffersModelListViewModelItems(ObservableArrayList<MenuOfferViewModel> OffersModelListViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -166,7 +167,7 @@ public class OffersMenuView extends ViewDataBinding {
         return false;
     }
     private boolean onChangeOffersModelListViewModel(MenuOfferListViewModel OffersModelListViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -175,7 +176,7 @@ public class OffersMenuView extends ViewDataBinding {
         return false;
     }
     private boolean onChangeLoyaltyNotification(MenuNotificationView LoyaltyNotification, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

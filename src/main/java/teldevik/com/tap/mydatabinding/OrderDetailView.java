@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.FrameLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseCardView;
 import teldevik.com.tap.commons.Views.CustomFontButton;
@@ -161,9 +162,9 @@ public class OrderDetailView extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (88 == variableId) {
+        if (BR.orderDetailModel == variableId) {
             setOrderDetailModel((OrderDetailPresenter) variable);
-        } else if (53 == variableId) {
+        } else if (BR.feedbackModel == variableId) {
             setFeedbackModel((FeedbackPresenter) variable);
         } else {
             variableSet = false;
@@ -177,7 +178,7 @@ public class OrderDetailView extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(88);
+        notifyPropertyChanged(BR.orderDetailModel);
         super.requestRebind();
     }
 
@@ -191,7 +192,7 @@ public class OrderDetailView extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.feedbackModel);
         super.requestRebind();
     }
 
@@ -224,7 +225,7 @@ public class OrderDetailView extends ViewDataBinding {
     }
 
     private boolean onChangeChild(long flag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= flag;
             }
@@ -236,22 +237,22 @@ public class OrderDetailView extends ViewDataBinding {
     private boolean onChangeOrderDetailModel(OrderDetailPresenter OrderDetailModel, int fieldId) {
         long flag;
         switch (fieldId) {
-            case 0: flag = 0x1L; break;
-            case 128: flag = 0x20L; break;
-            case 201: flag = 0x40L; break;
-            case 214: flag = 0x80L; break;
-            case 81: flag = 0x100L; break;
-            case 23: flag = 0x200L; break;
-            case 65: flag = 0x400L; break;
-            case 208: flag = 0x800L; break;
-            case 47: flag = 0x1000L; break;
-            case 13: flag = 0x2000L; break;
-            case 41: flag = 0x4000L; break;
-            case 162: flag = 0x8000L; break;
-            case 92: flag = 0x10000L; break;
-            case 42: flag = 0x20000L; break;
-            case 196: flag = 0x40000L; break;
-            case 190: flag = 0x100000L; break;
+            case BR._all: flag = 0x1L; break;
+            case BR.orderId: flag = 0x20L; break;
+            case BR.orderTime: flag = 0x40L; break;
+            case BR.orderEstimatedTime: flag = 0x80L; break;
+            case BR.showTime: flag = 0x100L; break;
+            case BR.cartLabel: flag = 0x200L; break;
+            case BR.orderComment: flag = 0x400L; break;
+            case BR.takeAway: flag = 0x800L; break;
+            case BR.customerDetailsPresenter: flag = 0x1000L; break;
+            case BR.outlet: flag = 0x2000L; break;
+            case BR.outletAddress: flag = 0x4000L; break;
+            case BR.phoneNo: flag = 0x8000L; break;
+            case BR.feedbackEnabled: flag = 0x10000L; break;
+            case BR.ratingEnabled: flag = 0x20000L; break;
+            case BR.rating: flag = 0x40000L; break;
+            case BR.msg: flag = 0x100000L; break;
             default: return false;
         }
         synchronized (this) {

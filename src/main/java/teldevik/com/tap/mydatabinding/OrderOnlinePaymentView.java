@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomFontButton;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
@@ -138,7 +139,7 @@ public class OrderOnlinePaymentView extends ViewDataBinding {
         boolean variableSet = true;
         // 76 is the variable id for orderOnlinePaymentModel; other ids return false so the caller
         // can try elsewhere.
-        if (76 == variableId) {
+        if (BR.orderOnlinePaymentModel == variableId) {
             setOrderOnlinePaymentModel((OrderOnlinePaymentPresenter) variable);
         }
         else {
@@ -155,7 +156,7 @@ public class OrderOnlinePaymentView extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(76);
+        notifyPropertyChanged(BR.orderOnlinePaymentModel);
         super.requestRebind();
     }
     @Nullable
@@ -187,13 +188,13 @@ public class OrderOnlinePaymentView extends ViewDataBinding {
     }
     private boolean onChangeOrderOnlinePaymentModel(OrderOnlinePaymentPresenter OrderOnlinePaymentModel, int fieldId) {
         // Field 0 means all properties changed; 28 marks only the price, bit 0x8.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 28) {
+        else if (fieldId == BR.totalPayable) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
@@ -202,7 +203,7 @@ public class OrderOnlinePaymentView extends ViewDataBinding {
         return false;
     }
     private boolean onChangePaymentGatewaysContainer(ChoosePaymentGatewayNewBinding PaymentGatewaysContainer, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -211,7 +212,7 @@ public class OrderOnlinePaymentView extends ViewDataBinding {
         return false;
     }
     private boolean onChangeOrderOnlinePaymentModelListViewModel(PaymentListViewModel OrderOnlinePaymentModelListViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }

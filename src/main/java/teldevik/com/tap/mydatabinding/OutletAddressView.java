@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
 import teldevik.com.tap.orderonline.presentor.OutletAddressPresenter;
@@ -82,7 +83,7 @@ public class OutletAddressView extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 223 is the variable id for outletAddressModel; other ids return false.
-        if (223 == variableId) {
+        if (BR.outletAddressModel == variableId) {
             setOutletAddressModel((OutletAddressPresenter) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class OutletAddressView extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(223);
+        notifyPropertyChanged(BR.outletAddressModel);
         super.requestRebind();
     }
     @Nullable
@@ -117,7 +118,7 @@ public class OutletAddressView extends ViewDataBinding {
     private boolean onChangeOutletAddressModel(OutletAddressPresenter OutletAddressModel, int fieldId) {
         // Only field 0 (all properties) is handled; single-field notifications do not trigger a
         // rebind here.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

@@ -15,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
@@ -140,11 +141,11 @@ public class ProfileView extends ViewDataBinding {
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (121 == variableId) {
+        if (BR.profileModel == variableId) {
             this.setProfileModel((ProfilePresenter) variable);
-        } else if (148 == variableId) {
+        } else if (BR.contextModel == variableId) {
             this.setContextModel((Context) variable);
-        } else if (117 == variableId) {
+        } else if (BR.itemClickListener == variableId) {
             this.setItemClickListener((ListViewModel.OnItemClickListener) variable);
         } else {
             variableSet = false;
@@ -160,7 +161,7 @@ public class ProfileView extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(121);
+        this.notifyPropertyChanged(BR.profileModel);
         super.requestRebind();
     }
 
@@ -174,7 +175,7 @@ public class ProfileView extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        this.notifyPropertyChanged(148);
+        this.notifyPropertyChanged(BR.contextModel);
         super.requestRebind();
     }
 
@@ -188,7 +189,7 @@ public class ProfileView extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        this.notifyPropertyChanged(117);
+        this.notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
 
@@ -216,12 +217,12 @@ public class ProfileView extends ViewDataBinding {
     private boolean onChangeProfileModel(ProfilePresenter ProfileModel, int fieldId) {
         // Field id 0 means all properties changed, so it marks the whole model dirty (bit 1).
         // Field 152 sets only bit 8.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
             return true;
-        } else if (fieldId == 152) {
+        } else if (fieldId == BR.userVerifiedModel) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
             }

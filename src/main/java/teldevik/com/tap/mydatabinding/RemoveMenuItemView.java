@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
 import teldevik.com.tap.commons.Views.CustomNonResponsiveRecylerView;
@@ -96,7 +97,7 @@ public class RemoveMenuItemView extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (155 == variableId) {
+        if (BR.removeMenuModel == variableId) {
             this.setRemoveMenuModel((RemoveMenuItemModel) variable);
         } else {
             variableSet = false;
@@ -112,7 +113,7 @@ public class RemoveMenuItemView extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(155);
+        this.notifyPropertyChanged(BR.removeMenuModel);
         super.requestRebind();
     }
 
@@ -136,12 +137,12 @@ public class RemoveMenuItemView extends ViewDataBinding {
 
     private boolean onChangeRemoveMenuModel(RemoveMenuItemModel RemoveMenuModel, int fieldId) {
         // Field 0 means every property changed. Field 8 touches only the item name branch (0x19).
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
             return true;
-        } else if (fieldId == 8) {
+        } else if (fieldId == BR.itemName) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
             }
@@ -151,7 +152,7 @@ public class RemoveMenuItemView extends ViewDataBinding {
     }
 
     private boolean onChangeRemoveMenuModelListViewModel(CartAddonListViewModel RemoveMenuModelListViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }
@@ -161,7 +162,7 @@ public class RemoveMenuItemView extends ViewDataBinding {
     }
 
     private boolean onChangeRemoveMenuModelListViewModelItems(ObservableArrayList<CartAddonViewModel> RemoveMenuModelListViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
             }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.RelativeLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BindingHelper;
 import teldevik.com.tap.commons.Views.CustomFontSearchView;
@@ -85,7 +86,7 @@ public class SearchFragmentView extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Any other id returns false, telling the caller this layout has no such variable.
-        if (212 == variableId) {
+        if (BR.bindingHelper == variableId) {
             setBindingHelper((BindingHelper) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class SearchFragmentView extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(212);
+        notifyPropertyChanged(BR.bindingHelper);
         super.requestRebind();
     }
     public BindingHelper getBindingHelper() {

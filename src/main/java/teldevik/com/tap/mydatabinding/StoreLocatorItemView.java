@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseCardView;
 import teldevik.com.tap.commons.ListViewModel;
@@ -117,10 +118,10 @@ public class StoreLocatorItemView extends ViewDataBinding implements android.dat
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (126 == variableId) {
+        if (BR.outletModelData == variableId) {
             setOutletModelData((OutletViewModel) variable);
         }
-        else if (117 == variableId) {
+        else if (BR.itemClickListener == variableId) {
             setItemClickListener((ListViewModel.OnItemClickListener) variable);
         }
         else {
@@ -136,7 +137,7 @@ public class StoreLocatorItemView extends ViewDataBinding implements android.dat
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(126);
+        notifyPropertyChanged(BR.outletModelData);
         super.requestRebind();
     }
     public OutletViewModel getOutletModelData() {
@@ -147,7 +148,7 @@ public class StoreLocatorItemView extends ViewDataBinding implements android.dat
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
     public ListViewModel.OnItemClickListener getItemClickListener() {
@@ -164,14 +165,14 @@ public class StoreLocatorItemView extends ViewDataBinding implements android.dat
     }
     private boolean onChangeOutletModelData(OutletViewModel OutletModelData, int fieldId) {
         // whole model changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // showAddress changed
-        else if (fieldId == 72) {
+        else if (fieldId == BR.showAddress) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

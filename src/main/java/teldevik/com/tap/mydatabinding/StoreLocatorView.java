@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.util.BindAdapterMethods;
 import teldevik.com.tap.orderonline.viewmodels.item.OutletViewModel;
@@ -102,7 +103,7 @@ public class StoreLocatorView extends ViewDataBinding {
         boolean variableSet = true;
         // 129 is the generated BR id for contentStoreModel. Any other id returns false, so the
         // caller can try another binding.
-        if (129 == variableId) {
+        if (BR.contentStoreModel == variableId) {
             setContentStoreModel((StoreLocatorPresenter) variable);
         } else {
             variableSet = false;
@@ -118,7 +119,7 @@ public class StoreLocatorView extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(129);
+        notifyPropertyChanged(BR.contentStoreModel);
         super.requestRebind();
     }
 
@@ -141,7 +142,7 @@ public class StoreLocatorView extends ViewDataBinding {
     }
 
     private boolean onChangeContentStoreModelListViewModelItems(ObservableArrayList<OutletViewModel> ContentStoreModelListViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -151,7 +152,7 @@ public class StoreLocatorView extends ViewDataBinding {
     }
 
     private boolean onChangeContentStoreModel(StoreLocatorPresenter ContentStoreModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -161,7 +162,7 @@ public class StoreLocatorView extends ViewDataBinding {
     }
 
     private boolean onChangeContentStoreModelListViewModel(StoreLocatorListViewModel ContentStoreModelListViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

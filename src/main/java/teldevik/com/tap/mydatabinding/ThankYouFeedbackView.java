@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomFontButton;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
@@ -91,7 +92,7 @@ public class ThankYouFeedbackView extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 115 is the BR id for message.
-        if (115 == variableId) {
+        if (BR.message == variableId) {
             setMessage((String) variable);
         } else {
             variableSet = false;
@@ -106,7 +107,7 @@ public class ThankYouFeedbackView extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(115);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
 

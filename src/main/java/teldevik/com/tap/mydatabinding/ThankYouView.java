@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.Views.CustomFontButton;
 import teldevik.com.tap.commons.util.BindAdapterMethods;
@@ -135,11 +136,11 @@ public class ThankYouView extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // The BR ids are 236 for thankyoutModel, 67 for errorModel and 94 for cartPreviewModel.
-        if (236 == variableId) {
+        if (BR.thankyoutModel == variableId) {
             setThankyoutModel((ThankYouPresenter) variable);
-        } else if (67 == variableId) {
+        } else if (BR.errorModel == variableId) {
             setErrorModel((ErrorPresenter) variable);
-        } else if (94 == variableId) {
+        } else if (BR.cartPreviewModel == variableId) {
             setCartPreviewModel((CartPreviewPresenter) variable);
         } else {
             variableSet = false;
@@ -153,7 +154,7 @@ public class ThankYouView extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(236);
+        notifyPropertyChanged(BR.thankyoutModel);
         super.requestRebind();
     }
 
@@ -168,7 +169,7 @@ public class ThankYouView extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.errorModel);
         super.requestRebind();
     }
 
@@ -183,7 +184,7 @@ public class ThankYouView extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.cartPreviewModel);
         super.requestRebind();
     }
 
@@ -211,17 +212,17 @@ public class ThankYouView extends ViewDataBinding {
     }
 
     private boolean onChangeThankyoutModel(ThankYouPresenter Thankyoutmodel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 186) {
+        } else if (fieldId == BR.hasError) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == 190) {
+        } else if (fieldId == BR.msg) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -231,7 +232,7 @@ public class ThankYouView extends ViewDataBinding {
     }
 
     private boolean onChangeLoyaltyPtsContainer(LoyaltyPointsPannelBinding LoyaltyPtsContainer, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -241,7 +242,7 @@ public class ThankYouView extends ViewDataBinding {
     }
 
     private boolean onChangeErrorModel(ErrorPresenter ErrorModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -251,7 +252,7 @@ public class ThankYouView extends ViewDataBinding {
     }
 
     private boolean onChangeErrorContainer(ErrorView ErrorContainer, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -261,7 +262,7 @@ public class ThankYouView extends ViewDataBinding {
     }
 
     private boolean onChangeCartPreviewModel(CartPreviewPresenter CartPreviewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.util.BindAdapterMethods;
 import teldevik.com.tap.timeline.presenter.TimeLinePresenter;
@@ -82,7 +83,7 @@ public class TimelineView extends ViewDataBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // timelineModel
-        if (118 == variableId) {
+        if (BR.timelineModel == variableId) {
             setTimelineModel((TimeLinePresenter) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class TimelineView extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(118);
+        notifyPropertyChanged(BR.timelineModel);
         super.requestRebind();
     }
 
@@ -121,14 +122,14 @@ public class TimelineView extends ViewDataBinding  {
     }
     private boolean onChangeTimelineModel(TimeLinePresenter TimelineModel, int fieldId) {
         // whole object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // margin
-        else if (fieldId == 18) {
+        else if (fieldId == BR.margin) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -137,7 +138,7 @@ public class TimelineView extends ViewDataBinding  {
         return false;
     }
     private boolean onChangeTimelineModelListView(TimelineListView TimelineModelListView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -146,7 +147,7 @@ public class TimelineView extends ViewDataBinding  {
         return false;
     }
     private boolean onChangeTimelineModelListViewItems(ObservableArrayList<TimelineViewModel> TimelineModelListViewItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

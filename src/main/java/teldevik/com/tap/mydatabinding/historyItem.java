@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseCardView;
 import teldevik.com.tap.commons.Views.CustomFontTextView;
@@ -88,7 +89,7 @@ public class historyItem extends ViewDataBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // loyaltyHistoryItem
-        if (25 == variableId) {
+        if (BR.loyaltyHistoryItem == variableId) {
             setLoyaltyHistoryItem((LoyaltyHistoryViewModel) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class historyItem extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.loyaltyHistoryItem);
         super.requestRebind();
     }
 
@@ -127,56 +128,56 @@ public class historyItem extends ViewDataBinding  {
      */
     private boolean onChangeLoyaltyHistoryItem(LoyaltyHistoryViewModel LoyaltyHistoryItem, int fieldId) {
         // whole object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // title
-        else if (fieldId == 101) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // date
-        else if (fieldId == 191) {
+        else if (fieldId == BR.date) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // type
-        else if (fieldId == 132) {
+        else if (fieldId == BR.type) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // showBalanace
-        else if (fieldId == 142) {
+        else if (fieldId == BR.showBalanace) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // points
-        else if (fieldId == 199) {
+        else if (fieldId == BR.points) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // isCredit
-        else if (fieldId == 209) {
+        else if (fieldId == BR.credit) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // balance
-        else if (fieldId == 138) {
+        else if (fieldId == BR.balance) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

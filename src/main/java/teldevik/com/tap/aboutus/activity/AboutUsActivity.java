@@ -4,6 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.aboutus.manager.AboutUsManager;
@@ -39,7 +40,7 @@ public class AboutUsActivity extends BaseActivity {
             public void onSuccess(AboutUsModel aboutUsModel) {
                 hideLoader();
                 // 108 is the binding variable id of the header image
-                view.setVariable(108, aboutUsModel.getImage());
+                view.setVariable(BR.imageUrl, aboutUsModel.getImage());
                 view.notifyChange();
                 // The HTML body is set directly on the included layout's view rather than through
                 // a binding variable.

@@ -3,6 +3,7 @@ package teldevik.com.tap.aboutus.presenter;
 import android.databinding.ViewDataBinding;
 import android.text.method.LinkMovementMethod;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.aboutus.manager.AboutUsManager;
@@ -80,7 +81,7 @@ public class AboutUsPresenter extends BasePresenterFragment
                 showLoader(false);
 
                 // 108 is the generated binding id of the image variable
-                binding.setVariable(108, aboutUsModel.getImage());
+                binding.setVariable(BR.imageUrl, aboutUsModel.getImage());
                 // notifyChange refreshes every bound field after the image variable is set.
                 binding.notifyChange();
                 binding.contentLayout.content.setText(Utils.getHtml(aboutUsModel.getAboutUs()));

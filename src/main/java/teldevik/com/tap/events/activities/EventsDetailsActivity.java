@@ -6,6 +6,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.CustomBottomSheetDialogFragment;
@@ -65,7 +66,7 @@ public class EventsDetailsActivity extends BaseActivity implements EventsDetails
 
     @Override
     public void showBottomSheet() {
-        CustomBottomSheetDialogFragment.getInstance(R.layout.event_bottom_sheet, 161, new BottomSheetHandler(model))
+        CustomBottomSheetDialogFragment.getInstance(R.layout.event_bottom_sheet, BR.bottomSheetHandler, new BottomSheetHandler(model))
                 .show(getSupportFragmentManager(), TAG);
     }
 

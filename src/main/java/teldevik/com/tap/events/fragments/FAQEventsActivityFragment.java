@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseAppAdapter;
 import teldevik.com.tap.commons.CustomBottomSheetDialogFragment;
@@ -59,7 +60,7 @@ public class FAQEventsActivityFragment extends Fragment implements OnListFragmen
         // instead of building a new sheet.
         selectedFaq=new FAQPresentor();
         // 198 is the data binding variable id the answer layout binds selectedFaq to
-        bottomSheetDialogFragment=CustomBottomSheetDialogFragment.getInstance(R.layout.faq_answer_view, 198,selectedFaq);
+        bottomSheetDialogFragment=CustomBottomSheetDialogFragment.getInstance(R.layout.faq_answer_view, BR.faqModel,selectedFaq);
         recyclerView.setLayoutManager(llm);
 
         return view;

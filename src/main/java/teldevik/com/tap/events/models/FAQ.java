@@ -2,6 +2,7 @@ package teldevik.com.tap.events.models;
 
 import android.databinding.Bindable;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.commons.Model;
 
 /** A question of an event's FAQ and its answer. */
@@ -22,6 +23,6 @@ public class FAQ extends Model {
     public void setAnswer(String answer) {
         this.answer = answer;
         // 60 = BR.answer
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.answer);
     }
 }

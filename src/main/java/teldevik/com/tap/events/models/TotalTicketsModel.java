@@ -2,6 +2,7 @@ package teldevik.com.tap.events.models;
 
 import android.databinding.Bindable;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.commons.Model;
 
 /**
@@ -17,12 +18,12 @@ public class TotalTicketsModel extends Model {
 
     public void setTotalSelectedTicketsCount(int totalSelectedTicketsCount) {
         this.totalSelectedTicketsCount = totalSelectedTicketsCount;
-        notifyPropertyChanged(146);
+        notifyPropertyChanged(BR.totalSelectedTicketsCountText);
     }
 
     public void setTotalSelectedTicketsSum(int totalSelectedTicketsSum) {
         this.totalSelectedTicketsSum = totalSelectedTicketsSum;
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.totalSelectedTicketsSumText);
     }
 
     public int getTotalSelectedTicketsCount() {
@@ -63,11 +64,11 @@ public class TotalTicketsModel extends Model {
         if(!alwaysShowSummary)
         {
             this.showSummary = showSummary;
-            notifyPropertyChanged(192);
+            notifyPropertyChanged(BR.showSummary);
         }
         else {
             this.showSummary = true;
-            notifyPropertyChanged(192);
+            notifyPropertyChanged(BR.showSummary);
         }
 
     }

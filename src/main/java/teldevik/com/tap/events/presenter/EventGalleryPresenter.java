@@ -1,5 +1,6 @@
 package teldevik.com.tap.events.presenter;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ViewModel;
 import teldevik.com.tap.events.models.ImagesModel;
@@ -14,12 +15,12 @@ public class EventGalleryPresenter extends ImagesModel implements ViewModel{
 
     @Override
     public int getActionId() {
-        return 34;
+        return BR.galleryHanlder;
     }
 
     @Override
     public int getModelId() {
-        return 87;
+        return BR.galleryModel;
     }
 
     @Override

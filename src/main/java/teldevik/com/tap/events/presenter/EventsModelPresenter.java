@@ -3,6 +3,7 @@ package teldevik.com.tap.events.presenter;
 import android.databinding.BindingAdapter;
 import android.widget.TextView;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ViewModel;
 import teldevik.com.tap.events.models.EventsModel;
@@ -35,12 +36,12 @@ public class EventsModelPresenter extends EventsModel implements ViewModel {
 
     @Override
     public int getActionId() {
-        return 33;
+        return BR.actionHandler;
     }
 
     @Override
     public int getModelId() {
-        return 140;
+        return BR.model;
     }
 
     @Override

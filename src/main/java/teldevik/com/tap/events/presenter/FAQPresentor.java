@@ -1,5 +1,6 @@
 package teldevik.com.tap.events.presenter;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ViewModel;
 import teldevik.com.tap.events.models.FAQ;
@@ -10,12 +11,12 @@ import teldevik.com.tap.events.models.FAQ;
 public class FAQPresentor extends FAQ implements ViewModel {
     @Override
     public int getActionId() {
-        return 54;
+        return BR.faqActionHandler;
     }
 
     @Override
     public int getModelId() {
-        return 198;
+        return BR.faqModel;
     }
 
     @Override

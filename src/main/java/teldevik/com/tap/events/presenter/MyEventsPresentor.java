@@ -5,6 +5,7 @@ import android.databinding.BindingAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.MyLogger;
 import teldevik.com.tap.commons.ViewModel;
@@ -70,12 +71,12 @@ public class MyEventsPresentor extends MyEventsModel implements ViewModel {
 
     @Override
     public int getActionId() {
-        return 164;
+        return BR.myEventsHandler;
     }
 
     @Override
     public int getModelId() {
-        return 159;
+        return BR.myEventsModel;
     }
 
     @Override

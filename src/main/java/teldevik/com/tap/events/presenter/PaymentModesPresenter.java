@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 
 import java.util.ArrayList;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ViewModel;
 import teldevik.com.tap.commons.util.payment.PaymentVendor;
@@ -34,17 +35,17 @@ public class PaymentModesPresenter extends PaymentVendor implements ViewModel {
      */
     public void setPaymentGatewaySelected(boolean paymentGatewaySelected) {
         isPaymentGatewaySelected = paymentGatewaySelected;
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.paymentGatewaySelected);
     }
 
     @Override
     public int getActionId() {
-        return 105;
+        return BR.mypaymentHandler;
     }
 
     @Override
     public int getModelId() {
-        return 238;
+        return BR.paymentMethodModel;
     }
 
     @Override

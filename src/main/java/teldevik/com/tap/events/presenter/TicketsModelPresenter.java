@@ -2,6 +2,7 @@ package teldevik.com.tap.events.presenter;
 
 import android.databinding.Bindable;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.CartAddPresenter;
 import teldevik.com.tap.commons.ViewModel;
@@ -67,8 +68,8 @@ public class TicketsModelPresenter extends TicketTypesModel implements CartAddPr
     @Override
     public void onCountChanged(int count) {
         // Refreshes the count and price texts before the listener recalculates totals.
-        notifyPropertyChanged(79);
-        notifyPropertyChanged(165);
+        notifyPropertyChanged(BR.cartAddCount);
+        notifyPropertyChanged(BR.perTicketTotalCountText);
 
         if (ticketsCountChangeListener != null) {
             ticketsCountChangeListener.onTicketsCountChange(count);
@@ -117,12 +118,12 @@ public class TicketsModelPresenter extends TicketTypesModel implements CartAddPr
 
     @Override
     public int getActionId() {
-        return 158;
+        return BR.bookTicketsHandler;
     }
 
     @Override
     public int getModelId() {
-        return 244;
+        return BR.ticketModel;
     }
 
     public interface TicketsCountChangeListener {

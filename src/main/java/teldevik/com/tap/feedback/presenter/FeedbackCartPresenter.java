@@ -5,6 +5,7 @@ import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
@@ -70,7 +71,7 @@ public class FeedbackCartPresenter extends BasePresenterFragment {
     public void bindData(ViewDataBinding binding) {
         this.binding = (FeedbackCarPreview) binding;
         // Registers this presenter as a variable of the layout binding.
-        binding.setVariable(98,this);
+        binding.setVariable(BR.feedbackCartModel,this);
         try {
             onInit();
         } catch (CustomException e) {

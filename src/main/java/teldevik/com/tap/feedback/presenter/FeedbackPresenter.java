@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
@@ -28,7 +29,7 @@ public class FeedbackPresenter extends BasePresenterFragment {
     public void setShowFeedback(boolean showFeedback){
         this.showFeedback = showFeedback;
         // Notifies the binding so the button's visibility refreshes.
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.showFeedback);
     }
 
     public void setOrderDetails(OrderDetailResponseModel orderDetails){

@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
@@ -69,7 +70,7 @@ public class GalleryOutletPresenter extends BasePresenterFragment implements
     public void bindData(ViewDataBinding binding) {
         // The binding variable id is fixed at 87 and must match the id the layout declares for the
         // presenter.
-        binding.setVariable(87, this);
+        binding.setVariable(BR.galleryModel, this);
         this.binding = (GalleryOutletView) binding;
     }
 

@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import java.util.ArrayList;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
@@ -80,7 +81,7 @@ public class GalleryPresenter extends BasePresenterFragment implements
     @Override
     public void bindData(ViewDataBinding binding) {
         // Same binding variable id 87 as GalleryOutletPresenter; it must match the layout.
-        binding.setVariable(87, this);
+        binding.setVariable(BR.galleryModel, this);
         this.binding = (GalleryView) binding;
     }
 

@@ -3,6 +3,7 @@ package teldevik.com.tap.loyalty.presenter;
 import android.databinding.Bindable;
 import android.databinding.ViewDataBinding;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
@@ -94,7 +95,7 @@ public class LoyaltyProfilePresenter extends BasePresenterFragment implements Li
 
     public void setExpiryString(String expiryString) {
         this.expiryString = expiryString;
-        notifyPropertyChanged(114);
+        notifyPropertyChanged(BR.expiryString);
     }
 
     /**
@@ -121,22 +122,22 @@ public class LoyaltyProfilePresenter extends BasePresenterFragment implements Li
 
     public void setWorth(double worth) {
         this.worth = worth;
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.worth);
     }
 
     public void setCurrency(String currency) {
         this.currency = currency;
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(BR.currency);
     }
 
     public void setLoyaltyPoints(long loyaltyPoints) {
         this.loyaltyPoints = loyaltyPoints;
-        notifyPropertyChanged(134);
+        notifyPropertyChanged(BR.loyaltyPoints);
     }
 
     public void setLoyaltyName(String loyaltyName) {
         this.loyaltyName = loyaltyName;
-        notifyPropertyChanged(151);
+        notifyPropertyChanged(BR.loyaltyName);
     }
 
     public void update() {
@@ -154,7 +155,7 @@ public class LoyaltyProfilePresenter extends BasePresenterFragment implements Li
                 if (loyaltyConfig.getUserInfo().getExpiryDate() > 0 && (loyaltyPoints > 0)) {
                     setExpiryString("Your " + loyaltyConfig.getPointName() + " will expire on " + Utils.getTime(getApplicationContext(), loyaltyConfig.getUserInfo().getExpiryDate(), Utils.DEFAULT_TIME_FORMAT8));
                 }
-                notifyPropertyChanged(75);
+                notifyPropertyChanged(BR.noLoyaltyPointsString);
             }
         } catch (CustomException e) {
             e.printStackTrace();

@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
@@ -46,9 +47,9 @@ public class MenuNotificationPresenter extends BasePresenterFragment implements 
         // The activity must implement MenuHelper, or this cast throws ClassCastException.
         menuHelper = (MenuTabsContainerFragment.MenuHelper) activity;
         loyaltyMenuCard = LoyaltyUtils.lastMenuCard;
-        notifyPropertyChanged(97);
-        notifyPropertyChanged(101);
-        notifyPropertyChanged(228);
+        notifyPropertyChanged(BR.show);
+        notifyPropertyChanged(BR.title);
+        notifyPropertyChanged(BR.substring);
         eventListener = EventListener.getInstance(activity);
         try {
             // Pick up the latest menu card whenever the activity resumes
@@ -58,9 +59,9 @@ public class MenuNotificationPresenter extends BasePresenterFragment implements 
                     // The card is read from shared static state on each resume, so a card stored
                     // while another screen was open appears on return.
                     loyaltyMenuCard = LoyaltyUtils.lastMenuCard;
-                    notifyPropertyChanged(97);
-                    notifyPropertyChanged(101);
-                    notifyPropertyChanged(228);
+                    notifyPropertyChanged(BR.show);
+                    notifyPropertyChanged(BR.title);
+                    notifyPropertyChanged(BR.substring);
                 }
             });
         } catch (CustomException e) {
@@ -103,7 +104,7 @@ public class MenuNotificationPresenter extends BasePresenterFragment implements 
         // Dismissal lasts only as long as this presenter; a resume event brings in a new card but
         // does not reset this flag.
         showNotification = false;
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.show);
         try {
             LogEvent.with(getApplicationContext()).name("LT LTY Close in Menu").submit();
         } catch (Exception e) {
@@ -157,9 +158,9 @@ public class MenuNotificationPresenter extends BasePresenterFragment implements 
     public void bindData(ViewDataBinding view) {
         notificationItemView = (MenuNotificationView) view;
         notificationItemView.setLoyaltyNotificationModel(this);
-        notifyPropertyChanged(97);
-        notifyPropertyChanged(101);
-        notifyPropertyChanged(228);
+        notifyPropertyChanged(BR.show);
+        notifyPropertyChanged(BR.title);
+        notifyPropertyChanged(BR.substring);
 
     }
 

@@ -12,6 +12,7 @@ import java.util.List;
 
 import com.ixvora.ixvora.IxvoRaApi;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
@@ -50,9 +51,9 @@ public class MorePresenter extends BasePresenterFragment implements ListViewMode
     @Override
     public void bindData(ViewDataBinding viewDataBinding) {
         // 148 context, 117 item click listener, 167 presenter
-        viewDataBinding.setVariable(148, getApplicationContext());
-        viewDataBinding.setVariable(117, this);
-        viewDataBinding.setVariable(167, this);
+        viewDataBinding.setVariable(BR.contextModel, getApplicationContext());
+        viewDataBinding.setVariable(BR.itemClickListener, this);
+        viewDataBinding.setVariable(BR.moreFragmentModel, this);
         try {
             String versionName = getApplicationContext().getPackageManager().getPackageInfo(getApplicationContext().getPackageName(), 0).versionName;
             ((MoreView) viewDataBinding).versionName.setText(getApplicationContext().getString(R.string.more_version, versionName));

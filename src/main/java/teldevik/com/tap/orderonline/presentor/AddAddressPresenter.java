@@ -8,6 +8,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
@@ -86,7 +87,7 @@ public class AddAddressPresenter extends BasePresentor implements Toolbar.OnMenu
         this.selectedAddress = selectedAddress;
         // Bindable id 153 must match the generated BR id for selectedAddress; without this notify
         // the bound view keeps showing the old address type.
-        notifyPropertyChanged(153);
+        notifyPropertyChanged(BR.selectedAddress);
     }
 
     public void onAddressTypeClicked(String addressType) {
@@ -102,7 +103,7 @@ public class AddAddressPresenter extends BasePresentor implements Toolbar.OnMenu
     @Override
     public void bindData(ViewDataBinding binding) {
         // Variable id 169 must match the layout's presenter variable in the generated BR class.
-        binding.setVariable(169, this);
+        binding.setVariable(BR.addressModel, this);
         this.binding = (NewAddressView) binding;
         try {
             View view = getActivity().findViewById(android.R.id.content);

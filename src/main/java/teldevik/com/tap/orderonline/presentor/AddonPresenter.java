@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.RadioListView;
@@ -126,7 +127,7 @@ public class AddonPresenter extends BasePresentor implements ApiCallBack<CartWit
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        binding.setVariable(213, listViewModel);
+        binding.setVariable(BR.radioListModel, listViewModel);
         this.binding = (RadioListView) binding;
         initCart();
     }

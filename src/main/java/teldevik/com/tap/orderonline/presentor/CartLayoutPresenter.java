@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewStub;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BasePresentor;
@@ -52,7 +53,7 @@ public class CartLayoutPresenter extends BasePresentor {
 
     public void setShowCartIcon(boolean showCartIcon) {
         this.showCartIcon = showCartIcon;
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.showCartIcon);
     }
 
     @Bindable
@@ -74,7 +75,7 @@ public class CartLayoutPresenter extends BasePresentor {
 
     public void setCount(int count) {
         this.count = count;
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(BR.count);
     }
 
     /**
@@ -95,7 +96,7 @@ public class CartLayoutPresenter extends BasePresentor {
             });
         }
 
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.hasMinAmount);
         // The flag passed in is replaced immediately by the computed value, so it only matters if
         // the cart is null at the moment.
         hideOnMinimumAmountReached();
@@ -111,7 +112,7 @@ public class CartLayoutPresenter extends BasePresentor {
         } else {
             this.hasMinAmount = true;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.hasMinAmount);
     }
 
     @Bindable
@@ -121,7 +122,7 @@ public class CartLayoutPresenter extends BasePresentor {
 
     @Override
     public void bindData(ViewDataBinding dataBinding) {
-        dataBinding.setVariable(45, this);
+        dataBinding.setVariable(BR.cartModel, this);
         cartView = (CartView) dataBinding;
     }
 
@@ -151,7 +152,7 @@ public class CartLayoutPresenter extends BasePresentor {
     public void setMinAmount(String minAmount) {
         // Normalised to "0" so the static check always parses a number.
         this.minAmount = Utils.checkNullOrEmpty(minAmount) ? "0" : minAmount;
-        notifyPropertyChanged(225);
+        notifyPropertyChanged(BR.minAmount);
     }
 
     @Bindable
@@ -178,7 +179,7 @@ public class CartLayoutPresenter extends BasePresentor {
 
     public void setTotal(String total) {
         this.total = total;
-        notifyPropertyChanged(231);
+        notifyPropertyChanged(BR.total);
     }
 
     @Bindable
@@ -188,7 +189,7 @@ public class CartLayoutPresenter extends BasePresentor {
 
     public void setActionMessage(String actionMessage) {
         this.actionMessage = actionMessage;
-        notifyPropertyChanged(172);
+        notifyPropertyChanged(BR.actionMessage);
     }
 
     @Bindable
@@ -198,7 +199,7 @@ public class CartLayoutPresenter extends BasePresentor {
 
     public void setActionType(String actionType) {
         this.actionType = actionType;
-        notifyPropertyChanged(119);
+        notifyPropertyChanged(BR.actionType);
     }
 
     public ListViewModel.OnItemClickListener<CartLayoutPresenter> getListener() {

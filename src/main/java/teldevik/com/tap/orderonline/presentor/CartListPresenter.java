@@ -3,6 +3,7 @@ package teldevik.com.tap.orderonline.presentor;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ActivityContainer;
@@ -75,7 +76,7 @@ public class CartListPresenter extends BasePresentor implements BindingHelper, L
     @Override
     public void bindData(ViewDataBinding dataBinding) {
         viewDataBinding = dataBinding;
-        dataBinding.setVariable(166, listViewModel);
+        dataBinding.setVariable(BR.listViewModel, listViewModel);
         // Cleared first so rebinding does not duplicate the items already shown.
         listViewModel.clear();
         if (cart != null && cart.get() != null) {

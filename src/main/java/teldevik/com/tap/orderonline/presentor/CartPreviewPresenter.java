@@ -4,6 +4,7 @@ import android.databinding.Observable;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BottomSheetWithActionBarPresentor;
@@ -66,7 +67,7 @@ public class CartPreviewPresenter extends BottomSheetWithActionBarPresentor {
 
     @Override
     public void bindData(ViewDataBinding dataBinding) {
-        dataBinding.setVariable(94, this);
+        dataBinding.setVariable(BR.cartPreviewModel, this);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
@@ -49,7 +50,7 @@ public class ChangePasswordPresenter extends BasePresenterFragment {
     @Override
     public void bindData(ViewDataBinding dataBinding) {
         this.binding = (ChangePasswordView) dataBinding;
-        dataBinding.setVariable(185, this);
+        dataBinding.setVariable(BR.changePasswordModel, this);
         // The same watcher is shared by all three fields so any edit re-runs full validation.
         binding.confirmPassword.addTextChangedListener(textWatcher);
         binding.password.addTextChangedListener(textWatcher);

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import javax.inject.Inject;
 import javax.inject.Named;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.MyCartView;
 import teldevik.com.tap.R;
@@ -83,12 +84,12 @@ public class CheckoutPresenter extends BottomSheetWithActionBarPresentor impleme
 
     public void setLoyaltyEnabled(boolean loyaltyEnabled) {
         isLoyaltyEnabled = loyaltyEnabled;
-        notifyPropertyChanged(86);
+        notifyPropertyChanged(BR.loyaltyEnabled);
     }
 
     public void setHasLoyaltyPointsToRedeem(boolean hasLoyaltyPointsToRedeem) {
         this.hasLoyaltyPointsToRedeem = hasLoyaltyPointsToRedeem;
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.hasLoyaltyPointsToRedeem);
     }
 
     @Bindable
@@ -98,7 +99,7 @@ public class CheckoutPresenter extends BottomSheetWithActionBarPresentor impleme
 
     public void setPointsToRedeem(String pointsToRedeem) {
         this.pointsToRedeem = pointsToRedeem;
-        notifyPropertyChanged(78);
+        notifyPropertyChanged(BR.pointsToRedeem);
     }
 
     @Bindable
@@ -108,7 +109,7 @@ public class CheckoutPresenter extends BottomSheetWithActionBarPresentor impleme
 
     public void setMsg(String msg) {
         this.msg = msg;
-        notifyPropertyChanged(190);
+        notifyPropertyChanged(BR.msg);
     }
 
     public CheckoutPresenter(BaseActivity activity) {
@@ -481,7 +482,7 @@ public class CheckoutPresenter extends BottomSheetWithActionBarPresentor impleme
         } catch (CustomException e) {
             e.printStackTrace();
         }
-        viewDataBinding.setVariable(175,this);
+        viewDataBinding.setVariable(BR.mycartview,this);
     }
 
     public void applyCode() {

@@ -9,6 +9,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ActivityContainer;
@@ -59,7 +60,7 @@ public class ChooseAddressPresenter extends BasePresentor
         isLoading = loading;
         // 150 is the generated binding id for the loading property; it must match the id generated
         // for isLoading.
-        notifyPropertyChanged(150);
+        notifyPropertyChanged(BR.loading);
     }
 
     public void setHasNewlyAddedAddress(boolean hasNewlyAddedAddress) {
@@ -117,7 +118,7 @@ public class ChooseAddressPresenter extends BasePresentor
     public void bindData(ViewDataBinding binding) {
         this.binding = (ChooseAddressFragmentView) binding;
         // 239 is the generated binding id this layout uses for the presenter.
-        this.binding.setVariable(239, this);
+        this.binding.setVariable(BR.chooseAddressModel, this);
     }
 
     @Override

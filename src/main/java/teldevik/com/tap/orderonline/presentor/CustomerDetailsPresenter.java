@@ -2,6 +2,7 @@ package teldevik.com.tap.orderonline.presentor;
 
 import android.databinding.ViewDataBinding;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BasePresentor;
@@ -78,7 +79,7 @@ public class CustomerDetailsPresenter extends BasePresentor implements BindingHe
     @Override
     public void bindData(ViewDataBinding binding) {
         // 157 is the generated binding id for this presenter in the layout.
-        binding.setVariable(157, this);
+        binding.setVariable(BR.customerDetailsModel, this);
     }
 
     @Override

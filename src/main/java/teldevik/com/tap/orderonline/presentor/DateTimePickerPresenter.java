@@ -12,6 +12,7 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BasePresentor;
@@ -52,7 +53,7 @@ public class DateTimePickerPresenter extends BasePresentor
     }
     @Override
     public void bindData(ViewDataBinding binding) {
-        binding.setVariable(64, this);
+        binding.setVariable(BR.datePickerModel, this);
     }
 
     @Override
@@ -162,10 +163,10 @@ public class DateTimePickerPresenter extends BasePresentor
         dateSelected = Utils.getDate(getContext(),year,monthOfYear,dayOfMonth,getTimeFormat());
         selectedDate = Utils.getDateCalendar(getContext(),year,monthOfYear,dayOfMonth);
         // 173, 38 and 237 are generated binding ids for properties this picker refreshes.
-        notifyPropertyChanged(173);
+        notifyPropertyChanged(BR.dateSelected);
         List<CustomListPickerModel> slots = getList();
         onSelection(0, slots.isEmpty() ? null : (CustomListPickerModel)slots.get(0));
-        notifyPropertyChanged(237);
+        notifyPropertyChanged(BR.dateTimeSelected);
     }
 
     @Override
@@ -194,8 +195,8 @@ public class DateTimePickerPresenter extends BasePresentor
         selectedTimeSlot = getSlotByIndex(selectedItem);
         lastSelectedPreorderSlot = (PreOrderSlot) data;
         MyLogger.debug("selected item "+itemPosition);
-        notifyPropertyChanged(38);
-        notifyPropertyChanged(237);
+        notifyPropertyChanged(BR.selectedTimeSlot);
+        notifyPropertyChanged(BR.dateTimeSelected);
     }
 
     @Override

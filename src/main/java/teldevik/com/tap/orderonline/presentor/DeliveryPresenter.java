@@ -15,6 +15,7 @@ import com.google.android.gms.maps.model.LatLng;
 import javax.inject.Inject;
 import javax.inject.Named;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.DeliveryFragmentView;
 import teldevik.com.tap.R;
@@ -334,7 +335,7 @@ public class DeliveryPresenter extends BasePresentor implements ApiCallBack<Menu
      */
     public void setLocationDetected(boolean locationDetected) {
         isLocationDetected = locationDetected;
-        notifyPropertyChanged(85);
+        notifyPropertyChanged(BR.locationDetected);
         if (!locationDetected && binding != null) {
             binding.message.setText(Utils.getString(getContext(), R.string.error_unable_to_fetch_location));
         }
@@ -407,7 +408,7 @@ public class DeliveryPresenter extends BasePresentor implements ApiCallBack<Menu
 
     public void setLocationOpen(boolean locationOpen) {
         isLocationOpen = locationOpen;
-        notifyPropertyChanged(141);
+        notifyPropertyChanged(BR.locationOpen);
 
     }
 
@@ -418,7 +419,7 @@ public class DeliveryPresenter extends BasePresentor implements ApiCallBack<Menu
 
     public void setPreOrderOnly(boolean preOrderOnly) {
         isPreOrderOnly = preOrderOnly;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.preOrderOnly);
     }
 
     @Bindable
@@ -428,14 +429,14 @@ public class DeliveryPresenter extends BasePresentor implements ApiCallBack<Menu
 
     public void setPreOrder(boolean preOrder) {
         isPreOrder = preOrder;
-        notifyPropertyChanged(204);
+        notifyPropertyChanged(BR.preOrder);
     }
 
     @Override
     public void bindData(ViewDataBinding viewDataBinding) {
         // Variable id 19 is the layout variable for this presenter. The binding field stays null
         // until this runs, and updateText uses it without a null check.
-        viewDataBinding.setVariable(19, this);
+        viewDataBinding.setVariable(BR.deliveryModel, this);
         binding = (DeliveryFragmentView) viewDataBinding;
     }
 
@@ -527,7 +528,7 @@ public class DeliveryPresenter extends BasePresentor implements ApiCallBack<Menu
 
     public void setOutletClosedError(String outletClosedError) {
         this.outletClosedError = outletClosedError;
-        notifyPropertyChanged(131);
+        notifyPropertyChanged(BR.outletClosedError);
     }
 
     /**
@@ -578,7 +579,7 @@ public class DeliveryPresenter extends BasePresentor implements ApiCallBack<Menu
         }
         MyLogger.error("on valid location selected");
         dateTimePickerPresenter = new DateTimePickerPresenter(activity, selectedOutletViewModel, 2, this);
-        dateTimePickerFragment = CustomBottomSheetDialogFragment.getInstance(R.layout.deliver_later, 64, dateTimePickerPresenter);
+        dateTimePickerFragment = CustomBottomSheetDialogFragment.getInstance(R.layout.deliver_later, BR.datePickerModel, dateTimePickerPresenter);
 
     }
 

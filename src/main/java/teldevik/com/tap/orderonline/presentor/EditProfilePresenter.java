@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MenuItem;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
@@ -116,7 +117,7 @@ public class EditProfilePresenter extends BasePresenterFragment   {
     };
     @Override
     public void bindData(ViewDataBinding binding) {
-        binding.setVariable(188,this);
+        binding.setVariable(BR.editProfileModel,this);
         // The name field is reachable only after binding, so validate must not run before
         // bindData.
         editProfileView=(EditProfileView)binding;

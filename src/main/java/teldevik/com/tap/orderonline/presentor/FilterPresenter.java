@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.support.design.widget.BottomSheetDialogFragment;
 import android.view.MenuItem;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BasePresentor;
@@ -46,7 +47,7 @@ public class FilterPresenter extends BasePresentor {
             }
         }
         this.filterBy = filterBy;
-        notifyPropertyChanged(116);
+        notifyPropertyChanged(BR.filterBy);
         // Passes the filter on to the cart service fragment so the menu list follows it.
         serviceFragmentHelper.getCartServiceFragment().setFilterBy(filterBy);
     }

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import javax.inject.Inject;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.ForgotView;
 import teldevik.com.tap.R;
@@ -76,7 +77,7 @@ public class ForgotPasswordPresenter extends BasePresentor implements  OtpBroadC
 
     public void setOtp(String otp) {
         this.otp = otp;
-        notifyPropertyChanged(149);
+        notifyPropertyChanged(BR.otp);
     }
 
     @Bindable
@@ -120,8 +121,8 @@ public class ForgotPasswordPresenter extends BasePresentor implements  OtpBroadC
     };
     @Override
     public void bindData(ViewDataBinding binding) {
-        binding.setVariable(102,this);
-        binding.setVariable(234,sendOtpPresenter);
+        binding.setVariable(BR.forgotPasswordModel,this);
+        binding.setVariable(BR.sendOtpModel,sendOtpPresenter);
         binding.executePendingBindings();
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.databinding.Bindable;
 import android.databinding.ViewDataBinding;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BasePresentor;
 
@@ -30,7 +31,7 @@ public class ForgotPasswordPresentor extends BasePresentor {
     public void setShowOtpField(boolean showOtpField) {
         this.showOtpField = showOtpField;
         // Each setter notifies its own binding id so the layout refreshes only the changed field.
-        notifyPropertyChanged(246);
+        notifyPropertyChanged(BR.showOtpField);
     }
 
     @Bindable
@@ -44,12 +45,12 @@ public class ForgotPasswordPresentor extends BasePresentor {
 
     public void setNumber(String number) {
         this.number = number;
-        notifyPropertyChanged(137);
+        notifyPropertyChanged(BR.number);
     }
 
     public void setOtp(String otp) {
         Otp = otp;
-        notifyPropertyChanged(149);
+        notifyPropertyChanged(BR.otp);
     }
 
     @Override

@@ -3,6 +3,7 @@ package teldevik.com.tap.orderonline.presentor;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.Toolbar;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.cards.presenter.CardPresenter;
@@ -43,9 +44,9 @@ public class HomePresenter extends BasePresenterFragment implements ListViewMode
         binding = (HomeFragmentView) viewDataBinding;
         binding.setHomeModel(this);
         // 219: cardDataPresenter, 118: timelineModel
-        binding.cardsContainer.setVariable(219, cardPresenter);
+        binding.cardsContainer.setVariable(BR.cardDataPresenter, cardPresenter);
         cardPresenter.bindData(binding.cardsContainer);
-        binding.timeLineContainerView.setVariable(118, timeLinePresenter);
+        binding.timeLineContainerView.setVariable(BR.timelineModel, timeLinePresenter);
         // Loads the first timeline page.
         timeLinePresenter.bindData(binding.timeLineContainerView);
     }

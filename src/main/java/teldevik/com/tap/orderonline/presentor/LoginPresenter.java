@@ -26,6 +26,7 @@ import java.util.regex.Pattern;
 
 import javax.inject.Inject;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.ForgotPasswordView;
 import teldevik.com.tap.LoginView;
@@ -191,7 +192,7 @@ public class LoginPresenter extends BottomSheetWithActionBarPresentor implements
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        binding.setVariable(145, this);
+        binding.setVariable(BR.userModel, this);
         this.binding = (LoginView) binding;
         this.binding.password.setOnEditorActionListener(editorActionListener);
         this.binding.phoneNumber.setOnEditorActionListener(editorActionListener);
@@ -219,7 +220,7 @@ public class LoginPresenter extends BottomSheetWithActionBarPresentor implements
         isRegisteredUser = registeredUser;
         // Notifies observers of the registeredUser property so the layout can show or hide the
         // password field.
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.registeredUser);
     }
 
     public void reset() {

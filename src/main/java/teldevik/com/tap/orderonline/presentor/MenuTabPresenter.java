@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
@@ -244,7 +245,7 @@ public class MenuTabPresenter extends BasePresentor implements ApiCallBack<CartW
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        binding.setVariable(178, this);
+        binding.setVariable(BR.menuTabModel, this);
     }
 
 

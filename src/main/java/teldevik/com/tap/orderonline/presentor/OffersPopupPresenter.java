@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.OffersPopupView;
 import teldevik.com.tap.R;
@@ -47,7 +48,7 @@ public class OffersPopupPresenter extends BottomSheetWithActionBarPresentor impl
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        binding.setVariable(216, this);
+        binding.setVariable(BR.offersPopupModel, this);
         // The binding is kept only after setVariable. applyCode(View) needs it for the coupon
         // field, so it must not be called before bindData.
         this.binding = (OffersPopupView) binding;

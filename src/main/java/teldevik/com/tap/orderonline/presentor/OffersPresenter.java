@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.RunApiAndCallBack;
@@ -52,7 +53,7 @@ public class OffersPresenter extends BasePresentor implements BindingHelper, Lis
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        binding.setVariable(179, this);
+        binding.setVariable(BR.offersModel, this);
         listViewModel.clear();
         try {
             listViewModel.addList(offers);

@@ -15,6 +15,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Named;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ActivityContainer;
@@ -149,7 +150,7 @@ public class OrderOnlinePaymentPresenter extends BasePresentor implements ApiCal
                 if(OrderOnlinePaymentPresenter.this.cart.get() != null) {
                     totalPayable = String.valueOf(OrderOnlinePaymentPresenter.this.cart.get().getPayableAmount());
                     // binding id of totalPayable
-                    notifyPropertyChanged(28);
+                    notifyPropertyChanged(BR.totalPayable);
                 }
             }
         });
@@ -461,7 +462,7 @@ public class OrderOnlinePaymentPresenter extends BasePresentor implements ApiCal
                 }
             });
             // The 130 is passed through unchanged to the bottom sheet factory.
-            BottomSheetDialogFragment requestChangeFragment = CustomBottomSheetDialogFragment.getInstance(requestChangePresenter.getLayout(), 130, requestChangePresenter);
+            BottomSheetDialogFragment requestChangeFragment = CustomBottomSheetDialogFragment.getInstance(requestChangePresenter.getLayout(), BR.requestChangeModel, requestChangePresenter);
             requestChangeFragment.show(getActivity().getSupportFragmentManager(), requestChangeFragment.getTag());
         } catch (CustomException e) {
             MyLogger.debug(e.getMessage());

@@ -7,6 +7,7 @@ import android.view.View;
 
 import javax.inject.Inject;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.OtpView;
 import teldevik.com.tap.R;
@@ -110,7 +111,7 @@ public class OtpVerifyPresentor extends BasePresentor implements OtpBroadCastRec
 
     public void setUsername(String username) {
         this.username = username;
-        notifyPropertyChanged(125);
+        notifyPropertyChanged(BR.username);
     }
 
     /**
@@ -232,7 +233,7 @@ public class OtpVerifyPresentor extends BasePresentor implements OtpBroadCastRec
 
     public void setOtp(String otp) {
         this.otp = otp;
-        notifyPropertyChanged(149);
+        notifyPropertyChanged(BR.otp);
     }
 
     @Bindable
@@ -249,8 +250,8 @@ public class OtpVerifyPresentor extends BasePresentor implements OtpBroadCastRec
     public void bindData(ViewDataBinding binding) {
         // The integer ids are generated binding variable ids; they must match the variables
         // declared in the layout.
-        binding.setVariable(32,this);
-        binding.setVariable(234,sendOtpPresenter);
+        binding.setVariable(BR.otpModel,this);
+        binding.setVariable(BR.sendOtpModel,sendOtpPresenter);
         binding.executePendingBindings();
     }
 

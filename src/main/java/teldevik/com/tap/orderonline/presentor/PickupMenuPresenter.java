@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.support.design.widget.BottomSheetDialogFragment;
 import android.view.View;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ActivityContainer;
@@ -49,7 +50,7 @@ public class PickupMenuPresenter extends BasePresentor implements ApiCallBack<Me
         dateTimePickerPresenter = new DateTimePickerPresenter(activity,this.data,1,this);
         // The date-time picker sheet is built once here and reused each time pickup later is
         // chosen.
-        showPicker = CustomBottomSheetDialogFragment.getInstance(R.layout.deliver_later, 64,dateTimePickerPresenter);
+        showPicker = CustomBottomSheetDialogFragment.getInstance(R.layout.deliver_later, BR.datePickerModel,dateTimePickerPresenter);
         dateTimePickerPresenter.setFragment(showPicker);
         keys = activity.getSharedPreferenceUtil().getConfigurations().getDashboardKeys();
         // Flags come from the outlet at construction and are not refreshed afterwards.
@@ -68,7 +69,7 @@ public class PickupMenuPresenter extends BasePresentor implements ApiCallBack<Me
 
     public void setPreOrderSlotsEmpty(boolean preOrderSlotsEmpty) {
         isPreOrderSlotsEmpty = preOrderSlotsEmpty;
-        notifyPropertyChanged(205);
+        notifyPropertyChanged(BR.preOrderSlotsEmpty);
     }
 
     @Bindable
@@ -78,7 +79,7 @@ public class PickupMenuPresenter extends BasePresentor implements ApiCallBack<Me
 
     public void setLocationOpen(boolean locationOpen) {
         isLocationOpen = locationOpen;
-        notifyPropertyChanged(141);
+        notifyPropertyChanged(BR.locationOpen);
     }
 
     @Bindable
@@ -88,7 +89,7 @@ public class PickupMenuPresenter extends BasePresentor implements ApiCallBack<Me
 
     public void setPreOrderOnly(boolean preOrderOnly) {
         isPreOrderOnly = preOrderOnly;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.preOrderOnly);
     }
 
     @Bindable
@@ -98,7 +99,7 @@ public class PickupMenuPresenter extends BasePresentor implements ApiCallBack<Me
 
     public void setPreOrder(boolean preOrder) {
         isPreOrder = preOrder;
-        notifyPropertyChanged(204);
+        notifyPropertyChanged(BR.preOrder);
     }
 
     public void setFragment(BottomSheetDialogFragment fragment) {

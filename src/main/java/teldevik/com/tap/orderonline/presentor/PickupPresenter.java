@@ -13,6 +13,7 @@ import java.util.Comparator;
 import javax.inject.Inject;
 import javax.inject.Named;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
@@ -280,7 +281,7 @@ public class PickupPresenter extends BasePresentor implements SearchCityPresente
     public void bindData(ViewDataBinding viewdataBinding) {
         // 66 is a generated data-binding variable id; it must match the variable in pickup_layout
         // or the binding will not receive this presenter.
-        viewdataBinding.setVariable(66, this);
+        viewdataBinding.setVariable(BR.pickupModel, this);
     }
 
 
@@ -336,7 +337,7 @@ public class PickupPresenter extends BasePresentor implements SearchCityPresente
         isCitySelected = citySelected;
         // 147 and 230 below are generated binding ids for these bindable properties; they must
         // change if the properties are renamed.
-        notifyPropertyChanged(147);
+        notifyPropertyChanged(BR.citySelected);
     }
 
     @Bindable
@@ -351,7 +352,7 @@ public class PickupPresenter extends BasePresentor implements SearchCityPresente
 
     public void setSelectedCityName(String selectedCityName) {
         this.selectedCityName = selectedCityName;
-        notifyPropertyChanged(230);
+        notifyPropertyChanged(BR.selectedCityName);
     }
 
     @Override
@@ -389,7 +390,7 @@ public class PickupPresenter extends BasePresentor implements SearchCityPresente
                 Utils.toast(getContext(), "Sorry we don't have enough data to process your request.");
         }
         else {
-            BottomSheetDialogFragment sheetDialogFragment = CustomBottomSheetDialogFragment.getInstance(pickupMenuPresenter.getLayout(), 10, pickupMenuPresenter);
+            BottomSheetDialogFragment sheetDialogFragment = CustomBottomSheetDialogFragment.getInstance(pickupMenuPresenter.getLayout(), BR.pickupMenuModel, pickupMenuPresenter);
             pickupMenuPresenter.setFragment(sheetDialogFragment);
             ((CustomBottomSheetDialogFragment) sheetDialogFragment).updateBinding(pickupMenuPresenter);
             sheetDialogFragment.show(activity.getSupportFragmentManager(), sheetDialogFragment.getTag());

@@ -3,6 +3,7 @@ package teldevik.com.tap.orderonline.presentor;
 import android.databinding.Bindable;
 import android.databinding.ViewDataBinding;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BasePresentor;
@@ -65,7 +66,7 @@ public class PickupTimeViewPresenter extends BasePresentor {
     public void bindData(ViewDataBinding binding) {
         // 51 is the binding variable id this layout expects for the presenter; it must match the
         // id the layout was built with.
-        binding.setVariable(51, this);
+        binding.setVariable(BR.pickupTimeModel, this);
     }
 
     @Override

@@ -11,6 +11,7 @@ import io.branch.referral.Branch;
 import javax.inject.Inject;
 import javax.inject.Named;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
@@ -63,7 +64,7 @@ public class ProfilePresenter extends BasePresenterFragment implements
         this.loyaltyViewItem = loyaltyViewItem;
         // Each setter fires its own property id (74, 86, 134, 152); these must match the @Bindable
         // getters or the view will not update.
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(BR.loyaltyViewItem);
     }
 
     /**
@@ -106,7 +107,7 @@ public class ProfilePresenter extends BasePresenterFragment implements
 
     public void setLoyaltyEnabled(boolean loyaltyEnabled) {
         isLoyaltyEnabled = loyaltyEnabled;
-        notifyPropertyChanged(86);
+        notifyPropertyChanged(BR.loyaltyEnabled);
     }
 
     @Bindable
@@ -116,7 +117,7 @@ public class ProfilePresenter extends BasePresenterFragment implements
 
     public void setLoyaltyPoints(long loyaltyPoints) {
         this.loyaltyPoints = loyaltyPoints;
-        notifyPropertyChanged(134);
+        notifyPropertyChanged(BR.loyaltyPoints);
     }
 
     public ProfilePresenter(final BaseActivity activity) {
@@ -313,16 +314,16 @@ public class ProfilePresenter extends BasePresenterFragment implements
 
     public void setUserVerifiedModel(UserVerifiedModel userVerifiedModel) {
         this.userVerifiedModel = userVerifiedModel;
-        notifyPropertyChanged(152);
+        notifyPropertyChanged(BR.userVerifiedModel);
     }
 
     @Override
     public void bindData(ViewDataBinding binding) {
 
         // 148, 117 and 121 are binding variable ids; the presenter is bound to two of them.
-        binding.setVariable(148, getApplicationContext());
-        binding.setVariable(117, this);
-        binding.setVariable(121, this);
+        binding.setVariable(BR.contextModel, getApplicationContext());
+        binding.setVariable(BR.itemClickListener, this);
+        binding.setVariable(BR.profileModel, this);
     }
 
 

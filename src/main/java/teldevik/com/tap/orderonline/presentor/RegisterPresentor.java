@@ -11,6 +11,7 @@ import java.util.regex.Pattern;
 
 import javax.inject.Inject;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.RegisterView;
@@ -93,7 +94,7 @@ public class RegisterPresentor extends BasePresentor {
 
     public void setUsername(String primaryField) {
         this.primaryField = primaryField;
-        notifyPropertyChanged(125);
+        notifyPropertyChanged(BR.username);
     }
 
     public void onRegisterButtonClicked(View view) {

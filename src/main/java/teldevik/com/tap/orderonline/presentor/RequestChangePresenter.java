@@ -6,6 +6,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BasePresentor;
@@ -52,7 +53,7 @@ public class RequestChangePresenter extends BasePresentor implements ListViewMod
     public void bindData(ViewDataBinding binding) {
         // The integer is the generated data-binding variable id for this presenter in the
         // bring_change layout.
-        binding.setVariable(130, this);
+        binding.setVariable(BR.requestChangeModel, this);
     }
 
     @Override

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.SearchCityView;
@@ -150,7 +151,7 @@ public class SearchCityPresenter extends BottomSheetWithActionBarPresentor imple
     public void setShowError(boolean showError) {
         this.showError = showError;
         // Generated binding property ids; these must match the @Bindable getters they notify.
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.showError);
     }
 
     public void DetectLocation(View view) {
@@ -168,7 +169,7 @@ public class SearchCityPresenter extends BottomSheetWithActionBarPresentor imple
 
     public void setSearch(String search) {
         this.search = search;
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.search);
     }
 
     @Bindable
@@ -239,13 +240,13 @@ public class SearchCityPresenter extends BottomSheetWithActionBarPresentor imple
      */
     public void setCitySelected(boolean citySelected) {
         isCitySelected = citySelected;
-        notifyPropertyChanged(147);
+        notifyPropertyChanged(BR.citySelected);
         this.setSearch("");
     }
 
     public void setSelectedCityText(String selectedCityText) {
         this.selectedCityText = selectedCityText;
-        notifyPropertyChanged(182);
+        notifyPropertyChanged(BR.selectedCityText);
     }
 
     @Bindable
@@ -267,7 +268,7 @@ public class SearchCityPresenter extends BottomSheetWithActionBarPresentor imple
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        binding.setVariable(22, this);
+        binding.setVariable(BR.searchCityModel, this);
         searchView = (SearchCityView) binding;
         try{
             // Any missing link in the configuration chain throws. Only CustomException is caught,

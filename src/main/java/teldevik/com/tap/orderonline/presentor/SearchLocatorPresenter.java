@@ -7,6 +7,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
@@ -55,7 +56,7 @@ public class SearchLocatorPresenter extends BasePresentor implements ApiCallBack
     public String search = "";
     public void setSearch(String search) {
         this.search = search;
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.search);
     }
 
     @Bindable
@@ -70,7 +71,7 @@ public class SearchLocatorPresenter extends BasePresentor implements ApiCallBack
 
     public void setLoading(boolean isLoading) {
         this.isLoading = isLoading;
-        notifyPropertyChanged(150);
+        notifyPropertyChanged(BR.loading);
     }
 
     public CityListViewModel listViewModel;
@@ -138,7 +139,7 @@ public class SearchLocatorPresenter extends BasePresentor implements ApiCallBack
                 listViewModel.setFilterByString("");
                 listViewModel.clear();
                 listViewModel.addList(data);
-                notifyPropertyChanged(166);
+                notifyPropertyChanged(BR.listViewModel);
             }
         }
     }
@@ -181,7 +182,7 @@ public class SearchLocatorPresenter extends BasePresentor implements ApiCallBack
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        binding.setVariable(49, this);
+        binding.setVariable(BR.searchLocatorModel, this);
         try {
             // Cities are fetched only while nothing is cached, so binding the view again does not
             // trigger another request.

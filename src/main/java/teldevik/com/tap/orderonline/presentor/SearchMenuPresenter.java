@@ -6,6 +6,7 @@ import android.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BasePresentor;
@@ -56,7 +57,7 @@ public class SearchMenuPresenter extends BasePresentor implements SearchFragment
      */
     public Menu getMenu(String text) {
         search = text;
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.search);
         Menu newMenu = new Menu();
         if (text == null) {
             text = "";
@@ -89,7 +90,7 @@ public class SearchMenuPresenter extends BasePresentor implements SearchFragment
         } else {
             hasResults = true;
         }
-        notifyPropertyChanged(183);
+        notifyPropertyChanged(BR.hasResults);
         return newMenu;
 
 
@@ -132,8 +133,8 @@ public class SearchMenuPresenter extends BasePresentor implements SearchFragment
 
     @Override
     public void bindData(ViewDataBinding binding) {
-       binding.setVariable(178, menuTabPresenter);
-       binding.setVariable(24, this);
+       binding.setVariable(BR.menuTabModel, menuTabPresenter);
+       binding.setVariable(BR.menuSearchModel, this);
        this.binding = (MenuSearchPresenterView)binding;
        // bindData must run before the first onSearch. menuTabPresenter needs this binding's
        // container view to render into.

@@ -6,6 +6,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
@@ -52,7 +53,7 @@ public class SearchPincodePresenter extends BottomSheetWithActionBarPresentor im
         // input.
         regex = activity.getSharedPreferenceUtil().getConfigurations().getPincodeRegex();
         placeholder = activity.getSharedPreferenceUtil().getConfigurations().getDashboardKeys().placeholderText;
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(BR.placeholder);
         suggestedLocationListViewModel = new SuggestedLocationListViewModel(suggestedLocationOnItemClickListener, activity.getApplicationContext());
     }
 
@@ -68,7 +69,7 @@ public class SearchPincodePresenter extends BottomSheetWithActionBarPresentor im
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        binding.setVariable(29, this);
+        binding.setVariable(BR.searchPincodeModel, this);
     }
 
     @Override
@@ -254,7 +255,7 @@ public class SearchPincodePresenter extends BottomSheetWithActionBarPresentor im
 
     private void updateErrorMessage(String errorMessage) {
         this.errorMessage = errorMessage;
-        notifyPropertyChanged(177);
+        notifyPropertyChanged(BR.errorMessage);
     }
 
 

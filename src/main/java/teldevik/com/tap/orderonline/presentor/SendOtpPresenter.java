@@ -7,6 +7,7 @@ import android.view.View;
 
 import javax.inject.Inject;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
@@ -57,7 +58,7 @@ public class SendOtpPresenter extends BasePresentor {
         this.showOtpOverCall = showOtpOverCall;
         // The numbers passed to notifyPropertyChanged are generated binding ids. Each one has to
         // match the @Bindable getter for that field, or the view will not refresh.
-        notifyPropertyChanged(170);
+        notifyPropertyChanged(BR.showOtpOverCall);
     }
 
     @Bindable
@@ -79,7 +80,7 @@ public class SendOtpPresenter extends BasePresentor {
 
     public void setShowOtpOverSmsEmail(boolean showOtpOverSmsEmail) {
         this.showOtpOverSmsEmail = showOtpOverSmsEmail;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.showOtpOverSmsEmail);
     }
 
     boolean isRunning = false;
@@ -93,7 +94,7 @@ public class SendOtpPresenter extends BasePresentor {
 
     public void setOtpOverCall(boolean otpOverCall) {
         isOtpOverCall = otpOverCall;
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.otpOverCall);
     }
 
     public SendOtpPresenter(BaseActivity activity, ForgotChangePasswordActivityFragment.ForgotPasswordHelper fragment) {
@@ -119,7 +120,7 @@ public class SendOtpPresenter extends BasePresentor {
 
     public void setRunning(boolean running) {
         isRunning = running;
-        notifyPropertyChanged(229);
+        notifyPropertyChanged(BR.running);
     }
 
     public void setBinding(SendOtpView binding) {

@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BasePresentor;
@@ -39,7 +40,7 @@ public class TaxesLayoutPresenter extends BasePresentor implements BindingHelper
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        binding.setVariable(242, taxesListViewModel);
+        binding.setVariable(BR.taxesListViewModel, taxesListViewModel);
         init();
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
@@ -48,10 +49,10 @@ public class ThankYouPresenter extends BasePresentor {
     public void bindData(ViewDataBinding binding) {
         this.binding = (ThankYouView)binding;
 
-        binding.setVariable(94, cartPreviewPresenter);
-        binding.setVariable(236,this);
+        binding.setVariable(BR.cartPreviewModel, cartPreviewPresenter);
+        binding.setVariable(BR.thankyoutModel,this);
 
-        binding.setVariable(67,errorPresenter);
+        binding.setVariable(BR.errorModel,errorPresenter);
 
         // errorPresenter is bound to the nested errorContainer. Its own bindData is never given
         // the parent binding.
@@ -126,7 +127,7 @@ public class ThankYouPresenter extends BasePresentor {
 
     public void setMsg(String msg) {
         this.msg = msg;
-        notifyPropertyChanged(190);
+        notifyPropertyChanged(BR.msg);
     }
 
     public void onTrack(View v) {

@@ -2,6 +2,7 @@ package teldevik.com.tap.orderonline.presentor;
 
 import android.databinding.ViewDataBinding;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.VariantView;
 import teldevik.com.tap.commons.ActivityContainer;
@@ -42,7 +43,7 @@ public class VariantPresenter extends BasePresentor implements ListViewModel.OnI
     @Override
     public void bindData(ViewDataBinding binding) {
         // Binding id 171 has to match the presenter variable in the variant_fragment layout.
-        binding.setVariable(171, this);
+        binding.setVariable(BR.variantModel, this);
         this.binding = (VariantView) binding;
     }
 

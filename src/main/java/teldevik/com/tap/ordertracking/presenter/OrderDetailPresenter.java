@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
@@ -91,7 +92,7 @@ public class OrderDetailPresenter extends BasePresenterFragment {
         this.msg = msg;
         // This integer is a generated binding field id. Each setter must notify the same id the
         // layout binds for that property, or the view will not update.
-        notifyPropertyChanged(190);
+        notifyPropertyChanged(BR.msg);
     }
 
     @Bindable
@@ -116,7 +117,7 @@ public class OrderDetailPresenter extends BasePresenterFragment {
 
     public void setNegativeState(boolean negativeState) {
         isNegativeState = negativeState;
-        notifyPropertyChanged(194);
+        notifyPropertyChanged(BR.negativeState);
     }
 
 
@@ -127,17 +128,17 @@ public class OrderDetailPresenter extends BasePresenterFragment {
 
     public void setPreOrder(boolean preOrder) {
         isPreOrder = preOrder;
-        notifyPropertyChanged(204);
+        notifyPropertyChanged(BR.preOrder);
     }
 
     public void setTakeAway(boolean takeAway) {
         isTakeAway = takeAway;
-        notifyPropertyChanged(208);
+        notifyPropertyChanged(BR.takeAway);
     }
 
     public void setLoading(boolean isLoading){
         this.isLoading=isLoading;
-        notifyPropertyChanged(150);
+        notifyPropertyChanged(BR.loading);
     }
 
     @Bindable
@@ -152,7 +153,7 @@ public class OrderDetailPresenter extends BasePresenterFragment {
 
     public void setCustomerDetailsPresenter(CustomerDetailsPresenter customerDetailsPresenter) {
         this.customerDetailsPresenter = customerDetailsPresenter;
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.customerDetailsPresenter);
     }
 
     @Override
@@ -295,19 +296,19 @@ public class OrderDetailPresenter extends BasePresenterFragment {
                 initSteps();
                 // These notify generated ids for the many derived getters, such as order data,
                 // outlet, time and feedback, so that they are re-read from the new response.
-                notifyPropertyChanged(23);
-                notifyPropertyChanged(13);
-                notifyPropertyChanged(162);
-                notifyPropertyChanged(41);
-                notifyPropertyChanged(128);
-                notifyPropertyChanged(214);
-                notifyPropertyChanged(201);
-                notifyPropertyChanged(65);
-                notifyPropertyChanged(90);
-                notifyPropertyChanged(92);
-                notifyPropertyChanged(42);
-                notifyPropertyChanged(196);
-                notifyPropertyChanged(81);
+                notifyPropertyChanged(BR.cartLabel);
+                notifyPropertyChanged(BR.outlet);
+                notifyPropertyChanged(BR.phoneNo);
+                notifyPropertyChanged(BR.outletAddress);
+                notifyPropertyChanged(BR.orderId);
+                notifyPropertyChanged(BR.orderEstimatedTime);
+                notifyPropertyChanged(BR.orderTime);
+                notifyPropertyChanged(BR.orderComment);
+                notifyPropertyChanged(BR.orderData);
+                notifyPropertyChanged(BR.feedbackEnabled);
+                notifyPropertyChanged(BR.ratingEnabled);
+                notifyPropertyChanged(BR.rating);
+                notifyPropertyChanged(BR.showTime);
 
                 // Polling is scheduled only after a full, successful update.
                 startTimer();
@@ -541,8 +542,8 @@ public class OrderDetailPresenter extends BasePresenterFragment {
 
     @Override
     public void bindData(ViewDataBinding dataBinding) {
-        dataBinding.setVariable(88, this);
-        dataBinding.setVariable(53, feedbackPresenter);
+        dataBinding.setVariable(BR.orderDetailModel, this);
+        dataBinding.setVariable(BR.feedbackModel, feedbackPresenter);
         orderDetailView = (OrderDetailView) dataBinding;
         // This requires the inflated binding to be an OrderDetailView containing the step
         // container. The step view needs its horizontal host before initSteps renders into it.

@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 
 import java.util.ArrayList;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
@@ -52,7 +53,7 @@ public class OrderListPresenter extends BasePresenterFragment implements Endless
 
     public void setLoading(boolean loading) {
         this.loading = loading;
-        notifyPropertyChanged(150);
+        notifyPropertyChanged(BR.loading);
     }
 
     @Override
@@ -100,7 +101,7 @@ public class OrderListPresenter extends BasePresenterFragment implements Endless
 
     @Override
     public void bindData(ViewDataBinding dataBinding) {
-        dataBinding.setVariable(26, this);
+        dataBinding.setVariable(BR.orderListModel, this);
     }
 
 

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
@@ -163,7 +164,7 @@ public class StoreLocatorPresenter extends BasePresenterFragment implements ApiC
     public void bindData(ViewDataBinding binding) {
         // 129 is a generated binding variable id; it must match the layout's variable for this
         // presenter.
-        binding.setVariable(129,this);
+        binding.setVariable(BR.contentStoreModel,this);
         this.binding = (StoreLocatorView) binding;
     }
 

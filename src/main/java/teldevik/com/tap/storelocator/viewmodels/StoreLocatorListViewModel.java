@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import java.util.Collection;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.commons.MyLogger;
@@ -94,7 +95,7 @@ public class StoreLocatorListViewModel  extends ListViewModel<OutletViewModel> {
     public ItemBinding getItemView() {
         // 126 is the item binding variable and 117 is the listener extra. Both are generated ids
         // that must match store_locator_item.
-        return ItemBinding.of(126,R.layout.store_locator_item).bindExtra(117,getListener());
+        return ItemBinding.of(BR.outletModelData,R.layout.store_locator_item).bindExtra(BR.itemClickListener,getListener());
     }
 
     /**

@@ -3,6 +3,7 @@ package teldevik.com.tap.timeline.presenter;
 import android.databinding.Bindable;
 import android.databinding.ViewDataBinding;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
@@ -76,7 +77,7 @@ public class TimeLinePresenter extends BasePresenterFragment implements EndlessR
     public void setMargin(int margin) {
         this.margin = margin;
         // 18 is the generated id for the margin property; it must match getMargin's binding.
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.margin);
     }
 
     @Override

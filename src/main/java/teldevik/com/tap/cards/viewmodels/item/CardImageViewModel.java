@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.view.View;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.cards.models.Background;
@@ -107,7 +108,7 @@ public class CardImageViewModel extends BaseViewModel<CardModel>
     public void init()
     {
         // 221 is the generated binding id of headerSpannedText
-        notifyPropertyChanged(221);
+        notifyPropertyChanged(BR.header);
     }
 
     @Bindable

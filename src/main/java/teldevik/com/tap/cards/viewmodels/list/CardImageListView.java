@@ -2,6 +2,7 @@ package teldevik.com.tap.cards.viewmodels.list;
 
 import java.util.Collection;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.cards.models.CardModel;
 import teldevik.com.tap.cards.viewmodels.item.CardImageViewModel;
@@ -41,7 +42,7 @@ public class CardImageListView extends ListViewModel<CardImageViewModel> {
     public ItemBinding getItemView() {
         // Default layout only; onItemBind below replaces it per item, so 210 must stay the same
         // variable id in all three layouts.
-        return ItemBinding.of(210, R.layout.card_view1);
+        return ItemBinding.of(BR.cardModel, R.layout.card_view1);
     }
 
     // picks the card layout by the card's type
@@ -51,11 +52,11 @@ public class CardImageListView extends ListViewModel<CardImageViewModel> {
             // Type 2 and 3 get their own layouts; any other type, including unknown ones, falls
             // back to card_view1.
             if (item.data.getType() == 2) {
-                binding.set(210, R.layout.card_view2);
+                binding.set(BR.cardModel, R.layout.card_view2);
             }else if (item.data.getType() == 3) {
-                binding.set(210, R.layout.card_view3);
+                binding.set(BR.cardModel, R.layout.card_view3);
             }else{
-                binding.set(210, R.layout.card_view1);
+                binding.set(BR.cardModel, R.layout.card_view1);
             }
         }
     };

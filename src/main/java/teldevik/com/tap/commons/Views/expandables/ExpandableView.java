@@ -6,6 +6,7 @@ import android.databinding.ObservableArrayList;
 import java.util.ArrayList;
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.commons.ActivityContainer;
 import teldevik.com.tap.commons.BaseActivity;
@@ -78,7 +79,7 @@ public abstract class ExpandableView<T> extends BaseViewModel<T> {
 
     public void setExpanded(boolean expanded) {
         isExpanded = expanded;
-        notifyPropertyChanged(103);
+        notifyPropertyChanged(BR.expanded);
     }
 
     public void setChildItems(List<ExpandableView> childItems) {
@@ -129,7 +130,7 @@ public abstract class ExpandableView<T> extends BaseViewModel<T> {
                     currentChild.isLast = true;
                 // This notifies a change on the header itself, not on the child whose isLast was
                 // just set.
-                notifyPropertyChanged(80);
+                notifyPropertyChanged(BR.last);
 
                 // A fresh list is assigned rather than cleared; a list passed in through the
                 // constructor or setChildItems stays holding the old rows.

@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.orderonline.models.OrderStatesModel;
 import teldevik.com.tap.ordertracking.models.OrderState;
@@ -40,7 +41,7 @@ public class StepViewItem extends BaseEntries {
 
     public void setListener(ListViewModel.OnItemClickListener<StepViewItem> listener) {
         this.listener = listener;
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(BR.listener);
     }
 
     /**
@@ -58,7 +59,7 @@ public class StepViewItem extends BaseEntries {
 
     public void setNegative(boolean isNegative) {
         this.isNegative = isNegative;
-        notifyPropertyChanged(104);
+        notifyPropertyChanged(BR.negative);
     }
 
     @Bindable
@@ -68,7 +69,7 @@ public class StepViewItem extends BaseEntries {
 
     public void setPreviousEnabled(boolean previousEnabled) {
         isPreviousEnabled = previousEnabled;
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.previousEnabled);
     }
 
     @Bindable
@@ -105,12 +106,12 @@ public class StepViewItem extends BaseEntries {
 
     public void setSelected(boolean selected) {
         isSelected = selected;
-        notifyPropertyChanged(211);
+        notifyPropertyChanged(BR.selected);
     }
 
     public void setFirst(boolean first) {
         isFirst = first;
-        notifyPropertyChanged(189);
+        notifyPropertyChanged(BR.first);
     }
 
     @Bindable
@@ -126,7 +127,7 @@ public class StepViewItem extends BaseEntries {
 
     public void setEnabled(boolean enabled) {
         isEnabled = enabled;
-        notifyPropertyChanged(163);
+        notifyPropertyChanged(BR.enabled);
     }
 
     @Bindable
@@ -136,7 +137,7 @@ public class StepViewItem extends BaseEntries {
 
     public void setLast(boolean last) {
         this.isLast = last;
-        notifyPropertyChanged(80);
+        notifyPropertyChanged(BR.last);
     }
 
 
@@ -144,6 +145,6 @@ public class StepViewItem extends BaseEntries {
     @Override
     public void bindData(ViewDataBinding binding) {
         // Binds this item to the layout variable with that id.
-        binding.setVariable(62, this);
+        binding.setVariable(BR.stepViewModel, this);
     }
 }

@@ -7,6 +7,7 @@ import android.databinding.Bindable;
 import java.util.ArrayList;
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.commons.util.Utils;
 import teldevik.com.tap.ordertracking.models.OrderMetaData;
@@ -26,7 +27,7 @@ public class StepViewList extends BaseObservable implements ListViewModel.OnItem
 
     public void setMessage(String message) {
         this.message = message;
-        notifyPropertyChanged(115);
+        notifyPropertyChanged(BR.message);
     }
 
     public void setHorizontalStepView(HorizontalStepView horizontalStepView) {
@@ -51,7 +52,7 @@ public class StepViewList extends BaseObservable implements ListViewModel.OnItem
 
     public void setTime(String time) {
         this.time = time;
-        notifyPropertyChanged(123);
+        notifyPropertyChanged(BR.time);
     }
 
     @Bindable
@@ -108,7 +109,7 @@ public class StepViewList extends BaseObservable implements ListViewModel.OnItem
         // items, not the new ones.
         onItemClick(steps.get(selected));
         this.steps = steps;
-        notifyPropertyChanged(217);
+        notifyPropertyChanged(BR.steps);
     }
 
     public void add() {

@@ -2,6 +2,7 @@ package teldevik.com.tap.commons.util.payment;
 
 import android.databinding.Bindable;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ViewModel;
 
@@ -30,7 +31,7 @@ public class PaymentModesPresenter extends PaymentVendor implements ViewModel {
         this.disabled = disabled;
         // 43 is the binding id refreshed for the disabled state and must match the id the layout
         // binds to.
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.disabled);
     }
 
     @Bindable
@@ -41,17 +42,17 @@ public class PaymentModesPresenter extends PaymentVendor implements ViewModel {
     public void setPaymentGatewaySelected(boolean paymentGatewaySelected) {
         isPaymentGatewaySelected = paymentGatewaySelected;
         // 96 is the binding id refreshed for the selection state.
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.paymentGatewaySelected);
     }
 
     @Override
     public int getActionId() {
-        return 136;
+        return BR.mypaymentHandlerOO;
     }
 
     @Override
     public int getModelId() {
-        return 83;
+        return BR.paymentMethodModelOO;
     }
 
     @Override

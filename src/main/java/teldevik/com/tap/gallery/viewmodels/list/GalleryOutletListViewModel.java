@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.Collection;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.gallery.models.Gallery;
@@ -38,6 +39,6 @@ public class GalleryOutletListViewModel extends ListViewModel<GalleryOutletViewM
     @Override
     public ItemBinding getItemView() {
         // 113 and 117 are the generated data binding variable ids for the item and its click callback
-        return ItemBinding.of(113, R.layout.gallery_outlet_item).bindExtra(117, getListener());
+        return ItemBinding.of(BR.galleryOutletViewModel, R.layout.gallery_outlet_item).bindExtra(BR.itemClickListener, getListener());
     }
 }

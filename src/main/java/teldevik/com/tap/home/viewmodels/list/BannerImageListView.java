@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.Collection;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.commons.util.PermissionUtil;
@@ -50,7 +51,7 @@ public class BannerImageListView extends ListViewModel<BannerImageViewModel> {
     @Override
     public ItemBinding getItemView() {
         // 73: item variable, 117: click listener variable
-        return PermissionUtil.isMNC() ? ItemBinding.of(73, R.layout.banner_image).bindExtra(117, getListener()) : ItemBinding.of(73, R.layout.banner_layout_pre_lollipop).bindExtra(117, getListener());
+        return PermissionUtil.isMNC() ? ItemBinding.of(BR.bannerImageModel, R.layout.banner_image).bindExtra(BR.itemClickListener, getListener()) : ItemBinding.of(BR.bannerImageModel, R.layout.banner_layout_pre_lollipop).bindExtra(BR.itemClickListener, getListener());
     }
 
 }

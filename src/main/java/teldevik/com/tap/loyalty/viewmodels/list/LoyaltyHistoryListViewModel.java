@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.Collection;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.loyalty.models.LoyaltyTransactionHistory;
@@ -35,7 +36,7 @@ public class LoyaltyHistoryListViewModel extends ListViewModel<LoyaltyHistoryVie
     // 25 and 117 are the generated data-binding variable ids for the item view model and the click listener
     @Override
     public ItemBinding getItemView() {
-        return ItemBinding.of(25, R.layout.loyalty_history_item)
-                .bindExtra(117, getListener());
+        return ItemBinding.of(BR.loyaltyHistoryItem, R.layout.loyalty_history_item)
+                .bindExtra(BR.itemClickListener, getListener());
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.Collection;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.home.models.appconfiguration.Module;
@@ -39,7 +40,7 @@ public class MoreListViewModel extends ListViewModel<ModuleViewItem> {
     @Override
     public ItemBinding getItemView() {
         // binding variable ids for the item and its click listener
-        return ItemBinding.of(233, R.layout.profile_list_item).bindExtra(117, getListener());
+        return ItemBinding.of(BR.moduleModel, R.layout.profile_list_item).bindExtra(BR.itemClickListener, getListener());
     }
 
 

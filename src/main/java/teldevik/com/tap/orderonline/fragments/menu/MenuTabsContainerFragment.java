@@ -28,6 +28,7 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Named;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ApiCallBack;
 import teldevik.com.tap.commons.BaseActivity;
@@ -535,7 +536,7 @@ public class MenuTabsContainerFragment extends TabsFragment implements Toolbar.O
             case R.id.action_filter:
                 filterPresenter.setFilterMenuItem(item);
                 // 176 is passed on to CustomBottomSheetDialogFragment.getInstance as it stands.
-                final BottomSheetDialogFragment instance = CustomBottomSheetDialogFragment.getInstance(filterPresenter.getLayout(), 176, filterPresenter);
+                final BottomSheetDialogFragment instance = CustomBottomSheetDialogFragment.getInstance(filterPresenter.getLayout(), BR.filterModel, filterPresenter);
                 filterPresenter.setFragment(instance);
                 instance.show(getActivity().getSupportFragmentManager(), "filter");
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.databinding.Bindable;
 import android.view.View;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BaseViewModel;
 import teldevik.com.tap.commons.ListViewModel;
@@ -52,12 +53,12 @@ public class AddressViewModel extends BaseViewModel<BrandUserAddressResponseDTO>
 
     public void setDisabled(boolean disabled) {
         isDisabled = disabled;
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.disabled);
     }
 
     public void setSelected(boolean selected) {
         this.selected = selected;
-        notifyPropertyChanged(211);
+        notifyPropertyChanged(BR.selected);
     }
 
     @Bindable

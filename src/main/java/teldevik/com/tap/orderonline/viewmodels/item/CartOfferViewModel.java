@@ -3,6 +3,7 @@ package teldevik.com.tap.orderonline.viewmodels.item;
 import android.content.Context;
 import android.databinding.Bindable;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.commons.BaseViewModel;
 import teldevik.com.tap.orderonline.models.menumodels.Offer;
 
@@ -19,8 +20,8 @@ public class CartOfferViewModel extends BaseViewModel<Offer>{
     public void setData(Offer data) {
         // Both bound properties are refreshed because either can change with the offer.
         super.setData(data);
-        notifyPropertyChanged(7);
-        notifyPropertyChanged(226);
+        notifyPropertyChanged(BR.offer);
+        notifyPropertyChanged(BR.appliedCoupunText);
     }
 
     @Bindable

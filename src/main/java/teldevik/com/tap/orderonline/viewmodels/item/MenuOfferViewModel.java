@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 import android.databinding.Observable;
 import android.databinding.ObservableField;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BaseViewModel;
 import teldevik.com.tap.commons.ListViewModel;
@@ -45,7 +46,7 @@ public class MenuOfferViewModel extends BaseViewModel<MenuOffers> {
 
     public void setCouponApplied(boolean couponApplied) {
         isCouponApplied = couponApplied;
-        notifyPropertyChanged(95);
+        notifyPropertyChanged(BR.couponApplied);
     }
 
     public void update() {

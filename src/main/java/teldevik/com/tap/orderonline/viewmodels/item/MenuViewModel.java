@@ -10,6 +10,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.commons.ActivityContainer;
 import teldevik.com.tap.commons.BaseActivity;
@@ -113,7 +114,7 @@ public class MenuViewModel extends BaseViewModel<String> implements AddItemViewM
         }
 
         this.showDescription = showDescription;
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.showDescription);
     }
 
     public void setPosition(int position) {
@@ -221,7 +222,7 @@ public class MenuViewModel extends BaseViewModel<String> implements AddItemViewM
     public void setCount(int count) {
         this.count = count;
         addItemViewModel.setCount(count);
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(BR.count);
     }
 
     public ProductItem getProductItem() {
@@ -320,8 +321,8 @@ public class MenuViewModel extends BaseViewModel<String> implements AddItemViewM
 
     public void setShowItems(boolean showItems) {
         this.showItems = showItems;
-        notifyPropertyChanged(203);
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.showItems);
+        notifyPropertyChanged(BR.margin);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseBottomNavigationViewActivity;
 import teldevik.com.tap.commons.BaseViewModel;
@@ -40,7 +41,7 @@ public class ModuleViewItem extends BaseViewModel<ModuleModel> {
      */
     public void setShowDivider(boolean showDivider){
         this.showDivider  = showDivider;
-        notifyPropertyChanged(220);
+        notifyPropertyChanged(BR.showDivider);
     }
 
     @Override

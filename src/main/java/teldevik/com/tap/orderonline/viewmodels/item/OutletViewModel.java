@@ -13,6 +13,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseViewModel;
 import teldevik.com.tap.commons.ListViewModel;
@@ -193,7 +194,7 @@ public class OutletViewModel extends BaseViewModel<OutletsWithDeliveryDetails> i
             return;
 
         this.showAddress = showAddress;
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.showAddress);
     }
 
     public String getAddress() {

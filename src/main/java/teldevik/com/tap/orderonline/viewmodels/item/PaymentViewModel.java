@@ -6,6 +6,7 @@ import android.databinding.ObservableArrayList;
 import java.util.ArrayList;
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.commons.Views.expandables.ExpandableView;
@@ -42,7 +43,7 @@ public class PaymentViewModel extends ExpandableView<PaymentModesPresenter> {
 
     public void setSelectedVendor(String selectedVendor) {
         this.selectedVendor = selectedVendor;
-        notifyPropertyChanged(120);
+        notifyPropertyChanged(BR.selectedVendor);
     }
 
     public void setListener(ListViewModel.OnItemClickListener listener) {
@@ -123,7 +124,7 @@ public class PaymentViewModel extends ExpandableView<PaymentModesPresenter> {
                 listener.onItemClick(this);
             updateVendorText();
         }
-        notifyPropertyChanged(211);
+        notifyPropertyChanged(BR.selected);
         notifyChange();
     }
 
@@ -168,7 +169,7 @@ public class PaymentViewModel extends ExpandableView<PaymentModesPresenter> {
      */
     public void setSelected(boolean selected){
         data.setPaymentGatewaySelected(selected);
-        notifyPropertyChanged(211);
+        notifyPropertyChanged(BR.selected);
     }
 
 

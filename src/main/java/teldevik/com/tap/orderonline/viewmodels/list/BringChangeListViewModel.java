@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.Collection;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.orderonline.viewmodels.item.BringChangeItemViewModel;
@@ -31,6 +32,6 @@ public class BringChangeListViewModel extends ListViewModel<BringChangeItemViewM
 
     @Override
     public ItemBinding getItemView() {
-        return ItemBinding.of(56, R.layout.bring_change_item).bindExtra(117, getListener());
+        return ItemBinding.of(BR.bringChangeModel, R.layout.bring_change_item).bindExtra(BR.itemClickListener, getListener());
     }
 }

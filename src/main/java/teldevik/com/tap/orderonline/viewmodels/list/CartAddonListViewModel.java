@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.Collection;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.orderonline.models.menumodels.CartAddon;
@@ -55,22 +56,22 @@ public class CartAddonListViewModel extends ListViewModel<CartAddonViewModel> {
 
             switch (type) {
                 case ITEM:
-                    return ItemBinding.of(1, R.layout.remove_cart_addon_item);
+                    return ItemBinding.of(BR.cartAddon, R.layout.remove_cart_addon_item);
                 case HEADER:
-                    return ItemBinding.of(100, R.layout.remove_cart_addon_header_item);
+                    return ItemBinding.of(BR.cartAddonHeader, R.layout.remove_cart_addon_header_item);
                 default:
-                    return ItemBinding.of(1, R.layout.remove_cart_addon_item);
+                    return ItemBinding.of(BR.cartAddon, R.layout.remove_cart_addon_item);
             }
         }
 
 
         switch (type) {
             case ITEM:
-                return ItemBinding.of(1, R.layout.cart_addon_item);
+                return ItemBinding.of(BR.cartAddon, R.layout.cart_addon_item);
             case HEADER:
-                return ItemBinding.of(100, R.layout.cart_addon_header_item);
+                return ItemBinding.of(BR.cartAddonHeader, R.layout.cart_addon_header_item);
             default:
-                return ItemBinding.of(1, R.layout.cart_addon_item);
+                return ItemBinding.of(BR.cartAddon, R.layout.cart_addon_item);
         }
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import java.util.Collection;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.commons.MyLogger;
@@ -62,11 +63,11 @@ public class CartListViewModel extends ListViewModel<CartViewModel> {
 
         // The feedback layout takes precedence over preview; otherwise the preview flag picks
         // between the two cart layouts.
-        if(isFeedback) return ItemBinding.of(61, R.layout.cart_item_feedback);
+        if(isFeedback) return ItemBinding.of(BR.cartItemModel, R.layout.cart_item_feedback);
         else if(!isPreview)
-        return ItemBinding.of(61, R.layout.cart_item);
+        return ItemBinding.of(BR.cartItemModel, R.layout.cart_item);
         else
-            return ItemBinding.of(61, R.layout.cart_preview_item);
+            return ItemBinding.of(BR.cartItemModel, R.layout.cart_preview_item);
     }
 
     public static class MyRecyclerViewAdapter<Cart> extends BindingRecyclerViewAdapter<CartViewModel> {
@@ -84,7 +85,7 @@ public class CartListViewModel extends ListViewModel<CartViewModel> {
             // The extra variable is set after super so each row gets its own item's
             // addItemViewModel. executePendingBindings applies it immediately, so recycled rows do
             // not show stale values.
-            binding.setVariable(144, item.addItemViewModel);
+            binding.setVariable(BR.addItemModel, item.addItemViewModel);
             binding.executePendingBindings();
             MyLogger.debug("bound binding: " + binding + " at position: " + position);
         }

@@ -7,6 +7,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.orderonline.models.CityModel;
@@ -43,7 +44,7 @@ public class CityListViewModel extends ListViewModel<CityViewModel> {
     @Override
     public ItemBinding getItemView() {
         // The current filter string is passed to each row as a binding extra.
-        return ItemBinding.of(180, R.layout.city_list_item).bindExtra(235,getFilterByString()).bindExtra(117, getListener());
+        return ItemBinding.of(BR.cityModel, R.layout.city_list_item).bindExtra(BR.filterByString,getFilterByString()).bindExtra(BR.itemClickListener, getListener());
     }
 
     @Bindable
@@ -55,6 +56,6 @@ public class CityListViewModel extends ListViewModel<CityViewModel> {
         this.filterByString = filterByString;
         // Notifying here makes rows bound to the filter property update when the filter text
         // changes.
-        notifyPropertyChanged(235);
+        notifyPropertyChanged(BR.filterByString);
     }
 }

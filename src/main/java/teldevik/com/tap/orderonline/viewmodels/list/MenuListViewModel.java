@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import java.util.Collection;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ActivityContainer;
@@ -35,23 +36,23 @@ public class MenuListViewModel extends ListViewModel<MenuViewModel> {
             item.setListener(getListener());
 
             if (item.getData().contentEquals("menu_category_description")) {
-                itemBinding.set(93, R.layout.menu_category_description);
+                itemBinding.set(BR.menuItemModel, R.layout.menu_category_description);
             }
             if (item.getData().contentEquals("menu_notification")) {
-                itemBinding.set(93, R.layout.menu_with_notification_item).bindExtra(117, getListener());
+                itemBinding.set(BR.menuItemModel, R.layout.menu_with_notification_item).bindExtra(BR.itemClickListener, getListener());
             }
             // Only this check and the sub-category check are exclusive. A tag matching none of the
             // four checks leaves the binding unset.
             if (item.getData().contentEquals("menu_without_category")) {
                 // Items without an image use a layout that receives no click listener extra.
                 if (item.hasImage()) {
-                    itemBinding.set(93, R.layout.menu_list_item).bindExtra(117, getListener());
+                    itemBinding.set(BR.menuItemModel, R.layout.menu_list_item).bindExtra(BR.itemClickListener, getListener());
                 } else {
-                    itemBinding.set(93, R.layout.menu_list_item_non_image);
+                    itemBinding.set(BR.menuItemModel, R.layout.menu_list_item_non_image);
 
                 }
             } else if (item.getData().contentEquals("menu_sub_category")) {
-                itemBinding.set(93, R.layout.menu_with_category_item).bindExtra(117, getListener());
+                itemBinding.set(BR.menuItemModel, R.layout.menu_with_category_item).bindExtra(BR.itemClickListener, getListener());
             }
         }
     };
@@ -120,6 +121,6 @@ public class MenuListViewModel extends ListViewModel<MenuViewModel> {
 
     public void setFilterByString(String filterByString) {
         this.filterByString = filterByString;
-        notifyPropertyChanged(235);
+        notifyPropertyChanged(BR.filterByString);
     }
 }

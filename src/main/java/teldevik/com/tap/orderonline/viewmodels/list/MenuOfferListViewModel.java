@@ -2,6 +2,7 @@ package teldevik.com.tap.orderonline.viewmodels.list;
 
 import java.util.Collection;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ActivityContainer;
@@ -40,9 +41,9 @@ public class MenuOfferListViewModel extends ListViewModel<MenuOfferViewModel> {
     @Override
     public ItemBinding getItemView() {
         if(isShowOfferLikeMenu) {
-            return ItemBinding.of(174, R.layout.offer_like_menu_item).bindExtra(117, getListener());
+            return ItemBinding.of(BR.menuOfferItemModel, R.layout.offer_like_menu_item).bindExtra(BR.itemClickListener, getListener());
         }else{
-            return ItemBinding.of(174, R.layout.offer_item).bindExtra(117, getListener());
+            return ItemBinding.of(BR.menuOfferItemModel, R.layout.offer_item).bindExtra(BR.itemClickListener, getListener());
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.Collection;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.orderonline.models.OutletsWithDeliveryDetails;
@@ -31,7 +32,7 @@ public class OutletListViewModel extends ListViewModel<OutletViewModel> {
     @Override
     public ItemBinding getItemView() {
 
-        return ItemBinding.of(126, R.layout.outlet_item).bindExtra(117, getListener());
+        return ItemBinding.of(BR.outletModelData, R.layout.outlet_item).bindExtra(BR.itemClickListener, getListener());
     }
 
     public void addList(Collection<OutletsWithDeliveryDetails> outlets) {

@@ -2,6 +2,7 @@ package teldevik.com.tap.orderonline.viewmodels.list;
 
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.ListViewModel;
@@ -31,6 +32,6 @@ public class ProductSkuListViewModel extends ListViewModel<ProductSkuViewModel> 
     @Override
     public ItemBinding getItemView() {
         // 46: variant row model, 117: click listener
-        return ItemBinding.of(46, R.layout.variant_list_item).bindExtra(117, getListener());
+        return ItemBinding.of(BR.variantItemModel, R.layout.variant_list_item).bindExtra(BR.itemClickListener, getListener());
     }
 }

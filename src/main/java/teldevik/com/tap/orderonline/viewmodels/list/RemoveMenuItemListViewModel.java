@@ -2,6 +2,7 @@ package teldevik.com.tap.orderonline.viewmodels.list;
 
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.ListViewModel;
@@ -32,6 +33,6 @@ public class RemoveMenuItemListViewModel extends ListViewModel<RemoveMenuItemMod
     @Override
     public ItemBinding getItemView() {
         // 155: removeMenuModel
-        return ItemBinding.of(155, R.layout.menu_remove_item);
+        return ItemBinding.of(BR.removeMenuModel, R.layout.menu_remove_item);
     }
 }

@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.orderonline.models.SuggestedLocationsModel;
@@ -34,7 +35,7 @@ public class SuggestedLocationListViewModel extends ListViewModel<SuggestedLocat
     @Override
     public ItemBinding getItemView() {
         // 160: suggestedLocationModel, 235: filterByString, 117: click listener
-        return ItemBinding.of(160, R.layout.suggested_location_list_item).bindExtra(235, getFilterByString()).bindExtra(117, getListener());
+        return ItemBinding.of(BR.suggestedLocationModel, R.layout.suggested_location_list_item).bindExtra(BR.filterByString, getFilterByString()).bindExtra(BR.itemClickListener, getListener());
     }
 
     @Bindable
@@ -44,6 +45,6 @@ public class SuggestedLocationListViewModel extends ListViewModel<SuggestedLocat
 
     public void setFilterByString(String filterByString) {
         this.filterByString = filterByString;
-        notifyPropertyChanged(235);
+        notifyPropertyChanged(BR.filterByString);
     }
 }

@@ -2,6 +2,7 @@ package teldevik.com.tap.orderonline.viewmodels.list;
 
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.ListViewModel;
@@ -31,6 +32,6 @@ public class TaxesListViewModel extends ListViewModel<TaxesViewModel> {
     @Override
     public ItemBinding getItemView() {
         // 37: taxModel
-        return ItemBinding.of(37, R.layout.tax_item);
+        return ItemBinding.of(BR.taxModel, R.layout.tax_item);
     }
 }

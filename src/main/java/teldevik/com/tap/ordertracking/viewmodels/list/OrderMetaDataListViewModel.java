@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.Collection;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.ordertracking.models.OrdersResponseModel;
@@ -36,6 +37,6 @@ public class OrderMetaDataListViewModel extends ListViewModel<OrderMetaDataViewM
     public ItemBinding getItemView() {
         // Binds each row to the order_item layout and passes the shared click listener as a
         // binding extra; the numbers are generated binding ids.
-        return ItemBinding.of(63, R.layout.order_item).bindExtra(117, getListener());
+        return ItemBinding.of(BR.orderItemModel, R.layout.order_item).bindExtra(BR.itemClickListener, getListener());
     }
 }

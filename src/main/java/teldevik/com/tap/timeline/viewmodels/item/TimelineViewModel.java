@@ -3,6 +3,7 @@ package teldevik.com.tap.timeline.viewmodels.item;
 import android.databinding.Bindable;
 import android.view.View;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BaseViewModel;
@@ -55,7 +56,7 @@ public class TimelineViewModel extends BaseViewModel<TimelineModel> {
         this.cardRadius = cardRadius;
         // The numeric id passed here must match the generated binding id for cardRadius, or views
         // bound to getCardRadius will not refresh.
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.cardRadius);
     }
 
     public void click(View view) {

@@ -2,6 +2,7 @@ package teldevik.com.tap.timeline.viewmodels.list;
 
 import java.util.Collection;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.CustomException;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
@@ -17,7 +18,7 @@ public class TimelineListView extends ListViewModel<TimelineViewModel> {
     public ItemBinding getItemView() {
         // The variable id must match the one the timeline_item layout declares for its item view
         // model, or rows bind nothing.
-        return ItemBinding.of(187, R.layout.timeline_item);
+        return ItemBinding.of(BR.timelineItemModel, R.layout.timeline_item);
     }
 
     public TimelineListView(BaseActivity activity) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.databinding.Bindable;
 import android.databinding.ViewDataBinding;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseViewModel;
 import teldevik.com.tap.commons.BindingHelper;
@@ -52,7 +53,7 @@ public class AddItemViewModel extends BaseViewModel<AddItemViewModel.AddItemMode
 
     public void setCount(int count) {
         this.data.setCount(count);
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(BR.count);
     }
 
     public void add() {
@@ -63,7 +64,7 @@ public class AddItemViewModel extends BaseViewModel<AddItemViewModel.AddItemMode
                 this.data.setCount(this.data.getCount() + 1);
             }
             this.listener.onAdd();
-            notifyPropertyChanged(82);
+            notifyPropertyChanged(BR.count);
             return;
         }
         this.lastState = 3;
@@ -83,7 +84,7 @@ public class AddItemViewModel extends BaseViewModel<AddItemViewModel.AddItemMode
         } else {
             this.lastState = 3;
         }
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(BR.count);
     }
 
     public int getLastState() {
@@ -114,7 +115,7 @@ public class AddItemViewModel extends BaseViewModel<AddItemViewModel.AddItemMode
     @Override
     public void bindData(ViewDataBinding binding) {
         // Binds this view model into the layout under the variable id 144.
-        binding.setVariable(144, this);
+        binding.setVariable(BR.addItemModel, this);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseViewModel;
 import teldevik.com.tap.commons.ListViewModel;
@@ -98,7 +99,7 @@ public class RadioViewItem extends BaseViewModel<RadioViewItem.RadioModel> imple
 
     public void setSelected(boolean selected) {
         this.selected = selected;
-        notifyPropertyChanged(211);
+        notifyPropertyChanged(BR.selected);
     }
 
     public void toggle() {

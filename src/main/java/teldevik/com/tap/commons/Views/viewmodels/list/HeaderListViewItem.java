@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.commons.Views.viewmodels.item.HeaderViewItem;
@@ -16,7 +17,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 public class HeaderListViewItem extends ListViewModel<HeaderViewItem> {
     @Override
     public ItemBinding getItemView() {
-        return ItemBinding.of(77, R.layout.header_list_view);
+        return ItemBinding.of(BR.headerItem, R.layout.header_list_view);
     }
 
     public HeaderListViewItem(Context context) {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
+import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.commons.MyLogger;
@@ -27,19 +28,19 @@ public class RadioListViewItem extends ListViewModel<RadioViewItem> implements L
 
 
                 case RADIO:
-                    itemBinding.set(135, R.layout.radio_item).bindExtra(117, getListener());
+                    itemBinding.set(BR.radioModel, R.layout.radio_item).bindExtra(BR.itemClickListener, getListener());
                     break;
                 case CHECKBOX:
-                    itemBinding.set(52, R.layout.checkbox_item).bindExtra(117, getListener());
+                    itemBinding.set(BR.checkBoxModel, R.layout.checkbox_item).bindExtra(BR.itemClickListener, getListener());
                     break;
                 case OPTIONALRADIO:
-                    itemBinding.set(135, R.layout.radio_item).bindExtra(117, getListener());
+                    itemBinding.set(BR.radioModel, R.layout.radio_item).bindExtra(BR.itemClickListener, getListener());
                     break;
                 case QUANTITY:
-                    itemBinding.set(202, R.layout.add_menu_item).bindExtra(117, getListener());
+                    itemBinding.set(BR.addMenuView, R.layout.add_menu_item).bindExtra(BR.itemClickListener, getListener());
                     break;
                 default:
-                    itemBinding.set(135, R.layout.radio_item).bindExtra(117, getListener());
+                    itemBinding.set(BR.radioModel, R.layout.radio_item).bindExtra(BR.itemClickListener, getListener());
                     break;
             }
         }

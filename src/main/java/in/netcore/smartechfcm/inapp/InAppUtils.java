@@ -255,17 +255,17 @@ public class InAppUtils {
 
     /**
      * Times parse as HH:mm on the same base day, so a range that crosses midnight cannot be
-     * expressed. True only when fromTime is later than the target and toTime is earlier.
+     * expressed. True only when endTime is later than the target and startTime is earlier.
      */
-    public static boolean isWithinTimeRange(String targetTime, String fromTime, String toTime) {
+    public static boolean isWithinTimeRange(String targetTime, String endTime, String startTime) {
 
         boolean returnType = false;
         try {
-            Date date1 = new SimpleDateFormat("HH:mm", Locale.ENGLISH).parse(fromTime);
-            Date date2 = new SimpleDateFormat("HH:mm", Locale.ENGLISH).parse(toTime);
+            Date end = new SimpleDateFormat("HH:mm", Locale.ENGLISH).parse(endTime);
+            Date start = new SimpleDateFormat("HH:mm", Locale.ENGLISH).parse(startTime);
             Date targetDate = new SimpleDateFormat("HH:mm", Locale.ENGLISH).parse(targetTime);
 
-            if (date1.after(targetDate) && date2.before(targetDate))
+            if (end.after(targetDate) && start.before(targetDate))
                 returnType = true;
 
         } catch (ParseException e) {

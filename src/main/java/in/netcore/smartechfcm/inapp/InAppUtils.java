@@ -45,8 +45,8 @@ public class InAppUtils {
                     String payloadValue = innerObj.getString(key);
                     // Keys starting with "s^" are compared as text; any other key is parsed as a
                     // number.
-                    String filter = Pattern.matches("^s\\^.*$", key) ? "String" : "Integer";
-                    if (filter.equals("String"))
+                    String valueType = Pattern.matches("^s\\^.*$", key) ? "String" : "Integer";
+                    if (valueType.equals("String"))
                         result = matchesFilter(operator, payloadValue, value);
                     else
                         result = compareNumbers(operator, payloadValue, value);
@@ -62,12 +62,12 @@ public class InAppUtils {
      * Comparison ignores case. Operator "!" means "does not contain"; otherwise ^ and $ in the
      * rule value act as regex anchors.
      */
-    private static boolean matchesFilter(String filterOn, String payloadValue, String ruleValue) {
+    private static boolean matchesFilter(String operator, String payloadValue, String ruleValue) {
         boolean result = false;
         String payload = payloadValue.toLowerCase();
         String filter = ruleValue.toLowerCase();
 
-        if (filterOn.equals("!")) {
+        if (operator.equals("!")) {
             result = !payload.contains(filter);
         } else {
             // the anchored match is evaluated up front only for anchored values

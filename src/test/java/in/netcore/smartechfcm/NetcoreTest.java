@@ -213,7 +213,7 @@ public class NetcoreTest {
         details.put("outlet", "Bandra");
         Netcore.logEvent(app, "Outlet Chosen", details);
         AppFlow.idleUntil("the failed upload", () -> StoreDatabase.getInstance(app).getPendingForwards().stream()
-                .anyMatch(r -> r.pushId.contains("outlet chosen") && r.status == 0));
+                .anyMatch(r -> r.body.contains("outlet chosen") && r.status == 0));
         assertNull(find("app_activity_ngn", e -> "outlet chosen".equals(str(e, "eventname"))));
 
         shadowOf(cm).setActiveNetworkInfo(online);

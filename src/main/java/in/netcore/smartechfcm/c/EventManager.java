@@ -164,10 +164,10 @@ public class EventManager {
                     public void onRowInserted(long rowId) {
                         // A row id of -1 means the insert failed, so nothing is scheduled.
                         if (rowId != -1) {
-                            // The row id is stored as the request timestamp and the push id is
-                            // cleared before scheduling.
-                            request.setTimestamp(rowId);
-                            request.pushId = "";
+                            // The row id is stored on the request and the body is cleared before
+                            // scheduling.
+                            request.setRowId(rowId);
+                            request.body = "";
                             WorkScheduler.scheduleNetworkWork(0, eventType, request);
                         } else {
                             Log.w(TAG, "Beacon: Error occurred while deleting row from DB");

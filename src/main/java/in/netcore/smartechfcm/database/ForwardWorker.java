@@ -37,8 +37,7 @@ public class ForwardWorker implements Runnable{
             StoreDatabase listener = queuedRequest.listener;
 
             if(listener != null){
-                // appId is stored as Url and pushId as JsonData in storeForward.
-                long rowId = listener.insertForward(queuedRequest.request.appId,queuedRequest.request.pushId);
+                long rowId = listener.insertForward(queuedRequest.request.url,queuedRequest.request.body);
 
                 // -1 is the failure value from insertForward, so a failed row is never marked.
                 if(rowId != -1){

@@ -2,35 +2,35 @@ package in.netcore.smartechfcm.e;
 
 public class PushRequest {
 
-    public String appId;
-    public String pushId;
+    public String url;
+    public String body;
 
     /**
      * Stays -1 when built with the two-argument constructor; -1 marks "not set".
      */
-    public Long timestamp = -1L;
+    public Long rowId = -1L;
 
     public int status = -1;
 
 
-    public PushRequest(String appId, String pushId){
-        this.appId = appId;
-        this.pushId = pushId;
+    public PushRequest(String url, String body){
+        this.url = url;
+        this.body = body;
     }
 
-    public PushRequest(String appId, String pushId, long ts, Integer status){
-        this.appId = appId;
-        this.pushId = pushId;
-        this.timestamp = ts;
+    public PushRequest(String url, String body, long rowId, Integer status){
+        this.url = url;
+        this.body = body;
+        this.rowId = rowId;
         // Auto-unboxes, so passing a null status throws NullPointerException.
         this.status = status;
     }
 
-    public Long getTimestamp() {
-        return timestamp;
+    public Long getRowId() {
+        return rowId;
     }
 
-    public void setTimestamp(Long timestamp) {
-        this.timestamp = timestamp;
+    public void setRowId(Long rowId) {
+        this.rowId = rowId;
     }
 }

@@ -38,21 +38,20 @@ public class SlaveDBSyncWorker extends Worker {
             for (PushRequest request : requests) {
 
                 // skip rows that are already being uploaded
-                if (request.timestamp > 0 && request.status != 1) {
+                if (request.rowId > 0 && request.status != 1) {
 
-                    // The row's timestamp field is used as the row id, and appId carries the url.
                     Data networkData = new Data.Builder()
-                            .putString("workmanager_task_url", request.appId)
-                            .putLong("workmanager_task_db_row_id", request.timestamp)
+                            .putString("workmanager_task_url", request.url)
+                            .putLong("workmanager_task_db_row_id", request.rowId)
                             .build();
 
-                    if (!request.pushId.trim().isEmpty()) {
+                    if (!request.body.trim().isEmpty()) {
                         OneTimeWorkRequest networkWorkRequest = (new OneTimeWorkRequest.Builder(SlaveDBEventUploadWorker.class))
                                 .setInputData(networkData)
                                 .build();
                         // Uses the row id as the unique name with KEEP, so a row that already has
                         // upload work queued is not enqueued twice.
-                        WorkManager.getInstance().enqueueUniqueWork(String.valueOf(request.timestamp), ExistingWorkPolicy.KEEP, networkWorkRequest);
+                        WorkManager.getInstance().enqueueUniqueWork(String.valueOf(request.rowId), ExistingWorkPolicy.KEEP, networkWorkRequest);
                     }
                 }
             }

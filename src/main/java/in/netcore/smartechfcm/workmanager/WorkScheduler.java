@@ -34,10 +34,10 @@ public class WorkScheduler {
             // The input data captures the row id before it is overwritten below, so the worker
             // still receives the real row id.
             Data networkData = new Data.Builder()
-                    .putString("workmanager_task_url", pushRequest.appId)
-                    .putString("workmanager_task_data", pushRequest.pushId)
+                    .putString("workmanager_task_url", pushRequest.url)
+                    .putString("workmanager_task_data", pushRequest.body)
                     .putInt("workmanager_task_type", eventType.getCode())
-                    .putLong("workmanager_task_db_row_id", pushRequest.getTimestamp())
+                    .putLong("workmanager_task_db_row_id", pushRequest.getRowId())
                     .putInt("count", count)
                     .build();
 
@@ -45,15 +45,15 @@ public class WorkScheduler {
             if (eventType.getCode() == 0) {
                 // Event codes 0 and 10 always use fixed names (-11 and -12). With KEEP, only one
                 // pending job of each kind exists, and later ones are dropped while it is queued.
-                pushRequest.timestamp = -11L;
+                pushRequest.rowId = -11L;
             } else if (eventType.getCode() == 10) {
-                pushRequest.timestamp = -12L;
+                pushRequest.rowId = -12L;
             }
 
             OneTimeWorkRequest networkWorkRequest = (new OneTimeWorkRequest.Builder(SlaveNetworkWorker.class))
                     .setInputData(networkData)
                     .build();
-            workManager.enqueueUniqueWork(String.valueOf(pushRequest.timestamp), ExistingWorkPolicy.KEEP, networkWorkRequest);
+            workManager.enqueueUniqueWork(String.valueOf(pushRequest.rowId), ExistingWorkPolicy.KEEP, networkWorkRequest);
         } catch (Exception e) {
             Log.e(TAG, "Netcore Error: " + e.getMessage());
         }

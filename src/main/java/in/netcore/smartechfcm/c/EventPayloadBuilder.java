@@ -35,12 +35,12 @@ public class EventPayloadBuilder {
     private String deviceId = "";
     private String userIdentity = "";
     private String osVersion = "";
-    private String appVersionCode = "";
+    private String appName = "";
     private String appVersion = "";
     private String sdkVersion = "";
-    private String pushToken = "";
-    private String appName = "";
-    private String sdkToken = "";
+    private String pushId = "";
+    private String advertisingId = "";
+    private String oldToken = "";
     private String timeZone = "";
     private SimpleDateFormat dateFormat = new SimpleDateFormat(Keys.DATE_FORMAT, Locale.getDefault());
     private Uri trackingUri;
@@ -53,7 +53,7 @@ public class EventPayloadBuilder {
     EventPayloadBuilder(Context context) {
         try {
             this.prefs = NetcorePrefs.getInstance(context);
-            this.appVersionCode = InAppManager.getAppName(context);
+            this.appName = InAppManager.getAppName(context);
 
             try {
                 this.appVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
@@ -66,9 +66,9 @@ public class EventPayloadBuilder {
             this.platform = "Android";
             this.osVersion = String.valueOf(Build.VERSION.RELEASE);
             this.sdkVersion = "2.0.10";
-            this.appName = prefs.getAdvertisingId();
-            this.pushToken = prefs.getPushId();
-            this.sdkToken = StoreDatabase.getInstance(context).getOldToken();
+            this.advertisingId = prefs.getAdvertisingId();
+            this.pushId = prefs.getPushId();
+            this.oldToken = StoreDatabase.getInstance(context).getOldToken();
             this.timeZone = new SimpleDateFormat("ZZZZ", Locale.getDefault()).format(System.currentTimeMillis());
             refreshState(context);
         } catch (Exception e) {
@@ -91,7 +91,7 @@ public class EventPayloadBuilder {
             payload.put(Keys.MAKE, Build.MANUFACTURER);
             payload.put(Keys.MODEL, Build.MODEL);
             payload.put(Keys.OS_VERSION, osVersion);
-            payload.put(Keys.APP_NAME, appVersionCode);
+            payload.put(Keys.APP_NAME, appName);
             payload.put(Keys.APP_VERSION, appVersion);
             payload.put(Keys.SDK_VERSION, sdkVersion);
             payload.put(Keys.TIME_ZONE, timeZone);
@@ -106,12 +106,12 @@ public class EventPayloadBuilder {
 
             // The old token goes only on register and reply events.
             if (isUserEvent(type)) {
-                payload.put(Keys.OLD_TOKEN, sdkToken);
+                payload.put(Keys.OLD_TOKEN, oldToken);
             }
 
             // Delivered, open and reply events carry no session id.
             if (!isNotificationEvent(type)) {
-                payload.put(Keys.SESSION_ID, pushToken);
+                payload.put(Keys.SESSION_ID, pushId);
             }
 
             // Delivered and open events carry no TX value; every other type, reply included, does.
@@ -169,7 +169,7 @@ public class EventPayloadBuilder {
 
         this.userIdentity = prefs.getIdentity();
         this.trackingUri = Uri.parse(prefs.getAttributionParams());
-        this.sdkToken = StoreDatabase.getInstance(context).getOldToken();
+        this.oldToken = StoreDatabase.getInstance(context).getOldToken();
         this.appKey = prefs.getAppId();
     }
 

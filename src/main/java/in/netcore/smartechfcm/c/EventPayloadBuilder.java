@@ -130,19 +130,19 @@ public class EventPayloadBuilder {
      * once per change.
      */
     boolean hasVersionChanged(Context context) {
-        String obj = String.valueOf(Build.VERSION.RELEASE);
+        String currentOsVersion = String.valueOf(Build.VERSION.RELEASE);
         boolean hasChanged = false;
 
         try {
-            String ver = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            String currentAppVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
             if (prefs == null) {
                 prefs = NetcorePrefs.getInstance(context);
             }
 
             // A different SDK or OS version counts as a change on its own; the app version is
             // compared only when both match.
-            if (prefs.getSdkVersion().equals("2.0.10") && prefs.getOsVersion().equals(obj)) {
-                if (!prefs.getAppVersion().equals(ver))
+            if (prefs.getSdkVersion().equals("2.0.10") && prefs.getOsVersion().equals(currentOsVersion)) {
+                if (!prefs.getAppVersion().equals(currentAppVersion))
                     hasChanged = true;
             } else {
                 hasChanged = true;
@@ -150,8 +150,8 @@ public class EventPayloadBuilder {
 
             if (hasChanged) {
                 prefs.setSdkVersion("2.0.10");
-                prefs.setOsVersion(obj);
-                prefs.setAppVersion(ver);
+                prefs.setOsVersion(currentOsVersion);
+                prefs.setAppVersion(currentAppVersion);
             }
         } catch (PackageManager.NameNotFoundException e) {
             Log.e(TAG, "Beacon Error: " + e.getMessage());
@@ -194,12 +194,12 @@ public class EventPayloadBuilder {
         PushRequest request = null;
         try {
             /*   *********** SHD Process Call ***************   */
-            int shd_data = NetcorePrefs.getInstance(context).getShouldProcess();
+            int shouldProcess = NetcorePrefs.getInstance(context).getShouldProcess();
 
             reg = addQueryParams(context, reg);
             reg.put(Keys.EVENT_ID, String.valueOf(25));
             reg.put(Keys.TOKEN, token);
-            reg.put(Keys.SHOULD_PROCESS_KEY, shd_data);
+            reg.put(Keys.SHOULD_PROCESS_KEY, shouldProcess);
 
             /*   *********** SHD Process Call ***************   */
             NetcorePrefs.getInstance(context).setShouldProcess(0);

@@ -152,11 +152,11 @@ public class NetcoreSDK {
         }
     }
 
-    private static void trackActivity(Context context,Activity activity, boolean saving) {
+    private static void trackActivity(Context context,Activity activity, boolean checkEventRules) {
         try {
             InAppManager inAppManager = InAppManager.getInstance(context);
             if(activity!=null)
-                inAppManager.checkInApp(activity,saving);
+                inAppManager.checkInApp(activity,checkEventRules);
         } catch (Exception e) {
             Log.e(TAG, "Netcore Error: " + e.getMessage());
         }

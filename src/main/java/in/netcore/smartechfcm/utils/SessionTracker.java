@@ -31,10 +31,10 @@ public class SessionTracker {
      * resetSession session if session is expired
      * else refresh the lastAppActiveTimeStamp
      */
-    public static void refreshSession(Context context, boolean sessionMode) {
-        // When sessionMode is true the session only resets after expiry; when it is false the
+    public static void refreshSession(Context context, boolean enteringForeground) {
+        // When enteringForeground is true the session only resets after expiry; when it is false the
         // last-active time moves to now instead.
-        if (sessionMode) {
+        if (enteringForeground) {
             if (isSessionExpired(context)) {
                 resetSession(context);
             }

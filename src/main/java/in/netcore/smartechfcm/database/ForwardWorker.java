@@ -34,15 +34,15 @@ public class ForwardWorker implements Runnable{
         while((queuedRequest = queue.poll()) != null) {
 
             InsertCallback cb = queuedRequest.callback;
-            StoreDatabase listener = queuedRequest.listener;
+            StoreDatabase database = queuedRequest.database;
 
-            if(listener != null){
-                long rowId = listener.insertForward(queuedRequest.request.url,queuedRequest.request.body);
+            if(database != null){
+                long rowId = database.insertForward(queuedRequest.request.url,queuedRequest.request.body);
 
                 // -1 is the failure value from insertForward, so a failed row is never marked.
                 if(rowId != -1){
                     // Update status to 1
-                    listener.updateForwardStatus(String.valueOf(rowId), 1);
+                    database.updateForwardStatus(String.valueOf(rowId), 1);
                 }
 
                 if(cb != null){
@@ -61,7 +61,7 @@ public class ForwardWorker implements Runnable{
 
     private void queueRequest(QueuedRequest queuedRequest, StoreDatabase database, InsertCallback cb){
         queuedRequest.setCallback(cb);
-        queuedRequest.setListener(database);
+        queuedRequest.setDatabase(database);
         queue.add(queuedRequest);
         // One task per request; the single thread keeps extra tasks harmless because the queue is
         // shared.
@@ -71,7 +71,7 @@ public class ForwardWorker implements Runnable{
     private class QueuedRequest {
         PushRequest request;
         InsertCallback callback;
-        StoreDatabase listener;
+        StoreDatabase database;
 
         QueuedRequest(PushRequest request) {
             this.request = request;
@@ -79,8 +79,8 @@ public class ForwardWorker implements Runnable{
         void setCallback(InsertCallback callback){
             this.callback = callback;
         }
-        void setListener(StoreDatabase callback){
-            this.listener = callback;
+        void setDatabase(StoreDatabase database){
+            this.database = database;
         }
     }
 }

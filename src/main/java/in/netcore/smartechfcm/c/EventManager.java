@@ -22,13 +22,13 @@ public class EventManager {
     private static EventManager instance;
 
     private ForwardWorker eventQueue;
-    private StoreDatabase tokenStore;
+    private StoreDatabase database;
     private EventPayloadBuilder payloadBuilder;
 
     private EventManager(Context context) {
         this.payloadBuilder = new EventPayloadBuilder(context);
         this.eventQueue = new ForwardWorker();
-        this.tokenStore = StoreDatabase.getInstance(context);
+        this.database = StoreDatabase.getInstance(context);
     }
 
     /**
@@ -159,7 +159,7 @@ public class EventManager {
 
         try {
             if (request != null) {
-                eventQueue.enqueue(request, tokenStore, new InsertCallback() {
+                eventQueue.enqueue(request, database, new InsertCallback() {
                     @Override
                     public void onRowInserted(long rowId) {
                         // A row id of -1 means the insert failed, so nothing is scheduled.

@@ -566,7 +566,7 @@ public class InAppManager {
         String InAppRuleList = NetcorePrefs.getInstance(appContext).getInAppRuleList();
 
         JSONObject rules;
-        Object rule11 = null;
+        Object rawRule = null;
         List<Integer> ids;
         Calendar cal = Calendar.getInstance();
 
@@ -598,8 +598,8 @@ public class InAppManager {
                         try {
 
 
-                            rule11 = rules.get(String.valueOf(ids.get(i)));
-                            JSONObject rule = new JSONObject(rule11.toString());
+                            rawRule = rules.get(String.valueOf(ids.get(i)));
+                            JSONObject rule = new JSONObject(rawRule.toString());
 
                             if (getEventType() == Integer.parseInt(rule.getString("eventList"))) {
 
@@ -609,24 +609,24 @@ public class InAppManager {
                                     setShowOnBack(false);
                                 }
 
-                                Date d1 = null;
-                                Date d2 = null;
-                                Date d3 = null;
+                                Date toDate = null;
+                                Date fromDate = null;
+                                Date now = null;
 
-                                String strDate = InAppUtils.formatDate(rule.getString("toDate"));
-                                String strDate2 = InAppUtils.formatDate(rule.getString("fromDate"));
+                                String toDateText = InAppUtils.formatDate(rule.getString("toDate"));
+                                String fromDateText = InAppUtils.formatDate(rule.getString("fromDate"));
 
 
                                 try {
-                                    d1 = sdf.parse(strDate);
-                                    d2 = sdf.parse(strDate2);
-                                    d3 = sdf.parse(dateStr);
+                                    toDate = sdf.parse(toDateText);
+                                    fromDate = sdf.parse(fromDateText);
+                                    now = sdf.parse(dateStr);
                                     String convertedDay = AppUtils.getDayOfWeek();
 
                                     // Both date bounds are exclusive: the rule is live only when
                                     // fromDate < now < toDate. At exactly fromDate or toDate it
                                     // does not match.
-                                    if (((d2.compareTo(d3)) < 0) && (d1.compareTo(d3) > 0)) {
+                                    if (((fromDate.compareTo(now)) < 0) && (toDate.compareTo(now) > 0)) {
                                         if (rule.getString("everyone").equals("everyone")) {
                                             ruleMatched = true;
 
@@ -685,9 +685,9 @@ public class InAppManager {
                                             ruleFrequencyType = rule.getString("frequencyType");
                                             ruleFrequency = (rule.getString("frequency")).equals("") ? "0" : rule.getString("frequency");
                                             ruleModifiedDate = rule.getString("modifiedDate");
-                                            // strDate is the formatted toDate. The campaign
-                                            // frequency type turns it into the window end.
-                                            if (checkFrequency(String.valueOf(ids.get(i)), strDate, ruleFrequency, ruleFrequencyType, ruleModifiedDate)) {
+                                            // The campaign frequency type turns toDateText into
+                                            // the window end.
+                                            if (checkFrequency(String.valueOf(ids.get(i)), toDateText, ruleFrequency, ruleFrequencyType, ruleModifiedDate)) {
                                                 postShowInApp(activity, Integer.parseInt(rule.getString("whereTo")), rule);
                                                 // This removal affects only the local copy of the
                                                 // list. The break means at most one in-app is shown
@@ -740,7 +740,7 @@ public class InAppManager {
         String inAppRuleList = NetcorePrefs.getInstance(appContext).getInAppRuleList();
 
         JSONObject allRules;
-        Object rule11 = null;
+        Object rawRule = null;
         List<Integer> ruleIds;
         Calendar cal = Calendar.getInstance();
 
@@ -769,30 +769,30 @@ public class InAppManager {
 
                     for (int i = 0; i < ruleIds.size(); i++) {
                         try {
-                            rule11 = allRules.get(String.valueOf(ruleIds.get(i)));
-                            JSONObject rule = new JSONObject(rule11.toString());
+                            rawRule = allRules.get(String.valueOf(ruleIds.get(i)));
+                            JSONObject rule = new JSONObject(rawRule.toString());
 
                             // Condition to look for the rule which should only be applied to this event name.
                             if (getEventName().equalsIgnoreCase(rule.optString("eventName"))) {
 
 
-                                Date d1 = null;
-                                Date d2 = null;
-                                Date d3 = null;
+                                Date toDate = null;
+                                Date fromDate = null;
+                                Date now = null;
 
-                                String strDate = InAppUtils.formatDate(rule.getString("toDate"));
-                                String strDate2 = InAppUtils.formatDate(rule.getString("fromDate"));
+                                String toDateText = InAppUtils.formatDate(rule.getString("toDate"));
+                                String fromDateText = InAppUtils.formatDate(rule.getString("fromDate"));
 
 
                                 try {
-                                    d1 = sdf.parse(strDate);
-                                    d2 = sdf.parse(strDate2);
-                                    d3 = sdf.parse(dateStr);
+                                    toDate = sdf.parse(toDateText);
+                                    fromDate = sdf.parse(fromDateText);
+                                    now = sdf.parse(dateStr);
                                     String convertedDay = AppUtils.getDayOfWeek();
 
                                     // Same exclusive window as in evaluateRules: fromDate < now <
                                     // toDate.
-                                    if (((d2.compareTo(d3)) < 0) && (d1.compareTo(d3) > 0)) {
+                                    if (((fromDate.compareTo(now)) < 0) && (toDate.compareTo(now) > 0)) {
                                         if (rule.getString("everyone").equals("everyone")) {
                                             ruleMatched = true;
 
@@ -839,7 +839,7 @@ public class InAppManager {
                                             frequencyType = rule.getString("frequencyType");
                                             frequency = (rule.getString("frequency")).equals("") ? "0" : rule.getString("frequency");
                                             modifiedDate = rule.getString("modifiedDate");
-                                            if (checkFrequency(String.valueOf(ruleIds.get(i)), strDate, frequency, frequencyType, modifiedDate)) {
+                                            if (checkFrequency(String.valueOf(ruleIds.get(i)), toDateText, frequency, frequencyType, modifiedDate)) {
                                                 Log.d("SmartechEngage", "Netcore: Rule " + ruleIds.get(i) + " matched ");
 
                                                 postShowInApp(activity, Integer.parseInt(rule.getString("whereTo")), rule);

@@ -902,14 +902,14 @@ public class InAppManager {
         if ((Integer.parseInt(frequency) == 0) || type.equals("")) {
             return true;
         }
-        String stst = sdf.format(new Date());
+        String nowStamp = sdf.format(new Date());
         boolean check = false;
         SharedPreferences sf = PreferenceManager.getDefaultSharedPreferences(getContext());
         String listOfRuleId = sf.getString("InAppHash", null);
         if (listOfRuleId == null || listOfRuleId.equals("")) {
                 // The first show of any capped rule stores frequency minus 1 as the remaining
                 // count. For example, a frequency of 3 stores 2.
-                saveFrequency(ruleID, maxCount, stst, date1, frequencyModifiedDate, sf, type);
+                saveFrequency(ruleID, maxCount, nowStamp, date1, frequencyModifiedDate, sf, type);
                 check = true;
         } else {
             try {
@@ -918,8 +918,8 @@ public class InAppManager {
                 while (keys.hasNext()) {
                     String keyName = (String) keys.next();
                         int key = Integer.parseInt(keyName);
-                        Object abcd = allFrequencies.get(String.valueOf(key));
-                        JSONArray jsonArray = new JSONArray(abcd.toString());
+                        Object storedEntry = allFrequencies.get(String.valueOf(key));
+                        JSONArray jsonArray = new JSONArray(storedEntry.toString());
 
                         int value = Integer.parseInt(jsonArray.getString(0));
                         String value1 = jsonArray.getString(1);
@@ -935,19 +935,19 @@ public class InAppManager {
                 }
 
 
-                Iterator<Map.Entry<Integer, ArrayList>> ojbKeySetItr = frequencyMap.entrySet().iterator();
+                Iterator<Map.Entry<Integer, ArrayList>> entries = frequencyMap.entrySet().iterator();
 
                 boolean b = true;
-                    while (ojbKeySetItr.hasNext()) {
+                    while (entries.hasNext()) {
 
-                        Map.Entry<Integer, ArrayList> ojbKeyVlaue = ojbKeySetItr.next();
+                        Map.Entry<Integer, ArrayList> entry = entries.next();
 
-                        if (ojbKeyVlaue.getKey() == Integer.parseInt(ruleID)) {
+                        if (entry.getKey() == Integer.parseInt(ruleID)) {
                             b = false;
-                            ArrayList myList = ojbKeyVlaue.getValue();
+                            ArrayList myList = entry.getValue();
                             int currenRuleCount = Integer.parseInt((String) myList.get(0));
 
-                            check = updateFrequencyEntry(ruleID, stst, date1, (String) myList.get(1), (String) myList.get(2), currenRuleCount, (String) myList.get(3), check, sf, frequency, type, frequencyModifiedDate);
+                            check = updateFrequencyEntry(ruleID, nowStamp, date1, (String) myList.get(1), (String) myList.get(2), currenRuleCount, (String) myList.get(3), check, sf, frequency, type, frequencyModifiedDate);
 
                         }
                     }
@@ -955,7 +955,7 @@ public class InAppManager {
                 // The rule has no stored entry yet, so it starts a fresh count and is allowed.
                 if (b) {
                     check = true;
-                    saveFrequency(ruleID, Integer.parseInt(frequency), stst, date1, frequencyModifiedDate, sf, type);
+                    saveFrequency(ruleID, Integer.parseInt(frequency), nowStamp, date1, frequencyModifiedDate, sf, type);
                 }
             } catch (Exception e) {
                 Log.e("SmartechEngage", "Netcore Error: " + e.getMessage());
@@ -1004,13 +1004,13 @@ public class InAppManager {
      * Decides whether one more show fits the stored window. A changed modifiedDate on the rule
      * resets the count to the full frequency and allows the show.
      */
-    private boolean updateFrequencyEntry(String ruleID, String current, String rule, String currentCount, String storedType, int ruleCounter, String time, boolean check, SharedPreferences sf, String frequency, String type, String frequencyModifiedDate) {
+    private boolean updateFrequencyEntry(String ruleID, String current, String rule, String storedKey, String storedType, int ruleCounter, String time, boolean check, SharedPreferences sf, String frequency, String type, String frequencyModifiedDate) {
         if (frequencyModifiedDate.equals(time)) {
             try {
                 // For session windows the key is the session ID. In the same session the count is
                 // decremented; in a new session it is reset.
                 if (storedType.equals("session")) {
-                    if (currentCount.equals(computeFrequencyKey(current, rule, type))){
+                    if (storedKey.equals(computeFrequencyKey(current, rule, type))){
                         frequencyMap.remove(ruleID);
                         check = persistFrequency(ruleID, current, rule, ruleCounter, time, sf, check, type);
                     } else {
@@ -1022,7 +1022,7 @@ public class InAppManager {
                     // For day and campaign windows the key is an end time in yyMMddHHmmss. Before
                     // that time the count is decremented; after it the count is reset. For
                     // example, a day key of 240305235959 covers shows up to the end of that day.
-                    Date storedKeyDate = sdf.parse(currentCount);
+                    Date storedKeyDate = sdf.parse(storedKey);
                     Date currentDate = sdf.parse(current);
                     if (storedKeyDate.after(currentDate)) {
                         frequencyMap.remove(ruleID);

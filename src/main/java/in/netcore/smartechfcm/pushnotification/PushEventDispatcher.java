@@ -9,10 +9,11 @@ import in.netcore.smartechfcm.utils.NetcorePrefs;
 
 public class PushEventDispatcher {
     /**
-     * The last argument is the retry count from the caller, passed through to delivery tracking.
+     * The last argument is the retry count from the caller, passed through to delivery tracking as
+     * the amplified flag.
      */
-    static void notifyDelivered(Context context, String trId, int isPerfectBurstandGoRedis) {
-        dispatchEvent(context, EventType.NOTIFICATION_DELIVERED, trId, null, null, isPerfectBurstandGoRedis);
+    static void notifyDelivered(Context context, String trId, int amplified) {
+        dispatchEvent(context, EventType.NOTIFICATION_DELIVERED, trId, null, null, amplified);
     }
 
     /**
@@ -22,7 +23,7 @@ public class PushEventDispatcher {
      * @param event   Event Key for which dispatcher need to lookup an action to
      *                call relevant business event handler.
      */
-    public static void dispatchEvent(Context context, EventType event, String trId, String deeplink, String expect_cta, int isPerfectBurstandGoRedis) {
+    public static void dispatchEvent(Context context, EventType event, String trId, String deeplink, String expect_cta, int amplified) {
         NetcorePrefs sp = NetcorePrefs.getInstance(context);
         String regId = sp.getRegId();
         // Delivered and open mark the notification status before the permission check, so the
@@ -31,7 +32,7 @@ public class PushEventDispatcher {
             case NOTIFICATION_DELIVERED:
                 sp.setNotificationStatus(1);
                 if (AppUtils.isNotificationAllowed(context)) {
-                    EventManager.getInstance(context).trackNotificationDelivered(context, regId, trId, isPerfectBurstandGoRedis);
+                    EventManager.getInstance(context).trackNotificationDelivered(context, regId, trId, amplified);
                 }
                 break;
             case NOTIFICATION_OPEN:

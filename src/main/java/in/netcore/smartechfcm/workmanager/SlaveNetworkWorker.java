@@ -116,9 +116,9 @@ public class SlaveNetworkWorker extends Worker {
     }
 
     private String appendWorkerInfo(String jsonData, long rowId, int type) {
-        // Only types 6 and 9 are tagged with a worker marker. On a JSON parse error the data is
-        // returned unchanged.
-        if (type == 6 || type == 9) {
+        // Only notification open and delivered events are tagged with a worker marker. On a JSON
+        // parse error the data is returned unchanged.
+        if (type == EventType.NOTIFICATION_OPEN.getCode() || type == EventType.NOTIFICATION_DELIVERED.getCode()) {
             try {
                 JSONObject object = new JSONObject(jsonData);
                 object.put("worker", "Network-->" + rowId);

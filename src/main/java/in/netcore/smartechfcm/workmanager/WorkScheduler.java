@@ -42,11 +42,11 @@ public class WorkScheduler {
                     .build();
 
             // fixed unique work names for these event types
-            if (eventType.getCode() == 0) {
-                // Event codes 0 and 10 always use fixed names (-11 and -12). With KEEP, only one
-                // pending job of each kind exists, and later ones are dropped while it is queued.
+            if (eventType == EventType.REGISTER) {
+                // Register and update events always use fixed names (-11 and -12). With KEEP, only
+                // one pending job of each kind exists, and later ones are dropped while it is queued.
                 pushRequest.rowId = -11L;
-            } else if (eventType.getCode() == 10) {
+            } else if (eventType == EventType.UPDATE) {
                 pushRequest.rowId = -12L;
             }
 

@@ -681,9 +681,9 @@ public class CarouselNotification2 {
      * The open event is reported before the deeplink is launched, and the notification is
      * cancelled afterwards.
      */
-    private void trackAndOpen(String deeplKink) {
-        NetcoreSDK.openNotificationEvent(context, campaignId, deeplKink);
-        openDeeplink(deeplKink);
+    private void trackAndOpen(String deeplink) {
+        NetcoreSDK.openNotificationEvent(context, campaignId, deeplink);
+        openDeeplink(deeplink);
         clearState();
     }
 
@@ -726,10 +726,10 @@ public class CarouselNotification2 {
         return intent;
     }
 
-    private void openLauncher(Context context, String deeplKink) {
+    private void openLauncher(Context context, String deeplink) {
         try {
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-            intent = attachPayload(intent, customPayload, deeplKink);
+            intent = attachPayload(intent, customPayload, deeplink);
             context.startActivity(intent);
         } catch (Exception e) {
             Log.e("Carousel", "Netcore Error: " + e.getMessage());

@@ -107,19 +107,19 @@ class CarouselLoader {
                     URL imageUrl = new URL(url);
                     connection = (HttpURLConnection) imageUrl.openConnection();
                     inputStream = connection.getInputStream();
-                    Bitmap obj = BitmapFactory.decodeStream(inputStream);
+                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
 
-                    if (obj != null) {
+                    if (bitmap != null) {
 
                         // The decoded bitmap is shrunk by an integer factor aimed at 250x250; for
                         // example, a factor of 4 turns 1000x800 into 250x200.
-                        int value = CarouselImageUtils.calculateInSampleSize(obj.getWidth(), obj.getHeight(), 250, 250);
+                        int value = CarouselImageUtils.calculateInSampleSize(bitmap.getWidth(), bitmap.getHeight(), 250, 250);
 
-                        obj = Bitmap.createScaledBitmap(obj, obj.getWidth() / value, obj.getHeight() / value, false);
+                        bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / value, bitmap.getHeight() / value, false);
 
                         // The timestamp makes each saved file name distinct, and the same name is
                         // stored on the item in handleResult.
-                        filepath = CarouselImageUtils.saveBitmapToFile(context, obj, "carouselImage" + startTime);
+                        filepath = CarouselImageUtils.saveBitmapToFile(context, bitmap, "carouselImage" + startTime);
 
                     }
                 } catch (Throwable throwable) {
@@ -155,19 +155,19 @@ class CarouselLoader {
                 listener.onError(error);
             }
 
-            protected void handleResult(String s) {
+            protected void handleResult(String path) {
 
                 // A null path also covers a stream that decoded to no bitmap, which gets error
                 // code 1 instead of -1.
-                if (s == null) {
+                if (path == null) {
                     Log.w(tag, "Netcore: factory returned a null result");
                     listener.onError(new CarouselError("downloaded file could not be decoded as bitmap").withErrorCode(1));
                 } else {
                     if (currentItem != null)
-                        currentItem.setImagePath(s);
+                        currentItem.setImagePath(path);
                         currentItem.setImageFileName("carouselImage" + startTime);
 
-                    listener.onSuccess(s);
+                    listener.onSuccess(path);
                 }
 
                 System.gc();

@@ -225,7 +225,7 @@ public class IxvoRaApi {
      * non-empty, which restarts the 30-day expiry. A null link or a parse failure leaves the
      * stored values unchanged.
      */
-    public void parsrDeepLink(Uri deepLink) {
+    public void parseDeepLink(Uri deepLink) {
         long currentTime = System.currentTimeMillis();
         SharedPreferences.Editor editor = getSharedPrefs(context).edit();
         if (deepLink != null) {

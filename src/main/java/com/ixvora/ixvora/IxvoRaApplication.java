@@ -40,7 +40,7 @@ public class IxvoRaApplication
 
 			Intent intent = activity.getIntent();
 			Uri uri = intent.getData();
-			IxvoRaApi.getInstance(activity).parsrDeepLink(uri);
+			IxvoRaApi.getInstance(activity).parseDeepLink(uri);
 	}
 
 	@Override

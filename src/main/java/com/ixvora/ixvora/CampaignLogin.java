@@ -548,7 +548,7 @@ public class CampaignLogin extends FragmentActivity implements LoaderManager.Loa
                 // widget file.
                 writeToFile(String.valueOf(details), String.valueOf(bid));
 
-                IxvoRaApi.getInstance(this).setName(userID);
+                IxvoRaApi.getInstance(this).setUserID(userID);
                 IxvoRaApi.getInstance(this).showReferDialog(campaignID);
                 finish();
             } else {

@@ -726,7 +726,7 @@ public class IxvoRaApi {
     }
 
     /**
-     * Sends the campaign of the last userDetails() call or share screen opened, and the user ID set through setName(),
+     * Sends the campaign of the last userDetails() call or share screen opened, and the user ID set through setUserID(),
      * or 0 if it was never set.
      */
     public void trackInvite(String source) {
@@ -741,8 +741,8 @@ public class IxvoRaApi {
 
     }
 
-    public void setName(int UserID) {
-        userID = UserID;
+    public void setUserID(int userID) {
+        this.userID = userID;
     }
 
     public int getUserID() {

@@ -119,7 +119,7 @@ public class UserDetailsAsync
                             usersID = json.getInt("userID");
                         }
                         // Called even when the response has no userID, in which case 0 is passed.
-                        IxvoRaApi.getInstance(context).setName(usersID);
+                        IxvoRaApi.getInstance(context).setUserID(usersID);
                         editor = prefs.edit();
                         String res = json.getString("Authentication");
                         // A success reply without a non-zero userID is treated as a failure and

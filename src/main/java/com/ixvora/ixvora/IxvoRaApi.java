@@ -288,9 +288,9 @@ public class IxvoRaApi {
         thankYouMsgAsync.startAsync();
     }
 
-    public void track_fp(String param) {
+    public void track_fp(String mobile) {
         Bundle bundle = new Bundle();
-        bundle.putString("param", param);
+        bundle.putString("param", mobile);
         TrackingIosAsync iosAsync = new TrackingIosAsync(instance, getSharedPrefs(context), bundle, context);
         iosAsync.startAsync();
     }

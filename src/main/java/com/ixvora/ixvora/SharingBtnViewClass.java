@@ -1017,7 +1017,7 @@ public class SharingBtnViewClass extends FragmentActivity  implements LoaderMana
                         // loader's background thread.
                         editor.commit();
 
-                        // The file is keyed by bid, not by userid, despite the parameter name.
+                        // The file is keyed by bid, not by userid.
                         writeToFile(json + "", bid + "");
 
                         Handler mainHandler = new Handler(IxvoRaApi.getActivity().getMainLooper());
@@ -1059,9 +1059,9 @@ public class SharingBtnViewClass extends FragmentActivity  implements LoaderMana
      * in prefs. On any failure, it sets showShareScreen, shows an error toast and closes the SDK
      * activity.
      */
-    private void writeToFile(String data, String userid) {
+    private void writeToFile(String data, String bid) {
         try {
-            String fileName = "ir_user_" + userid + ".txt";
+            String fileName = "ir_user_" + bid + ".txt";
 
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
                     openFileOutput(fileName, MODE_PRIVATE));

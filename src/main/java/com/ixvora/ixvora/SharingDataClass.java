@@ -46,7 +46,7 @@ public class SharingDataClass {
 	 * A null sharingData yields a fail response with ErrorType "3"; otherwise every text is filled
 	 * in as far as it can be and the callback is always sent.
 	 */
-	void setSharingData(JSONObject CustomerDataJson, int bid, JSONObject sharingData) {
+	void setSharingData(JSONObject CustomerDataJson, int campaignID, JSONObject sharingData) {
 
 		String loginHeadText = "", loginDescText = "", loginImageLink = "", shareHeadText = "", shareDescText = "", shareImageLink = "",fbImage = null,fbLink = "";
 		JSONObject ld = new JSONObject();
@@ -116,10 +116,10 @@ public class SharingDataClass {
 					if (CustomerDataJson.has("userStats2")) {
 						UserStats2 = CustomerDataJson.getJSONObject("userStats2");
 					}
-					// The per-campaign stats are keyed by the campaign id as a string, so bid 12
+					// The per-campaign stats are keyed by the campaign id as a string, so campaign 12
 					// looks up "12".
-					if (UserStats2 != null && UserStats2.has(bid + "")) {
-						JSONObject UserStats2Data = UserStats2.getJSONObject(bid + "");
+					if (UserStats2 != null && UserStats2.has(campaignID + "")) {
+						JSONObject UserStats2Data = UserStats2.getJSONObject(campaignID + "");
 						if (UserStats2Data != null) {
 							if (UserStats2Data.has("referral_link")) {
 								referral_link = UserStats2Data.getString("referral_link");
@@ -135,16 +135,16 @@ public class SharingDataClass {
 			} catch (Exception e) {
 			}
 			if(loginFormType == 0) {
-				loginData = replaceString(loginData, CustomerDataJson, bid);
+				loginData = replaceString(loginData, CustomerDataJson, campaignID);
 			}
 			else
 			{
 				try {
 					if (loginJsonData != null) {
 						if (loginJsonData.has("head_text"))
-							loginHeadText = replaceString(loginJsonData.getString("head_text"), CustomerDataJson, bid);
+							loginHeadText = replaceString(loginJsonData.getString("head_text"), CustomerDataJson, campaignID);
 						if (loginJsonData.has("desc_text"))
-							loginDescText = replaceString(loginJsonData.getString("desc_text"), CustomerDataJson, bid);
+							loginDescText = replaceString(loginJsonData.getString("desc_text"), CustomerDataJson, campaignID);
 						if (loginJsonData.has("simple_banner"))
 							loginImageLink = loginJsonData.getString("simple_banner");
 					}
@@ -154,7 +154,7 @@ public class SharingDataClass {
 			}
 
 			if(shareFormType == 0) {
-				popup_description = replaceString(popup_description, CustomerDataJson, bid);
+				popup_description = replaceString(popup_description, CustomerDataJson, campaignID);
 			}
 			else if (shareJsonData != null)
 			{
@@ -162,15 +162,15 @@ public class SharingDataClass {
 					// These direct reads give an empty value when a key is absent, and the has()
 					// checks below then fill in the share fields that are present.
 					shareHeadText = shareJsonData.optString("home_head_text");
-					shareHeadText = replaceString(shareHeadText, CustomerDataJson, bid);
+					shareHeadText = replaceString(shareHeadText, CustomerDataJson, campaignID);
 					shareDescText = shareJsonData.optString("home_desc_text");
-					shareDescText = replaceString(shareDescText, CustomerDataJson, bid);
+					shareDescText = replaceString(shareDescText, CustomerDataJson, campaignID);
 					shareImageLink = shareJsonData.optString("home_simple_banner");
 					if (shareJsonData != null) {
 						if (shareJsonData.has("home_head_text"))
-							shareHeadText = replaceString(shareJsonData.getString("home_head_text"), CustomerDataJson, bid);
+							shareHeadText = replaceString(shareJsonData.getString("home_head_text"), CustomerDataJson, campaignID);
 						if (shareJsonData.has("home_desc_text"))
-							shareDescText = replaceString(shareJsonData.getString("home_desc_text"), CustomerDataJson, bid);
+							shareDescText = replaceString(shareJsonData.getString("home_desc_text"), CustomerDataJson, campaignID);
 						if (shareJsonData.has("home_simple_banner"))
 							shareImageLink = shareJsonData.getString("home_simple_banner");
 					}
@@ -180,10 +180,10 @@ public class SharingDataClass {
 
 			// replaceString returns null for a null message, so a text that was never set stays
 			// null.
-			popup_shareText = replaceString(popup_shareText, CustomerDataJson, bid);
-			shareSubject = replaceString(shareSubject, CustomerDataJson, bid);
-			inviteMail = replaceString(inviteMail, CustomerDataJson, bid);
-			whatsp_txt = replaceString(whatsp_txt, CustomerDataJson, bid);
+			popup_shareText = replaceString(popup_shareText, CustomerDataJson, campaignID);
+			shareSubject = replaceString(shareSubject, CustomerDataJson, campaignID);
+			inviteMail = replaceString(inviteMail, CustomerDataJson, campaignID);
+			whatsp_txt = replaceString(whatsp_txt, CustomerDataJson, campaignID);
 			if (referral_link != null) {
 				// Each channel gets the link with its own r tag, e.g. "L?r=wa " followed by the
 				// WhatsApp text; without a link the plain text is used.
@@ -286,7 +286,7 @@ public class SharingDataClass {
 	 * link} placeholders, using an empty value where the data is null, and returns the trimmed
 	 * result.
 	 */
-	String replaceString(String msg, JSONObject CustomerDataJson, int bid) {
+	String replaceString(String msg, JSONObject CustomerDataJson, int campaignID) {
 
 		String msg2 =msg;
 		try {
@@ -342,8 +342,8 @@ public class SharingDataClass {
 					Constants.ir_showUserStatsLog = false;
 				}
 			}
-			if (userStats2 != null && userStats2.has(bid + "")) {
-				userStatsDetails = userStats2.getJSONObject(bid + "");
+			if (userStats2 != null && userStats2.has(campaignID + "")) {
+				userStatsDetails = userStats2.getJSONObject(campaignID + "");
 			}
 
 			if (userStatsDetails != null) {

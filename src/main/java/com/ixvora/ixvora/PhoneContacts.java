@@ -36,7 +36,7 @@ public class PhoneContacts extends Activity {
         protected void onPostExecute(JSONObject jsonObject) {
             super.onPostExecute(jsonObject);
             try {
-                new SharingBtnViewClass().getResponse(jsonObject);
+                new SharingBtnViewClass().uploadContacts(jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

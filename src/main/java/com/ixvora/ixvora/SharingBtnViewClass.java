@@ -72,8 +72,8 @@ public class SharingBtnViewClass extends FragmentActivity  implements LoaderMana
     ProgressBar contactsProgressBar;
     AlertDialog.Builder contactsAlertDialogBuilder;
     /**
-     * Static so that getRunTimePermission, getResponse and onDestroy all reach the same dialog.
-     * getResponse hands it to ContactsAsync.
+     * Static so that getRunTimePermission, uploadContacts and onDestroy all reach the same dialog.
+     * uploadContacts hands it to ContactsAsync.
      */
     static AlertDialog contactsAlertDialog;
     /**
@@ -923,8 +923,8 @@ public class SharingBtnViewClass extends FragmentActivity  implements LoaderMana
      * bid_e, userID and campaignID. The progress dialog is passed along so the upload can close
      * it.
      */
-    public void getResponse(JSONObject message) throws JSONException {
-        irContactSyncData=message;
+    public void uploadContacts(JSONObject contactsJson) throws JSONException {
+        irContactSyncData=contactsJson;
         ContactsAsync contacts=new ContactsAsync(irContactSyncData.toString(),bid,bid_e,context,userID,campaignID,contactsAlertDialog);
         contacts.startAsync();//This is to hit api with contacts in the list of asyncTask
     }

@@ -15,21 +15,21 @@ public class PhoneContacts extends Activity {
 
     Context context;
     ir_ContactInterface mInterface;
-    JSONObject finallobject;
+    JSONObject contactsJson;
 
     public PhoneContacts(){}
     public PhoneContacts(Context context, ir_ContactInterface mInterface){
         this.context=context;
         this.mInterface=mInterface;
-        finallobject = new JSONObject();
+        contactsJson = new JSONObject();
         new GetContactsInJson().execute("");
     }
 
     public class GetContactsInJson extends AsyncTask<Object,Object,JSONObject> {
         @Override
         protected JSONObject doInBackground(Object... params) {
-            finallobject=getContactDetail();
-            return finallobject;
+            contactsJson=getContactDetail();
+            return contactsJson;
         }
 
         @Override
@@ -44,7 +44,7 @@ public class PhoneContacts extends Activity {
 
 
         private JSONObject getContactDetail() {
-            JSONObject finallobject = new JSONObject();
+            JSONObject contactsJson = new JSONObject();
             JSONArray jSONContacts = new JSONArray();
             ContentResolver cr = context.getContentResolver();
             Cursor cur = cr.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
@@ -58,7 +58,7 @@ public class PhoneContacts extends Activity {
                         jObject.put("name", name);
                         if (Integer.parseInt(cur.getString(cur.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER))) > 0) {
                             Cursor pCur = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{id}, null);
-                            JSONObject numbersobjecjt = new JSONObject();
+                            JSONObject numbers = new JSONObject();
                             JSONArray mobileNumbers = new JSONArray();
                             JSONArray workNumbers = new JSONArray();
                             JSONArray homeNumbers = new JSONArray();
@@ -146,66 +146,66 @@ public class PhoneContacts extends Activity {
                                 }
                             }
                             if (homeNumbers.length() > 0) {
-                                numbersobjecjt.put("Home", homeNumbers);
+                                numbers.put("Home", homeNumbers);
                             }
                             if (mobileNumbers.length() > 0) {
-                                numbersobjecjt.put("Mobile", mobileNumbers);
+                                numbers.put("Mobile", mobileNumbers);
                             }
                             if (workNumbers.length() > 0) {
-                                numbersobjecjt.put("Work", workNumbers);
+                                numbers.put("Work", workNumbers);
                             }
                             if (homeFaxNumbers.length() > 0) {
-                                numbersobjecjt.put("HomeFax", homeFaxNumbers);
+                                numbers.put("HomeFax", homeFaxNumbers);
                             }
                             if (workFaxNumbers.length() > 0) {
-                                numbersobjecjt.put("WorkFax", workFaxNumbers);
+                                numbers.put("WorkFax", workFaxNumbers);
                             }
                             if (mainnumbers.length() > 0) {
-                                numbersobjecjt.put("Main", mainnumbers);
+                                numbers.put("Main", mainnumbers);
                             }
                             if (othernumbers.length() > 0) {
-                                numbersobjecjt.put("Other", othernumbers);
+                                numbers.put("Other", othernumbers);
                             }
                             if (pagerNumbers.length() > 0) {
-                                numbersobjecjt.put("Pager", pagerNumbers);
+                                numbers.put("Pager", pagerNumbers);
                             }
                             if (customNumbers.length() > 0) {
-                                numbersobjecjt.put("Custom", customNumbers);
+                                numbers.put("Custom", customNumbers);
                             }
                             if (assistantNumbers.length() > 0) {
-                                numbersobjecjt.put("Assistant", assistantNumbers);
+                                numbers.put("Assistant", assistantNumbers);
                             }
                             if (companyMainNumbers.length() > 0) {
-                                numbersobjecjt.put("CompanyMain", companyMainNumbers);
+                                numbers.put("CompanyMain", companyMainNumbers);
                             }
                             if (carNumbers.length() > 0) {
-                                numbersobjecjt.put("Car", carNumbers);
+                                numbers.put("Car", carNumbers);
                             }
                             if (ISDNNumbers.length() > 0) {
-                                numbersobjecjt.put("ISDN", ISDNNumbers);
+                                numbers.put("ISDN", ISDNNumbers);
                             }
                             if (MMSNumbers.length() > 0) {
-                                numbersobjecjt.put("MMS", MMSNumbers);
+                                numbers.put("MMS", MMSNumbers);
                             }
                             if (otherFaxNumbers.length() > 0) {
-                                numbersobjecjt.put("OtherFax", otherFaxNumbers);
+                                numbers.put("OtherFax", otherFaxNumbers);
                             }
                             if (radioNumbers.length() > 0) {
-                                numbersobjecjt.put("Radio", radioNumbers);
+                                numbers.put("Radio", radioNumbers);
                             }
                             if (telexNumbers.length() > 0) {
-                                numbersobjecjt.put("Telex", telexNumbers);
+                                numbers.put("Telex", telexNumbers);
                             }
                             if (ttytddNumbers.length() > 0) {
-                                numbersobjecjt.put("TTYTDD", ttytddNumbers);
+                                numbers.put("TTYTDD", ttytddNumbers);
                             }
                             if (workMobileNumbers.length() > 0) {
-                                numbersobjecjt.put("WorkMobile", workMobileNumbers);
+                                numbers.put("WorkMobile", workMobileNumbers);
                             }
                             if (workPagerNumbers.length() > 0) {
-                                numbersobjecjt.put("WorkPager", workPagerNumbers);
+                                numbers.put("WorkPager", workPagerNumbers);
                             }
-                            jObject.put("numbers", numbersobjecjt);
+                            jObject.put("numbers", numbers);
                             pCur.close();
                             }
                         }
@@ -259,13 +259,13 @@ public class PhoneContacts extends Activity {
                         emailCur.close();
                         }
                         jSONContacts.put(jObject);
-                        finallobject.put("contacts", jSONContacts);
+                        contactsJson.put("contacts", jSONContacts);
                     } catch (JSONException e) {
-                        return finallobject;
+                        return contactsJson;
                     }
                 } // end while
             }
-                return finallobject;
+                return contactsJson;
             }
         }
 }

@@ -62,7 +62,7 @@ public class TrackingIosAsync {
 
                 if ((bid != 0) && (bid_e != null) && (timeFlag)) {
                     try {
-                        Uri.Builder advulrBuilder = Uri.parse(Constants.ir_baseUrl).buildUpon()
+                        Uri.Builder urlBuilder = Uri.parse(Constants.ir_baseUrl).buildUpon()
                                 .path("campaign/mobile_app/tracking_ios")
                                 .appendQueryParameter("bid", bid + "")
                                 .appendQueryParameter("bid_e", bid_e);
@@ -70,10 +70,10 @@ public class TrackingIosAsync {
                         // The mobile parameter is optional and is left out when the bundle has no
                         // "param".
                         if (mobile != null) {
-                            advulrBuilder.appendQueryParameter("mobile", mobile);
+                            urlBuilder.appendQueryParameter("mobile", mobile);
                         }
 
-                        Uri url = advulrBuilder.build();
+                        Uri url = urlBuilder.build();
 
                         HttpURLConnection urlConnection;
                         URL objUrl = new URL(url.toString());

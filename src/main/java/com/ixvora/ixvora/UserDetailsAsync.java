@@ -68,7 +68,7 @@ public class UserDetailsAsync
                     try {
 
                         // A null email, mobile or fname is sent as an empty value.
-                        Uri.Builder advulrBuilder = Uri.parse(Constants.ir_baseUrl).buildUpon()
+                        Uri.Builder urlBuilder = Uri.parse(Constants.ir_baseUrl).buildUpon()
                                 .path("campaign/mobile_app/userDetails")
                                 .appendQueryParameter("bid", bid + "")
                                 .appendQueryParameter("bid_e", bid_e)
@@ -79,14 +79,14 @@ public class UserDetailsAsync
                                 .appendQueryParameter("subscriptionID", subscriptionID);
 
                         if (campaignID != 0) {
-                            advulrBuilder.appendQueryParameter("campaignID", campaignID + "");
+                            urlBuilder.appendQueryParameter("campaignID", campaignID + "");
                         }
                         if(android_id != null)
                         {
-                            advulrBuilder.appendQueryParameter("android_id", android_id);
+                            urlBuilder.appendQueryParameter("android_id", android_id);
                         }
 
-                        Uri url = advulrBuilder.build();
+                        Uri url = urlBuilder.build();
 
 
                         HttpURLConnection urlConnection;

@@ -58,20 +58,20 @@ public class ir_CustomActionbar {
         // throws NumberFormatException.
         argb = color.substring(color.indexOf("(") + 1, color.lastIndexOf(")"));
         String[] colorParts = argb.split(",");
-        double _r = Double.parseDouble(colorParts[0]);
-        double _g = Double.parseDouble(colorParts[1]);
-        double _b = Double.parseDouble(colorParts[2]);
-        double _o = Double.parseDouble(colorParts[3]);
+        double red = Double.parseDouble(colorParts[0]);
+        double green = Double.parseDouble(colorParts[1]);
+        double blue = Double.parseDouble(colorParts[2]);
+        double opacity = Double.parseDouble(colorParts[3]);
         // Opacity is rounded to two decimals before scaling. For example, rgba(0,0,0,0.5) gives
         // 50.00, then 50 * 255 / 100 = 127.5, which truncates to alpha 127.
-        double _vo = Double.valueOf(df.format(_o * 100).trim());
-        double _al = _vo * 255 / 100;
+        double opacityPercent = Double.valueOf(df.format(opacity * 100).trim());
+        double alpha = opacityPercent * 255 / 100;
         // Channels are truncated, not rounded, so 12.9 becomes 12. Values outside 0..255 are
         // passed on unchanged to Color.argb.
-        int RED = (int) _r;
-        int GREEN = (int) _g;
-        int BLUE = (int) _b;
-        int ALPHA = (int) _al;
+        int RED = (int) red;
+        int GREEN = (int) green;
+        int BLUE = (int) blue;
+        int ALPHA = (int) alpha;
         int[] returnArray = new int[4];
         returnArray[0] = ALPHA;
         returnArray[1] = RED;

@@ -519,10 +519,9 @@ public class CampaignLogin extends FragmentActivity implements LoaderManager.Loa
     }
 
     @Override
-    public void onLoadFinished(Loader<JSONObject> loader, JSONObject data) {
+    public void onLoadFinished(Loader<JSONObject> loader, JSONObject details) {
         // Destroying the loader here lets the next initLoader(0, …) call issue a new request.
         getSupportLoaderManager().destroyLoader(loader.getId());
-        JSONObject details = data;
         try {
             if (details == null) {
                 errorDialog();

@@ -1017,10 +1017,7 @@ public class ShareScreen extends FragmentActivity implements
 		alpha = Double.valueOf(alphastr.trim()).doubleValue();
 		alpha = (alpha * 255 / 100);
 		Integer alpha_int = alpha.intValue();
-		int[] rgba = null;
-		rgba = new int[] { alpha_int, red, green, blue };
-
-		return rgba;
+		return new int[] { alpha_int, red, green, blue };
 
 	}
 

@@ -52,13 +52,10 @@ public class InviteReferrerBroadcastReceiver extends BroadcastReceiver {
 
 		String[] installBreakdown = referrer.split("&");
 
-		String currentParam;
 		String paramValue;
 		String paramName;
 
-		for (String p : installBreakdown) {
-
-			currentParam = p;
+		for (String currentParam : installBreakdown) {
 
 			String[] valueBreakdown = currentParam.split("=");
 				paramValue = "";

@@ -36,15 +36,13 @@ public class InAppRuleFetcher {
         @Override
         protected HashMap<String, HashMap> doInBackground(Context... contexts) {
 
-            HashMap<String, HashMap> resultData;
             HttpFetcher httpFetcher = new HttpFetcher();
             context = contexts[0];
             preferences = NetcorePrefs.getInstance(context);
             // The rule file URL is the base URL followed by the app id and ".json".
             String url = ApiUrls.getInAppActivityUrl(context) + preferences.getAppId() + ".json";
             String jsonString = httpFetcher.fetch(context, url);
-            resultData = InAppRuleParser.parseRules(jsonString);
-            return resultData;
+            return InAppRuleParser.parseRules(jsonString);
         }
 
         @Override

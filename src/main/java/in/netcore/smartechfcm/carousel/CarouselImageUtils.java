@@ -88,13 +88,12 @@ public class CarouselImageUtils {
      * @return The string containing the label / title of the application.
      */
     static String getAppLabel(Context context) {
-        Context applicationContext = context;
-        ApplicationInfo applicationInfo = applicationContext.getApplicationInfo();
+        ApplicationInfo applicationInfo = context.getApplicationInfo();
         int stringId = applicationInfo.labelRes;
         // A label given as a literal string has labelRes 0; nonLocalizedLabel is then read, and a
         // null there throws.
         return stringId == 0 ? applicationInfo.nonLocalizedLabel.toString() :
-                applicationContext.getString(stringId);
+                context.getString(stringId);
     }
 
     /**

@@ -126,7 +126,7 @@ public class BackendStandIn {
         on("GET", "/v1/outlets/{outlet}", r -> store.outlet(r.i("outlet"), null, r.integer("deliveryType")));
         on("GET", "/v1/locations/nearby", r -> new Raw(Store.list(store.deliveryLocations(r.d("lat"), r.d("lng"), null))));
         on("GET", "/v1/locations/pincode/{pincode}", r -> new Raw(Store.list(store.deliveryLocations(null, null, r.p("pincode")))));
-        on("GET", "/v1/menu", r -> store.menu(r.session(), r.i("brandId"), r.i("outletId"), r.i("locationId"), r.lng("timeStamp")));
+        on("GET", "/v1/menu", r -> store.menu(r.session(), r.i("brandId"), r.i("outletId"), r.i("locationId"), r.longParam("timeStamp")));
     }
 
     private void cartRoutes() {
@@ -341,7 +341,7 @@ public class BackendStandIn {
             return v;
         }
 
-        Long lng(String name) {
+        Long longParam(String name) {
             String v = p(name);
             return v == null || v.isEmpty() ? null : Long.valueOf(v);
         }

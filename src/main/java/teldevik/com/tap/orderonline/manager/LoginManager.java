@@ -180,8 +180,8 @@ public class LoginManager extends BaseManager<LoginApi> {
      * Stores the user as logged in under the given id, and only in local preferences. No request
      * is sent.
      */
-    public void loginUser(String broadBandUserId, UserVerifiedModel user) throws CustomException {
-        getActivity().getSharedPreferenceUtil().loginUser(broadBandUserId,user);
+    public void loginUser(String brandUserId, UserVerifiedModel user) throws CustomException {
+        getActivity().getSharedPreferenceUtil().loginUser(brandUserId,user);
     }
 
     /**

@@ -179,9 +179,9 @@ public class EditProfileView extends ViewDataBinding {
         }
         final EditProfilePresenter editProfileModel = mEditProfileModel;
         UserVerifiedModel editProfileModelVerifiedModelImpl = null;
-        String editProfileModelPhoneNumber = null;
+        String editProfileModelUserEmail = null;
         String editProfileModelName = null;
-        String editProfileModelVerifiedModelEmail = null;
+        String editProfileModelUserMobile = null;
 
         // Mask 0x3 covers both a model change and invalidateAll. With a null presenter or a null
         // verified model, all three strings stay null and the fields are cleared.
@@ -189,18 +189,15 @@ public class EditProfileView extends ViewDataBinding {
             editProfileModelVerifiedModelImpl = (editProfileModel != null ? editProfileModel.getVerifiedModel() : null);
             if ((editProfileModelVerifiedModelImpl != null ? true : false)) {
                 editProfileModelName = editProfileModelVerifiedModelImpl.getUserFullName();
-                // The variable names do not match the getters: this one holds the mobile number
-                // and the next one holds the email. The setText calls below follow the getters, so
-                // email gets the email and phoneNumber gets the mobile number.
-                editProfileModelVerifiedModelEmail = editProfileModelVerifiedModelImpl.getUserMobile();
-                editProfileModelPhoneNumber = editProfileModelVerifiedModelImpl.getUserEmail();
+                editProfileModelUserMobile = editProfileModelVerifiedModelImpl.getUserMobile();
+                editProfileModelUserEmail = editProfileModelVerifiedModelImpl.getUserEmail();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // do actual change in view
-            TextViewBindingAdapter.setText(this.email, editProfileModelPhoneNumber);
+            TextViewBindingAdapter.setText(this.email, editProfileModelUserEmail);
             TextViewBindingAdapter.setText(this.name, editProfileModelName);
-            TextViewBindingAdapter.setText(this.phoneNumber, editProfileModelVerifiedModelEmail);
+            TextViewBindingAdapter.setText(this.phoneNumber, editProfileModelUserMobile);
         }
 
         // The watchers are attached only on a full invalidate. The listener fields never change,

@@ -46,8 +46,7 @@ public class PickupFragment extends BaseFragment {
     }
 
     public static PickupFragment getInstance() {
-        PickupFragment deliveryFragment = new PickupFragment();
-        return deliveryFragment;
+        return new PickupFragment();
     }
 
     @Nullable

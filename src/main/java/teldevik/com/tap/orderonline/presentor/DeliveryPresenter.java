@@ -485,11 +485,11 @@ public class DeliveryPresenter extends BasePresentor implements ApiCallBack<Menu
                     lat = 0.0;
                     lng = 0.0;
                 }
-                LatLng sydney = new LatLng(lat, lng);
+                LatLng outletLocation = new LatLng(lat, lng);
                 // The camera animation runs over 18 ms to a fixed position: zoom 15, bearing 45,
                 // tilt 90. The maps library limits tilt at that zoom.
                 googleMap.animateCamera((CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
-                        .target(sydney)
+                        .target(outletLocation)
                         .bearing(45)
                         .tilt(90)
                         .zoom(15)

@@ -11,8 +11,8 @@ import teldevik.com.tap.orderonline.models.menumodels.ProductSkuList;
  * One SKU option of a product, showing its name and price.
  */
 public class ProductSkuViewModel extends BaseViewModel<ProductSkuList> {
-    public ProductSkuViewModel(ProductSkuList hotelOutlet, Context context) {
-        super(hotelOutlet, context);
+    public ProductSkuViewModel(ProductSkuList productSku, Context context) {
+        super(productSku, context);
     }
 
     public String getName(){

@@ -314,8 +314,8 @@ public class EventsPayNowActivityFragment extends BaseFragment implements ApiCal
                 // Only a 409 status carries a booking error model whose message is shown. Every
                 // other status shows the default text.
                 if (error.getResponse().getStatus() == 409) {
-                    BookEventResponseModel batResponseModel = new Gson().fromJson(body, BookEventResponseModel.class);
-                    helper.onPaymentChanges(batResponseModel.getError().getMessage(), 3);
+                    BookEventResponseModel bookEventResponseModel = new Gson().fromJson(body, BookEventResponseModel.class);
+                    helper.onPaymentChanges(bookEventResponseModel.getError().getMessage(), 3);
                 } else {
                     helper.onPaymentChanges(DEFAULT_ERROR, 3);
                 }

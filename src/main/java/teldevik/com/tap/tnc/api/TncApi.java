@@ -10,5 +10,5 @@ public interface TncApi {
 
     /** The terms and conditions page. */
     @GET("/v1/pages/terms")
-    void getAboutUs(Callback<BaseObjectResponseModel<TncModel>> callback);
+    void getTerms(Callback<BaseObjectResponseModel<TncModel>> callback);
 }

@@ -31,8 +31,8 @@ public class TncManager extends BaseManager<TncApi> {
      * Both the result and the error are delivered on the main thread, so callers may touch views
      * directly in the callback.
      */
-    public void getAboutUs(final ApiCallBack<TncModel, CustomException> apiCallBack) throws CustomException {
-        get().getAboutUs(new Callback<BaseObjectResponseModel<TncModel>>() {
+    public void getTerms(final ApiCallBack<TncModel, CustomException> apiCallBack) throws CustomException {
+        get().getTerms(new Callback<BaseObjectResponseModel<TncModel>>() {
             @Override
             public void success(BaseObjectResponseModel<TncModel> aboutusModelBaseObjectResponseModel, Response response) {
                 final BaseObjectResponseModel<TncModel> aboutUs = aboutusModelBaseObjectResponseModel;

@@ -55,7 +55,7 @@ public class TncPresenter extends BasePresenterFragment {
         // The loader is shown here and hidden in both callbacks, so it clears on success or
         // failure alike.
         showLoader(true);
-        TncManager.with(getActivity()).getAboutUs(new ApiCallBack<TncModel, CustomException>() {
+        TncManager.with(getActivity()).getTerms(new ApiCallBack<TncModel, CustomException>() {
             @Override
             public void onSuccess(TncModel model) {
                 showLoader(false);

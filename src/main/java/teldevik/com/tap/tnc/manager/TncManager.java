@@ -34,8 +34,7 @@ public class TncManager extends BaseManager<TncApi> {
     public void getTerms(final ApiCallBack<TncModel, CustomException> apiCallBack) throws CustomException {
         get().getTerms(new Callback<BaseObjectResponseModel<TncModel>>() {
             @Override
-            public void success(BaseObjectResponseModel<TncModel> aboutusModelBaseObjectResponseModel, Response response) {
-                final BaseObjectResponseModel<TncModel> aboutUs = aboutusModelBaseObjectResponseModel;
+            public void success(final BaseObjectResponseModel<TncModel> termsResponse, Response response) {
                 // Retrofit may call success off the UI thread, so the result is posted to the main
                 // looper first.
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -43,7 +42,7 @@ public class TncManager extends BaseManager<TncApi> {
                     public void run() {
                         // Only the result field is forwarded; the rest of the response wrapper is
                         // dropped.
-                        apiCallBack.onSuccess(aboutUs.result);
+                        apiCallBack.onSuccess(termsResponse.result);
                     }
                 });
             }

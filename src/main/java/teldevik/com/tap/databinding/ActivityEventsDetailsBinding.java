@@ -315,8 +315,8 @@ public class ActivityEventsDetailsBinding extends ViewDataBinding implements OnC
         if ((dirtyFlags & 0x9L) != 0) {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.bookbutton, modelBookButtonTextBookNowJavaLangObjectNullBookbuttonAndroidStringEventsSoldOutBookbuttonAndroidStringEventsBookNow);
-            // setFont gets the raw model, which can be null.
-            teldevik.com.tap.events.presenter.EventsModelPresenter.setFont(this.bookbutton, model);
+            // setBookColor gets the raw model, which can be null.
+            teldevik.com.tap.events.presenter.EventsModelPresenter.setBookColor(this.bookbutton, model);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
@@ -324,7 +324,7 @@ public class ActivityEventsDetailsBinding extends ViewDataBinding implements OnC
             this.check.setVisibility((myEventsModelCheckVisibility));
             this.mboundView4.setVisibility(myEventsModelTicketVisibility);
             // These static adapters receive myEventsModel even when it is null.
-            teldevik.com.tap.events.presenter.MyEventsPresentor.setFont(this.mboundView4, myEventsModel);
+            teldevik.com.tap.events.presenter.MyEventsPresentor.setBookColor(this.mboundView4, myEventsModel);
             teldevik.com.tap.events.presenter.MyEventsPresentor.setTicketsBooked(this.mboundView6, myEventsModel);
         }
     }

@@ -19,7 +19,7 @@ public class EventsModelPresenter extends EventsModel implements ViewModel {
      * message also replaces the button text.
      */
     @BindingAdapter({"bookColor"})
-    public static void setFont(TextView view, EventsModel model) {
+    public static void setBookColor(TextView view, EventsModel model) {
         int diff = model.getDiff();
         if (diff == 0)
             view.setBackgroundColor(view.getContext().getResources().getColor(R.color.events_cancel));

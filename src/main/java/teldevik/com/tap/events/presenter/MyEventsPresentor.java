@@ -23,7 +23,7 @@ public class MyEventsPresentor extends MyEventsModel implements ViewModel {
      * leaves the view untouched.
      */
     @BindingAdapter({"bookColor"})
-    public static void setFont(RelativeLayout view, MyEventsPresentor model) {
+    public static void setBookColor(RelativeLayout view, MyEventsPresentor model) {
         if (model != null) {
             MyLogger.d(TAG, "status is " + model.getStatus());
             if (model.getStatus() == 5) {

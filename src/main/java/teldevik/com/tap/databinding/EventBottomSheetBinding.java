@@ -167,15 +167,15 @@ public class EventBottomSheetBinding extends ViewDataBinding implements android.
         // every full rebind. After construction only bit 1 is set, so they run once even before
         // any handler is given, and may be passed null.
         if ((dirtyFlags & 0x3L) != 0) {
-            BottomSheetHandler.setFont(facebook, bottomSheetHandler);
+            BottomSheetHandler.hideIfNoExternalLink(facebook, bottomSheetHandler);
             BottomSheetHandler.hideView(faq, bottomSheetHandler);
-            BottomSheetHandler.setFont(google, bottomSheetHandler);
-            BottomSheetHandler.setFont(insta, bottomSheetHandler);
+            BottomSheetHandler.hideIfNoExternalLink(google, bottomSheetHandler);
+            BottomSheetHandler.hideIfNoExternalLink(insta, bottomSheetHandler);
             BottomSheetHandler.hideView(tnc, bottomSheetHandler);
             BottomSheetHandler.hideView(tt4, bottomSheetHandler);
             BottomSheetHandler.hideView(tt41, bottomSheetHandler);
-            BottomSheetHandler.setFont(twitter, bottomSheetHandler);
-            BottomSheetHandler.setFont(web, bottomSheetHandler);
+            BottomSheetHandler.hideIfNoExternalLink(twitter, bottomSheetHandler);
+            BottomSheetHandler.hideIfNoExternalLink(web, bottomSheetHandler);
         }
         // Listeners are attached only on a full rebind, normally once after construction. Changing
         // the handler never re-attaches them; each click reads the current handler instead.

@@ -155,7 +155,7 @@ public class BottomSheetHandler extends BaseHandler {
     }
 
     @BindingAdapter({"externalPageLink"})
-    public static void setFont(ImageView imageView, BottomSheetHandler handler) {
+    public static void hideIfNoExternalLink(ImageView imageView, BottomSheetHandler handler) {
         try {
             String tag = (String) imageView.getTag();
             String link = handler.getModel().externalPageLinkObject.get(tag);

@@ -186,7 +186,7 @@ public class BaseBottomNavigationViewActivity extends BaseActivity {
    * A configured module name always wins over the built-in labels. Ids that have no module and no
    * case fall back to "Home".
    */
-  public static String getNavigationText(int position, Context mContext)
+  public static String getNavigationText(int moduleId, Context mContext)
   {
     String name="Home";
     SharedPreferenceUtil sharedPreferenceUtil = SharedPreferenceUtil.getInstance(mContext);
@@ -197,11 +197,11 @@ public class BaseBottomNavigationViewActivity extends BaseActivity {
     if (modules != null && !modules.isEmpty()) {
       for (Module module :
               modules) {
-        if (module.getModuleId() == position)
+        if (module.getModuleId() == moduleId)
           return module.getModuleName();
       }
     }
-    switch (position) {
+    switch (moduleId) {
       case 0:
         name =  "Home";
         break;
@@ -238,8 +238,8 @@ public class BaseBottomNavigationViewActivity extends BaseActivity {
   /**
    * Unknown ids fall back to the home icon. Ids -13 and -14 share the same drawable.
    */
-  public static int getNavigationIcon(int position){
-    switch (position) {
+  public static int getNavigationIcon(int moduleId){
+    switch (moduleId) {
       case 0:
         return R.drawable.home_icon;
       case 1:

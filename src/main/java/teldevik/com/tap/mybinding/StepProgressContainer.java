@@ -84,19 +84,19 @@ public class StepProgressContainer extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(final int n, @Nullable final Object o) {
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
         // 224 is the only variable id this binding accepts; other ids return false so the caller
         // can try elsewhere.
-        if (BR.stepProgressModel != n) {
+        if (BR.stepProgressModel != variableId) {
             return false;
         }
-        this.setStepProgressModel((StepViewList) o);
+        this.setStepProgressModel((StepViewList) variable);
         return true;
     }
 
     public void setStepProgressModel(@Nullable final StepViewList mStepProgressModel) {
-        // Registers the new model in slot 0 so its property changes reach onFieldChange with n ==
-        // 0; this replaces any listener on the previous model.
+        // Registers the new model in slot 0 so its property changes reach onFieldChange with
+        // localFieldId == 0; this replaces any listener on the previous model.
         this.updateRegistration(0, mStepProgressModel);
         this.mStepProgressModel = mStepProgressModel;
         synchronized (this) {
@@ -112,13 +112,13 @@ public class StepProgressContainer extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
-        switch (n) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 0: {
-                return this.onChangeStepProgressModel((StepViewList) o, n2);
+                return this.onChangeStepProgressModel((StepViewList) object, fieldId);
             }
         }
     }
@@ -127,26 +127,26 @@ public class StepProgressContainer extends ViewDataBinding {
      * Maps each observable property id to its own dirty bit, and 0 means the whole model changed
      * so every field is redone; an unknown id returns false and no rebind follows.
      */
-    private boolean onChangeStepProgressModel(final StepViewList list, final int n) {
-        if (n == BR._all) {
+    private boolean onChangeStepProgressModel(final StepViewList model, final int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;
             }
         }
-        if (n == BR.steps) {
+        if (fieldId == BR.steps) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
                 return true;
             }
         }
-        if (n == BR.time) {
+        if (fieldId == BR.time) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
                 return true;
             }
         }
-        if (n == BR.message) {
+        if (fieldId == BR.message) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
                 return true;
@@ -197,13 +197,13 @@ public class StepProgressContainer extends ViewDataBinding {
     }
 
     @NonNull
-    public static StepProgressContainer inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static StepProgressContainer inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static StepProgressContainer inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, final DataBindingComponent dataBindingComponent) {
-        return (StepProgressContainer) DataBindingUtil.inflate(layoutInflater, R.layout.step_progress_container, viewGroup, b, dataBindingComponent);
+    public static StepProgressContainer inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot, final DataBindingComponent dataBindingComponent) {
+        return (StepProgressContainer) DataBindingUtil.inflate(layoutInflater, R.layout.step_progress_container, viewGroup, attachToRoot, dataBindingComponent);
     }
 
     @NonNull

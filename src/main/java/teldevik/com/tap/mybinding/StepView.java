@@ -81,11 +81,11 @@ public class StepView extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(final int n, @Nullable final Object o) {
-        if (BR.stepViewModel != n) {
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        if (BR.stepViewModel != variableId) {
             return false;
         }
-        this.setStepViewModel((teldevik.com.tap.commons.Views.step.StepViewItem) o);
+        this.setStepViewModel((teldevik.com.tap.commons.Views.step.StepViewItem) variable);
         return true;
     }
 
@@ -112,13 +112,13 @@ public class StepView extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
-        switch (n) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 0: {
-                return this.onChangeStepViewModel((teldevik.com.tap.commons.Views.step.StepViewItem) o, n2);
+                return this.onChangeStepViewModel((teldevik.com.tap.commons.Views.step.StepViewItem) object, fieldId);
             }
         }
     }
@@ -127,8 +127,8 @@ public class StepView extends ViewDataBinding {
      * Only a full model change (id 0) marks this binding dirty, since the model is just passed to
      * the include.
      */
-    private boolean onChangeStepViewModel(final teldevik.com.tap.commons.Views.step.StepViewItem item, final int n) {
-        if (n == BR._all) {
+    private boolean onChangeStepViewModel(final teldevik.com.tap.commons.Views.step.StepViewItem model, final int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;
@@ -155,12 +155,12 @@ public class StepView extends ViewDataBinding {
     }
 
     @NonNull
-    public static StepView inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static StepView inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static StepView inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, final DataBindingComponent dataBindingComponent) {
-        return (StepView) DataBindingUtil.inflate(layoutInflater, R.layout.step_progress_item, viewGroup, b, dataBindingComponent);
+    public static StepView inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot, final DataBindingComponent dataBindingComponent) {
+        return (StepView) DataBindingUtil.inflate(layoutInflater, R.layout.step_progress_item, viewGroup, attachToRoot, dataBindingComponent);
     }
 }

@@ -217,8 +217,8 @@ public class AddonPresenter extends BasePresentor implements ApiCallBack<CartWit
     public boolean validate() {
         boolean valid = true;
 
-        for (int o = 0; o < listViewModel.items.size(); o++) {
-            HeaderViewItem view = listViewModel.items.get(o);
+        for (int i = 0; i < listViewModel.items.size(); i++) {
+            HeaderViewItem view = listViewModel.items.get(i);
             int count = 0;
 
             for (int idx = 0; idx < view.listViewModel.items.size(); idx++) {
@@ -300,8 +300,8 @@ public class AddonPresenter extends BasePresentor implements ApiCallBack<CartWit
     public Double computeTotal() {
         Double total = 0.0;
 
-        for (int o = 0; o < listViewModel.items.size(); o++) {
-            HeaderViewItem view = listViewModel.items.get(o);
+        for (int i = 0; i < listViewModel.items.size(); i++) {
+            HeaderViewItem view = listViewModel.items.get(i);
 
             for (int idx = 0; idx < view.listViewModel.items.size(); idx++) {
                 RadioViewItem item = view.listViewModel.items.get(idx);
@@ -318,8 +318,8 @@ public class AddonPresenter extends BasePresentor implements ApiCallBack<CartWit
         addonCartItemList.clear();
         int count = 0;
 
-        for (int o = 0; o < listViewModel.items.size(); o++) {
-            HeaderViewItem view = listViewModel.items.get(o);
+        for (int i = 0; i < listViewModel.items.size(); i++) {
+            HeaderViewItem view = listViewModel.items.get(i);
 
             for (int idx = 0; idx < view.listViewModel.items.size(); idx++) {
                 RadioViewItem item = view.listViewModel.items.get(idx);

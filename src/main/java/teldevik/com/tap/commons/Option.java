@@ -88,8 +88,8 @@ public class Option extends Model implements ViewModel{
          */
         public void updateSelected(Option option) {
             if (list != null) {
-                for (Option task : list) {
-                    task.setSelected(false);
+                for (Option other : list) {
+                    other.setSelected(false);
                 }
             }
             option.setSelected(true);

@@ -62,7 +62,7 @@ public class ServiceFragment extends BaseFragment {
      * Listeners are never removed, so every registration stays for the life of this retained
      * fragment and is called again on each attach.
      */
-    List<ServiceFragmentLifeCycleHelper> serviceFragmentLifeCycleHelper = new ArrayList<>();
+    List<ServiceFragmentLifeCycleHelper> lifeCycleHelpers = new ArrayList<>();
     List<MenuOffers> offers = new ArrayList<>();
     List<Menu> menus = new ArrayList<>();
 
@@ -109,7 +109,7 @@ public class ServiceFragment extends BaseFragment {
      * whichever comes first.
      */
     public void registerOnAttachListener(ServiceFragmentLifeCycleHelper serviceFragmentLifeCycleHelper) {
-        this.serviceFragmentLifeCycleHelper.add(serviceFragmentLifeCycleHelper);
+        this.lifeCycleHelpers.add(serviceFragmentLifeCycleHelper);
         if (this.activity != null) {
             serviceFragmentLifeCycleHelper.onAttach();
         }
@@ -218,9 +218,9 @@ public class ServiceFragment extends BaseFragment {
         activity = (BaseActivity) getActivity();
         orderOnlineManager = OrderOnlineManager.getInstance(activity);
         loginManager = LoginManager.getInstance(activity);
-        if (serviceFragmentLifeCycleHelper != null && serviceFragmentLifeCycleHelper.size() > 0) {
-            for (ServiceFragmentLifeCycleHelper serviceFragmentLifeCycleHelper1 : serviceFragmentLifeCycleHelper) {
-                serviceFragmentLifeCycleHelper1.onAttach();
+        if (lifeCycleHelpers != null && lifeCycleHelpers.size() > 0) {
+            for (ServiceFragmentLifeCycleHelper helper : lifeCycleHelpers) {
+                helper.onAttach();
             }
         }
         MyLogger.debug("On Attach Called");

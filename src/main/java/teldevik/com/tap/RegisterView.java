@@ -43,8 +43,8 @@ public class RegisterView extends ViewDataBinding implements OnClickListener.Lis
             String confirmPasswordIterableTemp;
             confirmPasswordIterableTemp = android.databinding.adapters.TextViewBindingAdapter.getTextString(confirmPassword);
 
-            if (((RegisterPresentor) mRegisterModel) != null) {
-                ((RegisterPresentor) mRegisterModel).cpassword = confirmPasswordIterableTemp;
+            if (mRegisterModel != null) {
+                mRegisterModel.cpassword = confirmPasswordIterableTemp;
             }
         }
     };
@@ -58,8 +58,8 @@ public class RegisterView extends ViewDataBinding implements OnClickListener.Lis
             String nameIterableTemp;
             nameIterableTemp = android.databinding.adapters.TextViewBindingAdapter.getTextString(name);
 
-            if (((RegisterPresentor) mRegisterModel) != null) {
-                ((RegisterPresentor) mRegisterModel).name = nameIterableTemp;
+            if (mRegisterModel != null) {
+                mRegisterModel.name = nameIterableTemp;
             }
         }
     };
@@ -73,8 +73,8 @@ public class RegisterView extends ViewDataBinding implements OnClickListener.Lis
             String passwordIterableTemp;
             passwordIterableTemp = android.databinding.adapters.TextViewBindingAdapter.getTextString(password);
 
-            if (((RegisterPresentor) mRegisterModel) != null) {
-                ((RegisterPresentor) mRegisterModel).password = passwordIterableTemp;
+            if (mRegisterModel != null) {
+                mRegisterModel.password = passwordIterableTemp;
             }
         }
     };
@@ -87,8 +87,8 @@ public class RegisterView extends ViewDataBinding implements OnClickListener.Lis
             String primaryIterableTemp;
             primaryIterableTemp = android.databinding.adapters.TextViewBindingAdapter.getTextString(primary);
 
-            if (((RegisterPresentor) mRegisterModel) != null) {
-                ((RegisterPresentor) mRegisterModel).primaryField = primaryIterableTemp;
+            if (mRegisterModel != null) {
+                mRegisterModel.primaryField = primaryIterableTemp;
             }
         }
     };
@@ -101,8 +101,8 @@ public class RegisterView extends ViewDataBinding implements OnClickListener.Lis
             String secondaryIterableTemp;
             secondaryIterableTemp = android.databinding.adapters.TextViewBindingAdapter.getTextString(secondary);
 
-            if (((RegisterPresentor) mRegisterModel) != null) {
-                ((RegisterPresentor) mRegisterModel).secondaryField = secondaryIterableTemp;
+            if (mRegisterModel != null) {
+                mRegisterModel.secondaryField = secondaryIterableTemp;
             }
         }
     };

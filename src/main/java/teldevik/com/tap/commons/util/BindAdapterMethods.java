@@ -594,7 +594,7 @@ public class BindAdapterMethods {
 
             float mPagerMaxOffset = (float)horizontalMargin / cardWidth;
 
-            viewPager.setPageTransformer( false,new CardsPagerTransformerShift(5,15,.8f,(float)mPagerMaxOffset));
+            viewPager.setPageTransformer( false,new CardsPagerTransformerShift(5,15,.8f,mPagerMaxOffset));
 
         }
     }

@@ -531,10 +531,10 @@ public class CheckoutPresenter extends BottomSheetWithActionBarPresentor impleme
     public void clearCoupon(View view) {
         offerApplied = "";
         binding.coupoun.setText(offerApplied);
-        if(cartOfferViewModel != null && ((CartOfferViewModel) cartOfferViewModel).data != null) {
+        if(cartOfferViewModel != null && cartOfferViewModel.data != null) {
             showLoader(true);
             try {
-                getServiceFragmentHelper().getCartServiceFragment().removeOffer(true, ((CartOfferViewModel) cartOfferViewModel).data.getCouponCode(), offersCallback);
+                getServiceFragmentHelper().getCartServiceFragment().removeOffer(true, cartOfferViewModel.data.getCouponCode(), offersCallback);
             } catch (CustomException e) {
                 // The loader is hidden here because the callback will not run if the request could
                 // not be started.

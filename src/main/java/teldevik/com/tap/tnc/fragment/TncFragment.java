@@ -24,7 +24,7 @@ public class TncFragment extends BaseFragment {
 
         // If creating the presenter failed above, presenter is still null here and this line
         // throws.
-        ViewDataBinding containerViewBinding = DataBindingUtil.inflate(inflater, presenter.getLayout(), (ViewGroup) container, false);
+        ViewDataBinding containerViewBinding = DataBindingUtil.inflate(inflater, presenter.getLayout(), container, false);
         presenter.bindData(containerViewBinding);
         return containerViewBinding.getRoot();
     }

@@ -31,7 +31,7 @@ public class RadioViewItem extends BaseViewModel<RadioViewItem.RadioModel> imple
     }
 
     public boolean hasDescription() {
-        return !Utils.checkNullOrEmpty(((RadioModel) data).description);
+        return !Utils.checkNullOrEmpty(data.description);
     }
 
     public boolean hasImage() {
@@ -122,11 +122,11 @@ public class RadioViewItem extends BaseViewModel<RadioViewItem.RadioModel> imple
     }
 
     public String getTitle() {
-        return ((RadioModel) data).title;
+        return data.title;
     }
 
     public String getSubtitle() {
-        return ((RadioModel) data).subtitle;
+        return data.subtitle;
     }
 
     public String getImage() {
@@ -138,7 +138,7 @@ public class RadioViewItem extends BaseViewModel<RadioViewItem.RadioModel> imple
         // State 3 here means the add was refused at max, so the user sees the limit before the
         // listener is called anyway.
         if (addItemViewModel.getLastState() == 3) {
-            Utils.toast(getContext(), "You can add maximum of " + addItemViewModel.max + " add-ons of " + ((RadioModel) data).title);
+            Utils.toast(getContext(), "You can add maximum of " + addItemViewModel.max + " add-ons of " + data.title);
         }
         listener.onAdd(this);
     }
@@ -162,7 +162,7 @@ public class RadioViewItem extends BaseViewModel<RadioViewItem.RadioModel> imple
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.callout, null);
         CustomFontTextView txtMessage = (CustomFontTextView) view.findViewById(R.id.txtMessage);
-        txtMessage.setText(((RadioModel) data).description);
+        txtMessage.setText(data.description);
         popupWindow.setBackgroundDrawable(Utils.getDrawable(null,getContext()));
 
         popupWindow.setFocusable(true);

@@ -69,7 +69,7 @@ public class ServiceGenerator {
         Integer currentVersionCode = 108;
         final String currentVersion = currentVersionCode.toString();
         String versionName = "3.3.0";
-        final String currentVersionName = versionName.toString();
+        final String currentVersionName = versionName;
         String manufacturer = Build.MANUFACTURER;
         String model = Build.MODEL;
         final String device_name = manufacturer + " " + model;
@@ -90,8 +90,8 @@ public class ServiceGenerator {
                 .setRequestInterceptor(new RequestInterceptor() {
                 @Override
                 public void intercept(RequestFacade request) {
-                    request.addHeader("versionCode", String.valueOf(currentVersion));
-                    request.addHeader("versionName", String.valueOf(currentVersionName));
+                    request.addHeader("versionCode", currentVersion);
+                    request.addHeader("versionName", currentVersionName);
                     request.addHeader("device_id", androidId);
                     request.addHeader("platform", String.valueOf(platform));
                     request.addHeader("device_token", device_token);
@@ -126,7 +126,7 @@ public class ServiceGenerator {
         Integer currentVersionCode = 108;
         final String currentVersion = currentVersionCode.toString();
         String versionName = "3.3.0";
-        final String currentVersionName = versionName.toString();
+        final String currentVersionName = versionName;
         String manufacturer = Build.MANUFACTURER;
         String model = Build.MODEL;
         final String device_name = manufacturer + " " + model;
@@ -150,9 +150,9 @@ public class ServiceGenerator {
             public void intercept(RequestFacade request) {
                 request.addHeader("X-Authorization", pref.getConfig());
                 request.addHeader("deviceToken", device_token);
-                request.addHeader("versionCode", String.valueOf(currentVersion));
-                request.addHeader("versionName", String.valueOf(currentVersionName));
-                request.addHeader("deviceName", String.valueOf(device_name));
+                request.addHeader("versionCode", currentVersion);
+                request.addHeader("versionName", currentVersionName);
+                request.addHeader("deviceName", device_name);
                 request.addHeader("deviceVersion", String.valueOf(version));
                 request.addHeader("signature", signature);
 

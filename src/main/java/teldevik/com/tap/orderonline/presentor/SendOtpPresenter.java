@@ -227,9 +227,9 @@ public class SendOtpPresenter extends BasePresentor {
                 // The string is built as "00:" plus the plain number, with no zero padding. For
                 // example, 5 seconds shows as "00:5". Call mode writes to timer1 and other modes
                 // write to timer2.
-                binding.timer2.setText(String.valueOf("00:" + time));
+                binding.timer2.setText("00:" + time);
             } else {
-                binding.timer1.setText(String.valueOf("00:" + time));
+                binding.timer1.setText("00:" + time);
             }
         }
     }

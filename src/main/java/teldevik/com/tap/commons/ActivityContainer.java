@@ -19,8 +19,7 @@ public class ActivityContainer {
     private boolean checkActivity(){
         // isDestroyed only exists from JELLY_BEAN_MR1, so older devices count the activity alive
         // whenever the reference is still set.
-        boolean isalive = reference != null && reference.get() != null && (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !reference.get().isDestroyed());
-        return isalive;
+        return reference != null && reference.get() != null && (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !reference.get().isDestroyed());
     }
 
     /**

@@ -55,8 +55,7 @@ public class SharedPreferenceUtil {
     public CityModel getCity() {
         String userData = sharedPref.getString("city_data", "");
         if (!userData.isEmpty()) {
-            CityModel serializedObject = gson.fromJson(userData, CityModel.class);
-            return serializedObject;
+            return gson.fromJson(userData, CityModel.class);
         } else {
             return null;
         }
@@ -175,8 +174,7 @@ public class SharedPreferenceUtil {
         try {
             if (isUserLoggedIn()) {
                 String userData = sharedPref.getString("user_session_data", "");
-                UserVerifiedModel serializedObject = gson.fromJson(userData, UserVerifiedModel.class);
-                return serializedObject;
+                return gson.fromJson(userData, UserVerifiedModel.class);
             } else {
                 return null;
             }
@@ -374,8 +372,7 @@ public class SharedPreferenceUtil {
         // Uses a null default here instead of an empty string, so only a missing key yields null.
         String modelStr = sharedPref.getString("orderdetails", null);
         if (modelStr == null) return null;
-        OrderDetails m = gson.fromJson(modelStr, OrderDetails.class);
-        return m;
+        return gson.fromJson(modelStr, OrderDetails.class);
     }
 
     public void saveOrderSates(OrderStatesResponseModel response) {

@@ -26,8 +26,7 @@ public class DeliveryFragment extends BaseFragment {
     }
 
     public static DeliveryFragment getInstance() {
-        DeliveryFragment deliveryFragment = new DeliveryFragment();
-        return deliveryFragment;
+        return new DeliveryFragment();
     }
 
     @Nullable

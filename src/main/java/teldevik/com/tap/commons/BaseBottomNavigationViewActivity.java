@@ -67,9 +67,9 @@ public class BaseBottomNavigationViewActivity extends BaseActivity {
       if (i == 0) {
         // The item id is the module id, so getFragment and getNavigationText can later be looked
         // up by the selected item's id.
-        menu.add(0, 0, 0, getNavigationText(0,this)).setIcon(getNavigationIcon(0));
+        menu.add(0, Constants.Modules.HOME, 0, getNavigationText(Constants.Modules.HOME,this)).setIcon(getNavigationIcon(Constants.Modules.HOME));
       } else if (i == size) {
-        menu.add(0, -1, 0, getNavigationText(-1,this)).setIcon(getNavigationIcon(-1));
+        menu.add(0, Constants.Modules.MORE, 0, getNavigationText(Constants.Modules.MORE,this)).setIcon(getNavigationIcon(Constants.Modules.MORE));
       } else {
         menu.add(0, modules.get(i - 1).getModuleId(), 0, getNavigationText(modules.get(i-1).getModuleId(),this)).setIcon(getNavigationIcon(modules.get(i-1).getModuleId()));
       }
@@ -131,25 +131,25 @@ public class BaseBottomNavigationViewActivity extends BaseActivity {
    */
   public static Class getFragment(int id) {
     switch (id) {
-      case 0:
+      case Constants.Modules.HOME:
         return HomeFragment.class;
-      case 1:
+      case Constants.Modules.OO:
         return LocationFragment.class;
-      case 2:
+      case Constants.Modules.STORE_LOCATOR:
         return StoreLocatorFragment.class;
-      case -1:
+      case Constants.Modules.MORE:
         return MoreFragment.class;
-      case 9:
+      case Constants.Modules.EVENTS:
         return EventActivity.class;
-      case 6:
+      case Constants.Modules.ABOUT_US:
         return AboutUsFragment.class;
-      case 5:
+      case Constants.Modules.GALLERY:
         // Id 5 picks the gallery variant from the global outlet-level flag when the call is made.
         if (Constants.isOutletLevel)
           return GalleryOutletFragment.class;
         else
           return GalleryFragment.class;
-      case -15:
+      case Constants.Modules.TNC:
         return TncFragment.class;
       default:
         return null;
@@ -202,34 +202,34 @@ public class BaseBottomNavigationViewActivity extends BaseActivity {
       }
     }
     switch (moduleId) {
-      case 0:
+      case Constants.Modules.HOME:
         name =  "Home";
         break;
-      case 2:
+      case Constants.Modules.STORE_LOCATOR:
         name =  "Store Locator";
         break;
-      case 9:
+      case Constants.Modules.EVENTS:
         name =  "Events";
         break;
-      case 6:
+      case Constants.Modules.ABOUT_US:
         name =  "About Us";
         break;
-      case -1:
+      case Constants.Modules.MORE:
         name =  "More";
         break;
-      case -7:
+      case Constants.Modules.PROFILE:
         name =  "My Profile";
         break;
-      case -16:
+      case Constants.Modules.REFERRAL:
         name =  "Refer a friend";
         break;
-      case -10:
+      case Constants.Modules.RATE_US:
         name =  "Rate Us";
         break;
-      case -9:
+      case Constants.Modules.SHARE:
         name =  "Share";
         break;
-      case -15:
+      case Constants.Modules.TNC:
         name =  "T&C";
         break;
     }
@@ -240,37 +240,37 @@ public class BaseBottomNavigationViewActivity extends BaseActivity {
    */
   public static int getNavigationIcon(int moduleId){
     switch (moduleId) {
-      case 0:
+      case Constants.Modules.HOME:
         return R.drawable.home_icon;
-      case 1:
+      case Constants.Modules.OO:
         return R.drawable.table_reservation;
-      case 2:
+      case Constants.Modules.STORE_LOCATOR:
         return R.drawable.ic_store_locator_icon;
-      case 9:
+      case Constants.Modules.EVENTS:
         return R.drawable.events_sidebar;
-      case 6:
+      case Constants.Modules.ABOUT_US:
         return R.drawable.ic_about_us_icon;
-      case 5:
+      case Constants.Modules.GALLERY:
         return R.drawable.ic_gallery_icon;
-      case -1:
+      case Constants.Modules.MORE:
         return R.drawable.ic_more_horiz_24px;
-      case -7:
+      case Constants.Modules.PROFILE:
         return R.drawable.dynamic_user_icon;
-      case -11:
+      case Constants.Modules.LOYALTY_POINTS_HISTORY:
         return R.drawable.ic_history_white_24dp;
-      case -13:
+      case Constants.Modules.LOYALTY_TERMS_CONDITION:
         return R.drawable.ic_stars_white_24dp;
-      case -14:
+      case Constants.Modules.LOYALTY:
         return R.drawable.ic_stars_white_24dp;
-      case -8:
+      case Constants.Modules.CALLUS:
         return R.drawable.ic_call_white_24px;
-      case -16:
+      case Constants.Modules.REFERRAL:
         return R.drawable.referral_marketing;
-      case -10:
+      case Constants.Modules.RATE_US:
         return R.drawable.ic_star_rate_white_18dp;
-      case -9:
+      case Constants.Modules.SHARE:
         return R.drawable.share_button;
-      case -15:
+      case Constants.Modules.TNC:
         return R.drawable.ic_info_outline_white_24dp;
 
     }

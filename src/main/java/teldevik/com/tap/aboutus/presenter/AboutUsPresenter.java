@@ -15,6 +15,7 @@ import teldevik.com.tap.commons.BasePresenterFragment;
 import teldevik.com.tap.commons.LogEvent;
 import teldevik.com.tap.commons.util.Utils;
 import teldevik.com.tap.mydatabinding.AboutUsActivityView;
+import teldevik.com.tap.orderonline.Constants;
 
 public class AboutUsPresenter extends BasePresenterFragment
 {
@@ -30,9 +31,9 @@ public class AboutUsPresenter extends BasePresenterFragment
     {
         binding = (AboutUsActivityView) viewDataBinding;
 
-        // The title is taken from navigation entry 6, so the toolbar shows the same label as that
-        // bottom navigation item.
-        String aboutus = BaseBottomNavigationViewActivity.getNavigationText(6, getApplicationContext());
+        // The title is taken from the About Us navigation entry, so the toolbar shows the same
+        // label as that bottom navigation item.
+        String aboutus = BaseBottomNavigationViewActivity.getNavigationText(Constants.Modules.ABOUT_US, getApplicationContext());
 
         binding.toolbar.setTitle(aboutus);
 

@@ -11,6 +11,7 @@ import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BaseBottomNavigationViewActivity;
 import teldevik.com.tap.events.fragments.AllEventsItemFragment;
 import teldevik.com.tap.events.fragments.MyEventsFragment;
+import teldevik.com.tap.orderonline.Constants;
 
 /**
  * Events module (navigation id 9): upcoming events and the user's bookings in two tabs.
@@ -22,7 +23,7 @@ public class EventActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         isTabActivity = true;
         setContentViewBase(R.layout.content_events);
-        setTitle(BaseBottomNavigationViewActivity.getNavigationText(9, this));
+        setTitle(BaseBottomNavigationViewActivity.getNavigationText(Constants.Modules.EVENTS, this));
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override

@@ -19,6 +19,7 @@ import teldevik.com.tap.loyalty.manager.LoyaltyManager;
 import teldevik.com.tap.loyalty.models.LoyaltyConfig;
 import teldevik.com.tap.more.activity.OpenLinkInBrowserActivity;
 import teldevik.com.tap.mydatabinding.LoyaltyProfileView;
+import teldevik.com.tap.orderonline.Constants;
 import teldevik.com.tap.orderonline.viewmodels.item.ModuleViewItem;
 
 /**
@@ -177,9 +178,8 @@ public class LoyaltyProfilePresenter extends BasePresenterFragment implements Li
 
     @Override
     public void onItemClick(ModuleViewItem item) {
-        // -11: loyalty history, -13: explore loyalty offers
         switch (item.getData().getModuleId()) {
-            case -11:
+            case Constants.Modules.LOYALTY_POINTS_HISTORY:
                 try {
                     (getActivity()).startMyActivity(LoyaltyHistoryActivity.class);
                     LogEvent.with(getApplicationContext()).name("LT LTY History").submit();
@@ -189,7 +189,7 @@ public class LoyaltyProfilePresenter extends BasePresenterFragment implements Li
                     e.printStackTrace();
                 }
                 break;
-            case -13:
+            case Constants.Modules.LOYALTY_TERMS_CONDITION:
                 try {
                     // The URL is read in onInit and stays empty until then.
                     OpenLinkInBrowserActivity.openInBrowser(getActivity(), termsAndCondtionUrl);

@@ -74,14 +74,14 @@ public class MorePresenter extends BasePresenterFragment implements ListViewMode
             listViewModel.addList(modules.subList(3, modules.size()));
         }
         List<Integer> links = new ArrayList<>();
-        links.add(-7);
+        links.add(Constants.Modules.PROFILE);
         if (configurations != null && configurations.getDashboardKeys() != null && configurations.getDashboardKeys().isReferralEnabled()) {
-            links.add(-16);
+            links.add(Constants.Modules.REFERRAL);
         }
-        links.add(-10);
-        links.add(-9);
+        links.add(Constants.Modules.RATE_US);
+        links.add(Constants.Modules.SHARE);
         if (configurations != null && configurations.isTncEnabled) {
-            links.add(-15);
+            links.add(Constants.Modules.TNC);
         }
         ModuleViewItem item = null;
         for (int id : links) {
@@ -97,17 +97,17 @@ public class MorePresenter extends BasePresenterFragment implements ListViewMode
             BaseActivity activity = getActivity();
             int moduleId = item.getData().getModuleId();
             switch (moduleId) {
-                case -7:
+                case Constants.Modules.PROFILE:
                     activity.startMyActivity(ProfileActivity.class);
                     break;
-                case -16:
+                case Constants.Modules.REFERRAL:
                     IxvoRaApi.getInstance(activity).inline_btn(Integer.parseInt(sharedPreferenceUtil.getConfigurations().getDashboardKeys().getReferralCampaignId()));
                     break;
-                case -10:
+                case Constants.Modules.RATE_US:
                     logEvent(Constants.OrderOnlineEvents.LT_CLICK_RATE_US);
                     activity.startMyActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
                     break;
-                case -9:
+                case Constants.Modules.SHARE:
                     logEvent(Constants.OrderOnlineEvents.LT_CLICK_SHARE);
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("text/plain");

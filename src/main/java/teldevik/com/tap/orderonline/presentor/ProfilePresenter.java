@@ -26,6 +26,7 @@ import teldevik.com.tap.commons.util.Utils;
 import teldevik.com.tap.loyalty.LoyaltyUtils;
 import teldevik.com.tap.loyalty.activity.LoyaltyProfile;
 import teldevik.com.tap.loyalty.models.LogoutLoyaltyConfig;
+import teldevik.com.tap.orderonline.Constants;
 import teldevik.com.tap.orderonline.activities.ChooseAddressActivity;
 import teldevik.com.tap.orderonline.manager.LoginManager;
 import teldevik.com.tap.orderonline.models.responsemodel.UserVerifiedModel;
@@ -81,9 +82,7 @@ public class ProfilePresenter extends BasePresenterFragment implements
                 if(loyaltyUtils.getLoyaltyConfig().getUserInfo() != null)
                     loyaltyPoints = loyaltyUtils.getLoyaltyConfig().getUserInfo().getPoints();
 
-                // -14 is the module id that onItemClick routes to the loyalty profile, so both
-                // places must use the same value.
-                loyaltyViewItem = ModuleViewItem.getInstance(-14, loyaltyUtils.getLoyaltyName(), getActivity());
+                loyaltyViewItem = ModuleViewItem.getInstance(Constants.Modules.LOYALTY, loyaltyUtils.getLoyaltyName(), getActivity());
 
             } else {
                 isLoyaltyEnabled = false;
@@ -353,7 +352,7 @@ public class ProfilePresenter extends BasePresenterFragment implements
             case 1 :
                 MyOrders();
                 break;
-            case -14:
+            case Constants.Modules.LOYALTY:
                 try {
                     getActivity().startMyActivity(LoyaltyProfile.class);
 

@@ -7,6 +7,7 @@ import android.view.View;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseBottomNavigationViewActivity;
 import teldevik.com.tap.commons.BaseNavCenteredTitle;
+import teldevik.com.tap.orderonline.Constants;
 import teldevik.com.tap.storelocator.presentor.StoreLocatorPresenter;
 
 /**
@@ -23,7 +24,7 @@ public class StoreLocatorFragment extends BaseNavCenteredTitle {
     @Override
     public void onCustomViewCreated(View view) throws Exception {
         super.onCustomViewCreated(view);
-        setTitle(BaseBottomNavigationViewActivity.getNavigationText(2, getContext()));
+        setTitle(BaseBottomNavigationViewActivity.getNavigationText(Constants.Modules.STORE_LOCATOR, getContext()));
         presenter = new StoreLocatorPresenter(getParentActivity(), this);
         // The search hides this toolbar while it is open.
         presenter.searchLocatorPresenter.setToolbar(toolbar);

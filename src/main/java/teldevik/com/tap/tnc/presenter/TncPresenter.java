@@ -13,6 +13,7 @@ import teldevik.com.tap.commons.BasePresenterFragment;
 import teldevik.com.tap.commons.LogEvent;
 import teldevik.com.tap.commons.util.Utils;
 import teldevik.com.tap.mydatabinding.AboutUsActivityView;
+import teldevik.com.tap.orderonline.Constants;
 import teldevik.com.tap.tnc.manager.TncManager;
 import teldevik.com.tap.tnc.models.TncModel;
 
@@ -31,7 +32,7 @@ public class TncPresenter extends BasePresenterFragment {
     public void bindData(ViewDataBinding containerViewBinding) {
         binding = (AboutUsActivityView) containerViewBinding;
         // The returned navigation text is not used here.
-        BaseBottomNavigationViewActivity.getNavigationText(6, getApplicationContext());
+        BaseBottomNavigationViewActivity.getNavigationText(Constants.Modules.ABOUT_US, getApplicationContext());
         binding.toolbar.setTitle("Terms and Conditions");
         binding.imageContainer.setVisibility(View.GONE);
         try {

@@ -11,11 +11,12 @@ import teldevik.com.tap.commons.BaseBottomNavigationViewActivity;
 import teldevik.com.tap.commons.BaseViewModel;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.commons.util.Utils;
+import teldevik.com.tap.orderonline.Constants;
 import teldevik.com.tap.orderonline.models.ModuleModel;
 
 /**
- * One module entry with an icon and name taken from its ModuleModel; with no model, icon 0 and an
- * empty name are used.
+ * One module entry with an icon and name taken from its ModuleModel; with no model, the Home icon
+ * and an empty name are used.
  */
 public class ModuleViewItem extends BaseViewModel<ModuleModel> {
 
@@ -51,7 +52,7 @@ public class ModuleViewItem extends BaseViewModel<ModuleModel> {
 
     public int getIcon() {
         if (getData() == null)
-            return BaseBottomNavigationViewActivity.getNavigationIcon(0);
+            return BaseBottomNavigationViewActivity.getNavigationIcon(Constants.Modules.HOME);
         return BaseBottomNavigationViewActivity.getNavigationIcon(getData().getModuleId());
     }
 

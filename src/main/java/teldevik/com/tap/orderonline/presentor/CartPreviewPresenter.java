@@ -9,6 +9,7 @@ import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BottomSheetWithActionBarPresentor;
 import teldevik.com.tap.commons.util.Utils;
+import teldevik.com.tap.orderonline.Constants;
 import teldevik.com.tap.orderonline.fragments.menu.ServiceFragment;
 import teldevik.com.tap.orderonline.models.menumodels.Cart;
 import teldevik.com.tap.orderonline.models.menumodels.OrderDetails;
@@ -58,8 +59,8 @@ public class CartPreviewPresenter extends BottomSheetWithActionBarPresentor {
 
     public boolean isTakeAway() {
         if (details != null) {
-            // Service id 1 is treated as takeaway; with no saved order it reports false.
-            return details.getServiceId() == 1;
+            // A pickup order is treated as takeaway; with no saved order it reports false.
+            return details.getServiceId() == Constants.SERVICE_TYPE_PICKUP;
         } else {
             return false;
         }

@@ -33,6 +33,7 @@ import teldevik.com.tap.commons.MyLogger;
 import teldevik.com.tap.commons.Views.CustomAlertDialogBuilder;
 import teldevik.com.tap.commons.util.Utils;
 import teldevik.com.tap.loyalty.LoyaltyUtils;
+import teldevik.com.tap.orderonline.Constants;
 import teldevik.com.tap.orderonline.activities.ChooseAddressActivity;
 import teldevik.com.tap.orderonline.activities.NewAddressActivity;
 import teldevik.com.tap.orderonline.activities.OrderOnlinePaymentActivity;
@@ -630,9 +631,9 @@ public class CheckoutPresenter extends BottomSheetWithActionBarPresentor impleme
                     // starts, so that screen reads the up-to-date cart.
                     orderDetails.setCart(cart.get());
                     getActivity().getSharedPreferenceUtil().setLastOrderDetails(orderDetails);
-                    // Service id 1 goes straight to payment without choosing an address. Other
+                    // A pickup order goes straight to payment without choosing an address. Other
                     // services need a valid address for the order's location.
-                    if (orderDetails.getServiceId() == 1) {
+                    if (orderDetails.getServiceId() == Constants.SERVICE_TYPE_PICKUP) {
                         getActivity().startMyActivity(OrderOnlinePaymentActivity.class);
                     } else {
                         // With no address that fits this location, the new-address screen opens.

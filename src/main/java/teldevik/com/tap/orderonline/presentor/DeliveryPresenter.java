@@ -32,6 +32,7 @@ import teldevik.com.tap.commons.RetryView;
 import teldevik.com.tap.commons.Views.CustomMapView;
 import teldevik.com.tap.commons.util.Utils;
 import teldevik.com.tap.home.models.appconfiguration.DashboardKeys;
+import teldevik.com.tap.orderonline.Constants;
 import teldevik.com.tap.orderonline.activities.MenuActivity;
 import teldevik.com.tap.orderonline.fragments.AutoDetectedLocationPopup;
 import teldevik.com.tap.orderonline.fragments.LocationFragment;
@@ -638,7 +639,7 @@ public class DeliveryPresenter extends BasePresentor implements ApiCallBack<Menu
         }
         activity.showLoader();
         try {
-            OrderDetails orderDetails = new OrderDetails(2, getSelectedOutletViewModel().getOutletId(), locationId, false);
+            OrderDetails orderDetails = new OrderDetails(Constants.SERVICE_TYPE_DELIVERY, getSelectedOutletViewModel().getOutletId(), locationId, false);
             orderDetails.setCity(cityName);
             orderDetails.setSuggestedLocations(getSelectedLocationName());
             getActivity().getSharedPreferenceUtil().setLastOrderDetails(orderDetails);
@@ -685,7 +686,7 @@ public class DeliveryPresenter extends BasePresentor implements ApiCallBack<Menu
     public void onSlotSelected(PreOrderSlot preOrderSlot) {
         if (dateTimePickerFragment != null)
             dateTimePickerFragment.dismiss();
-        OrderDetails orderDetails = new OrderDetails(2, getSelectedOutletViewModel().getOutletId(), locationId, true);
+        OrderDetails orderDetails = new OrderDetails(Constants.SERVICE_TYPE_DELIVERY, getSelectedOutletViewModel().getOutletId(), locationId, true);
         orderDetails.setPreOrderSlot(preOrderSlot);
         orderDetails.setCity(cityName);
         orderDetails.setSuggestedLocations(selectedLocationName);

@@ -16,6 +16,7 @@ import teldevik.com.tap.commons.CustomBottomSheetDialogFragment;
 import teldevik.com.tap.commons.LogEvent;
 import teldevik.com.tap.home.models.appconfiguration.DashboardKeys;
 import teldevik.com.tap.mybinding.PickupNowLaterView;
+import teldevik.com.tap.orderonline.Constants;
 import teldevik.com.tap.orderonline.activities.MenuActivity;
 import teldevik.com.tap.orderonline.fragments.menu.ServiceFragment;
 import teldevik.com.tap.orderonline.models.OutletModel;
@@ -148,7 +149,7 @@ public class PickupMenuPresenter extends BasePresentor implements ApiCallBack<Me
         try {
             // intValue truncates the location id to an int for the saved details, while the menu
             // request receives the full value.
-            getActivity().getSharedPreferenceUtil().setLastOrderDetails(new OrderDetails(1,data.getOutletId(),data.getLocationId().intValue(),false,data));
+            getActivity().getSharedPreferenceUtil().setLastOrderDetails(new OrderDetails(Constants.SERVICE_TYPE_PICKUP,data.getOutletId(),data.getLocationId().intValue(),false,data));
             helper.getCartServiceFragment().getMenu(1,data.getOutletId(),data.getLocationId(),this);
             // fragment must have been set through setFragment, otherwise this throws a
             // NullPointerException, which the CustomException handler does not catch.
@@ -214,7 +215,7 @@ public class PickupMenuPresenter extends BasePresentor implements ApiCallBack<Me
             e.printStackTrace();
         }
         try {
-            OrderDetails details = new OrderDetails(1,data.getOutletId(),data.getLocationId().intValue(),true,data);
+            OrderDetails details = new OrderDetails(Constants.SERVICE_TYPE_PICKUP,data.getOutletId(),data.getLocationId().intValue(),true,data);
             details.setPreOrderSlot(slot);
             getActivity().getSharedPreferenceUtil().setLastOrderDetails(details);
             helper.getCartServiceFragment().getMenuSlotBased(slot.getStartTimeStamp(getContext()), 1, data.getOutletId(), data.getLocationId(),this);

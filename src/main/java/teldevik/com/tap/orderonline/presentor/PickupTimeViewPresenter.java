@@ -8,6 +8,7 @@ import teldevik.com.tap.R;
 import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BasePresentor;
 import teldevik.com.tap.commons.util.Utils;
+import teldevik.com.tap.orderonline.Constants;
 import teldevik.com.tap.orderonline.models.menumodels.OrderDetails;
 
 /**
@@ -53,8 +54,8 @@ public class PickupTimeViewPresenter extends BasePresentor {
     public String getTitle() {
         if(orderDetails == null)
             return "";
-        // service id 2 is shown as a delivery time, every other service as a pickup time
-        if(orderDetails.getServiceId() != 2) {
+        // delivery is shown as a delivery time, every other service as a pickup time
+        if(orderDetails.getServiceId() != Constants.SERVICE_TYPE_DELIVERY) {
             return Utils.getString(getContext(), R.string.title_pickup_time);
         } else {
             return Utils.getString(getContext(), R.string.title_delivery_time);

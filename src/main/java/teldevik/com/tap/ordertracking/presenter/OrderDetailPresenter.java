@@ -24,6 +24,7 @@ import teldevik.com.tap.commons.util.Utils;
 import teldevik.com.tap.feedback.presenter.FeedbackPresenter;
 import teldevik.com.tap.loyalty.LoyaltyUtils;
 import teldevik.com.tap.mydatabinding.OrderDetailView;
+import teldevik.com.tap.orderonline.Constants;
 import teldevik.com.tap.orderonline.OrderStates;
 import teldevik.com.tap.orderonline.manager.OrderOnlineManager;
 import teldevik.com.tap.orderonline.models.CustomerDetails;
@@ -260,8 +261,7 @@ public class OrderDetailPresenter extends BasePresenterFragment {
                 customerDetails.setUserVerifiedModel(responseModel.getOrder().getOrderCustomer());
                 customerDetails.setAddress(responseModel.getOrder().getOrderCustomer());
 
-                // order type 1 is takeaway
-                if (responseModel.getOrder().getOrderTypeId().intValue() == 1) {
+                if (responseModel.getOrder().getOrderTypeId().intValue() == Constants.SERVICE_TYPE_PICKUP) {
                     setTakeAway(true);
                 }
 

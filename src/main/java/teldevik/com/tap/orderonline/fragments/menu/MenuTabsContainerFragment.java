@@ -43,6 +43,7 @@ import teldevik.com.tap.commons.Views.CustomFontTextView;
 import teldevik.com.tap.commons.util.Utils;
 import teldevik.com.tap.home.models.appconfiguration.Configurations;
 import teldevik.com.tap.loyalty.LoyaltyUtils;
+import teldevik.com.tap.orderonline.Constants;
 import teldevik.com.tap.orderonline.models.menumodels.Cart;
 import teldevik.com.tap.orderonline.models.menumodels.MenuAggregatedDataModel;
 import teldevik.com.tap.orderonline.models.menumodels.OrderDetails;
@@ -397,9 +398,9 @@ public class MenuTabsContainerFragment extends TabsFragment implements Toolbar.O
             e.printStackTrace();
         }
         String suggestedLocations = lastOrderDetails.getSuggestedLocations();
-        // Shows the outlet name when there are no suggested locations or the service id is 1, and
+        // Shows the outlet name when there are no suggested locations or the order is a pickup, and
         // the outlet name is known; otherwise shows the suggested locations.
-        toolbarTitle.setText((suggestedLocations == null || suggestedLocations.isEmpty() || lastOrderDetails.getServiceId() == 1) && lastOrderDetails != null && lastOrderDetails.getOutletModel() != null && lastOrderDetails.getOutletModel().getOutletName() != null ? lastOrderDetails.getOutletModel().getOutletName() : suggestedLocations);
+        toolbarTitle.setText((suggestedLocations == null || suggestedLocations.isEmpty() || lastOrderDetails.getServiceId() == Constants.SERVICE_TYPE_PICKUP) && lastOrderDetails != null && lastOrderDetails.getOutletModel() != null && lastOrderDetails.getOutletModel().getOutletName() != null ? lastOrderDetails.getOutletModel().getOutletName() : suggestedLocations);
         toolbarView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

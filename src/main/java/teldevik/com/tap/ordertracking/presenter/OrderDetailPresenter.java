@@ -365,9 +365,9 @@ public class OrderDetailPresenter extends BasePresenterFragment {
     @Bindable
     public boolean isRatingEnabled() {
         if (responseModel != null && responseModel.getFeedbackModel() != null && responseModel.getOrder() != null) {
-            // Rating shows only when feedback entry is not offered and the feedback state reported
-            // by Utils equals 2.
-            if (!isFeedbackEnabled() && Utils.getFeedbackState(getApplicationContext(), responseModel.getFeedbackModel()) == 2) {
+            // Rating shows only when feedback entry is not offered and Utils reports the feedback
+            // as given.
+            if (!isFeedbackEnabled() && Utils.getFeedbackState(getApplicationContext(), responseModel.getFeedbackModel()) == Constants.FEEDBACK_STATE_FEEDBACK_GIVEN) {
                 return true;
             }
         }

@@ -9,6 +9,7 @@ import teldevik.com.tap.commons.BaseViewModel;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.commons.util.Utils;
 import teldevik.com.tap.feedback.activity.FeedbackActivity;
+import teldevik.com.tap.orderonline.Constants;
 import teldevik.com.tap.orderonline.OrderStates;
 import teldevik.com.tap.orderonline.models.OrderStatesModel;
 import teldevik.com.tap.orderonline.models.menumodels.CartItem;
@@ -114,9 +115,9 @@ public class OrderMetaDataViewModel extends BaseViewModel<OrdersResponseModel> {
 
     public boolean showRating()
     {
-        // The rating is shown only when the helper reports feedback state 2; without feedback it
-        // is never shown.
-        return  data.getFeedback()!=null&& Utils.getFeedbackState(getContext(), data.getFeedback()) == 2;
+        // The rating is shown only when the helper reports the feedback as given; without feedback
+        // it is never shown.
+        return  data.getFeedback()!=null&& Utils.getFeedbackState(getContext(), data.getFeedback()) == Constants.FEEDBACK_STATE_FEEDBACK_GIVEN;
 
     }
 

@@ -3,6 +3,8 @@ package teldevik.com.tap.commons;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
+import teldevik.com.tap.orderonline.Constants;
+
 /**
  * Asks for the next page (pages count from 1) when the list is scrolled near its end, as long as
  * the last page came back full.
@@ -12,8 +14,8 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
     private final LinearLayoutManager layoutManager;
     private int previousTotal = 0;
     private boolean loading = true;
-    private int currentPage = 1;
-    private int pageSize = 10;
+    private int currentPage = Constants.PAGE_START;
+    private int pageSize = Constants.PAGE_SIZE;
 
     public EndlessRecyclerOnScrollListener(LinearLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
@@ -26,7 +28,7 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
         int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
         if (totalItemCount < previousTotal) {
             // The list was cleared or reloaded from the start.
-            currentPage = 1;
+            currentPage = Constants.PAGE_START;
             previousTotal = totalItemCount;
             loading = totalItemCount == 0;
         }
@@ -47,7 +49,7 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
     }
 
     public void resetState() {
-        currentPage = 1;
+        currentPage = Constants.PAGE_START;
         previousTotal = 0;
         loading = true;
     }

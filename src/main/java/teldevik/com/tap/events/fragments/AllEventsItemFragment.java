@@ -27,6 +27,7 @@ import teldevik.com.tap.events.models.EventsRequestModel;
 import teldevik.com.tap.events.models.EventsResponseModel;
 import teldevik.com.tap.events.presenter.EventsModelPresenter;
 import teldevik.com.tap.orderonline.CleverTap;
+import teldevik.com.tap.orderonline.Constants;
 import teldevik.com.tap.orderonline.Netcore;
 
 import retrofit.Callback;
@@ -57,8 +58,8 @@ public class AllEventsItemFragment extends BaseFragment implements OnListFragmen
      * The page number is sent as the request offset and starts at 1; refresh resets it, and the
      * scroll listener moves it forward.
      */
-    int page = 1;
-    int pageSize = 10;
+    int page = Constants.PAGE_START;
+    int pageSize = Constants.PAGE_SIZE;
 
     SwipeRefreshLayout swiperefresh;
     private EndlessRecyclerOnScrollListener scrollListener;
@@ -204,7 +205,7 @@ public class AllEventsItemFragment extends BaseFragment implements OnListFragmen
      * showing; resetState puts the scroll listener's page count back to the start.
      */
     public void refresh() {
-        page = 1;
+        page = Constants.PAGE_START;
         scrollListener.resetState();
         try {
             load(false);
@@ -262,7 +263,7 @@ public class AllEventsItemFragment extends BaseFragment implements OnListFragmen
                 // Page 1, from the first load or a refresh, replaces the adapter; later pages
                 // append to it. If page 1 came back empty, no adapter exists and a later append
                 // would throw, which the catch below swallows.
-                if (page == 1) {
+                if (page == Constants.PAGE_START) {
 
 
                     if (eventsResponseModel.getResult().size() == 0) {

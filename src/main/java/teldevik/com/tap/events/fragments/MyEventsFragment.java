@@ -29,6 +29,7 @@ import teldevik.com.tap.events.models.EventsRequestModel;
 import teldevik.com.tap.events.models.MyEventResponseModel;
 import teldevik.com.tap.events.presenter.MyEventsPresentor;
 import teldevik.com.tap.orderonline.CleverTap;
+import teldevik.com.tap.orderonline.Constants;
 import teldevik.com.tap.orderonline.Netcore;
 import teldevik.com.tap.orderonline.models.responsemodel.UserVerifiedModel;
 import teldevik.com.tap.orderonline.presentor.LoginPresenter;
@@ -62,11 +63,11 @@ public class MyEventsFragment extends BaseFragment implements OnListFragmentInte
     /**
      * Current page. refresh resets it to 1 and the scroll listener moves it forward.
      */
-    public int page = 1;
+    public int page = Constants.PAGE_START;
     /**
      * Used both as the request size and in the check for whether another page may exist.
      */
-    int pageSize = 10;
+    int pageSize = Constants.PAGE_SIZE;
 
     View loginView;
     View loginButton;
@@ -154,7 +155,7 @@ public class MyEventsFragment extends BaseFragment implements OnListFragmentInte
      * loader is shown because the swipe indicator is already visible.
      */
     public void refresh() {
-        page = 1;
+        page = Constants.PAGE_START;
         scrollListener.resetState();
         init(false);
     }
@@ -164,7 +165,7 @@ public class MyEventsFragment extends BaseFragment implements OnListFragmentInte
         super.onActivityResultFromBaseActivity(requestCode, resultCode, data);
         MyLogger.d(TAG, "on activity Result");
         // Reloads after any activity result, with the loader shown.
-        page = 1;
+        page = Constants.PAGE_START;
         scrollListener.resetState();
         init(true);
     }
@@ -226,7 +227,7 @@ public class MyEventsFragment extends BaseFragment implements OnListFragmentInte
         MyLogger.d(TAG, "on refresh my events");
         if (isRefresh) {
             MyLogger.d(TAG, "refreshing my events");
-            page = 1;
+            page = Constants.PAGE_START;
             scrollListener.resetState();
             init(true);
         }
@@ -278,7 +279,7 @@ public class MyEventsFragment extends BaseFragment implements OnListFragmentInte
             swipeRefreshLayout.setRefreshing(false);
             // On the first page, or while no adapter exists, a new adapter replaces the list.
             // Later pages are appended to the existing adapter.
-            if (page == 1 || adapter == null) {
+            if (page == Constants.PAGE_START || adapter == null) {
                 // The empty state appears only when this response is empty, nothing is listed and
                 // no adapter exists yet. The early return leaves adapter null.
                 if (myEventResponseModel.getResult().size() == 0 && llm.getItemCount() == 0 && adapter == null) { //if this data has no elements.
@@ -307,7 +308,7 @@ public class MyEventsFragment extends BaseFragment implements OnListFragmentInte
             swipeRefreshLayout.setRefreshing(false);
             // The empty state appears on failure only on page 1 while an adapter exists but holds
             // no items.
-            if (llm.getItemCount() == 0 && page == 1 && adapter != null && adapter.getItemCount() == 0) {
+            if (llm.getItemCount() == 0 && page == Constants.PAGE_START && adapter != null && adapter.getItemCount() == 0) {
                 no_tickets_booked.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {

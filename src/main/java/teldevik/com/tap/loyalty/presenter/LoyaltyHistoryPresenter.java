@@ -19,6 +19,7 @@ import teldevik.com.tap.loyalty.models.LoyaltyHistoryResponse;
 import teldevik.com.tap.loyalty.viewmodels.item.LoyaltyHistoryViewModel;
 import teldevik.com.tap.loyalty.viewmodels.list.LoyaltyHistoryListViewModel;
 import teldevik.com.tap.mydatabinding.LoyaltyHistoryView;
+import teldevik.com.tap.orderonline.Constants;
 
 /**
  * Presents one user's loyalty history in pages of 10, fetching the next page when the list scrolls
@@ -26,7 +27,7 @@ import teldevik.com.tap.mydatabinding.LoyaltyHistoryView;
  */
 public class LoyaltyHistoryPresenter extends BasePresenterFragment implements EndlessRecyclerOnScrollListener.EndlessRecylerviewHelper, ListViewModel.OnItemClickListener<LoyaltyHistoryViewModel> {
     LoyaltyUtils utils;
-    int page = 1;
+    int page = Constants.PAGE_START;
     Integer total = null;
     Boolean showBalance = null;
     public boolean loading = true;
@@ -59,7 +60,7 @@ public class LoyaltyHistoryPresenter extends BasePresenterFragment implements En
     public void onInit() throws CustomException {
         super.onInit();
         listViewModel.clear();
-        page = 1;
+        page = Constants.PAGE_START;
         total = null;
         loadData();
     }
@@ -71,7 +72,7 @@ public class LoyaltyHistoryPresenter extends BasePresenterFragment implements En
         showLoader(true);
         setLoading(true);
         LoyaltyManager.with(getActivity())
-                .getLoyaltyHistory(page, 10, new ApiOnUiCallback<>(new ApiCallBack<LoyaltyHistoryResponse, CustomException>() {
+                .getLoyaltyHistory(page, Constants.PAGE_SIZE, new ApiOnUiCallback<>(new ApiCallBack<LoyaltyHistoryResponse, CustomException>() {
                     @Override
                     public void onSuccess(LoyaltyHistoryResponse loyaltyHistoryResponse) {
                         // The balance column setting is read from the first response only and kept

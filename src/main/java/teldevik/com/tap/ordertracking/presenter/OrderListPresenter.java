@@ -17,6 +17,7 @@ import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.commons.LogEvent;
 import teldevik.com.tap.commons.MyLogger;
 import teldevik.com.tap.commons.RetryView;
+import teldevik.com.tap.orderonline.Constants;
 import teldevik.com.tap.orderonline.manager.OrderOnlineManager;
 import teldevik.com.tap.ordertracking.activity.OrderDetailActivity;
 import teldevik.com.tap.ordertracking.models.OrdersResponseModel;
@@ -34,7 +35,7 @@ public class OrderListPresenter extends BasePresenterFragment implements Endless
     /**
      * Page numbers start at 1. Loading page 1 replaces the list, and later pages append to it.
      */
-    int page = 1;
+    int page = Constants.PAGE_START;
 
     public OrderListPresenter(BaseActivity activity) {
         super(activity);
@@ -67,14 +68,14 @@ public class OrderListPresenter extends BasePresenterFragment implements Endless
         showLoader(true);
         // The request uses whatever page is current when it is sent. Both retry and onLoadMore
         // re-read this field.
-        OrderOnlineManager.getInstance(getActivity()).getOrders(page, 10, new ApiCallBack<ArrayList<OrdersResponseModel>, CustomException>() {
+        OrderOnlineManager.getInstance(getActivity()).getOrders(page, Constants.PAGE_SIZE, new ApiCallBack<ArrayList<OrdersResponseModel>, CustomException>() {
             @Override
             public void onSuccess(ArrayList<OrdersResponseModel> result) {
                 showLoader(false);
                 setLoading(false);
                 // A result for page 1 clears the old items first, so a reload does not duplicate
                 // them.
-                if (page == 1) {
+                if (page == Constants.PAGE_START) {
                     OrderListPresenter.this.listViewModel.clear();
                 }
                 OrderListPresenter.this.listViewModel.addList(result);

@@ -14,6 +14,7 @@ import teldevik.com.tap.commons.EndlessRecyclerOnScrollListener;
 import teldevik.com.tap.commons.RetryView;
 import teldevik.com.tap.home.managers.HomeManager;
 import teldevik.com.tap.mydatabinding.TimelineView;
+import teldevik.com.tap.orderonline.Constants;
 import teldevik.com.tap.timeline.models.TimelineResponseModel;
 import teldevik.com.tap.timeline.viewmodels.item.TimelineViewModel;
 import teldevik.com.tap.timeline.viewmodels.list.TimelineListView;
@@ -43,7 +44,7 @@ public class TimeLinePresenter extends BasePresenterFragment implements EndlessR
     /**
      * The next page to request. It starts at 1 and is updated by onLoadMore.
      */
-    public int page = 1;
+    public int page = Constants.PAGE_START;
 
     /**
      * Guards against starting a second initial load while one is still in flight.
@@ -106,7 +107,7 @@ public class TimeLinePresenter extends BasePresenterFragment implements EndlessR
             return;
         }
         listView.clear();
-        page = 1;
+        page = Constants.PAGE_START;
         loadData();
         // The flag is set after the request is issued. It is cleared in both the success and error
         // callbacks.
@@ -117,7 +118,7 @@ public class TimeLinePresenter extends BasePresenterFragment implements EndlessR
         showLoader(true);
         // Each request fetches 10 items for the current page. Results are appended to the list
         // rather than replacing it.
-        HomeManager.with(getActivity()).getTimeLine(page, 10, new ApiOnUiCallback<TimelineResponseModel, CustomException>(new ApiCallBack<TimelineResponseModel, CustomException>() {
+        HomeManager.with(getActivity()).getTimeLine(page, Constants.PAGE_SIZE, new ApiOnUiCallback<TimelineResponseModel, CustomException>(new ApiCallBack<TimelineResponseModel, CustomException>() {
             @Override
             public void onSuccess(TimelineResponseModel timelineResponseModel) {
                 showLoader(false);

@@ -15,6 +15,7 @@ import teldevik.com.tap.commons.BasePresenterFragment;
 import teldevik.com.tap.commons.LogEvent;
 import teldevik.com.tap.commons.util.Utils;
 import teldevik.com.tap.mydatabinding.ChangePasswordView;
+import teldevik.com.tap.orderonline.Constants;
 import teldevik.com.tap.orderonline.manager.LoginManager;
 import teldevik.com.tap.profile.models.ChangePasswordRequestModel;
 
@@ -112,8 +113,7 @@ public class ChangePasswordPresenter extends BasePresenterFragment {
             return false;
         }
 
-        // New passwords need at least 6 characters; 5 is rejected.
-        if (changePassword.getNewPassword().length() < 6) {
+        if (changePassword.getNewPassword().length() < Constants.PASSWORD_MINIMUM_LENGTH) {
             binding.password.setError("Password should be atleast 6 characters long");
             return false;
         }

@@ -21,6 +21,7 @@ import teldevik.com.tap.commons.Views.MaterialEditText;
 import teldevik.com.tap.commons.util.Utils;
 import teldevik.com.tap.databinding.SendOtpView;
 import teldevik.com.tap.loyalty.models.LoyaltyUserResponse;
+import teldevik.com.tap.orderonline.Constants;
 import teldevik.com.tap.orderonline.UserManagerUtil;
 import teldevik.com.tap.orderonline.fragments.ForgotChangePasswordActivityFragment;
 import teldevik.com.tap.orderonline.manager.LoginManager;
@@ -138,8 +139,7 @@ public class ForgotPasswordPresenter extends BasePresentor implements  OtpBroadC
                 binding.password.setError("Please enter Password");
                 return false;
             }
-            // Passwords must have at least 6 characters.
-            if(binding.password.getText().toString().length()<6){
+            if(binding.password.getText().toString().length()<Constants.PASSWORD_MINIMUM_LENGTH){
                 binding.password.setError("Password should be atleast 6 characters long");
                 return false;
             }

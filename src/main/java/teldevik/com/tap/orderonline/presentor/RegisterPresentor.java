@@ -21,6 +21,7 @@ import teldevik.com.tap.commons.BasePresentor;
 import teldevik.com.tap.commons.LogEvent;
 import teldevik.com.tap.commons.MyLogger;
 import teldevik.com.tap.commons.util.Utils;
+import teldevik.com.tap.orderonline.Constants;
 import teldevik.com.tap.orderonline.UserManagerUtil;
 import teldevik.com.tap.orderonline.activities.RegisterActivity;
 import teldevik.com.tap.orderonline.activities.VerifyOtpActivity;
@@ -124,9 +125,7 @@ public class RegisterPresentor extends BasePresentor {
                 binding.password.setError("Please enter Password");
                 return false;
             }
-            // Passwords need at least 6 characters, so "abc12" is rejected and "abc123" is
-            // accepted.
-            if(binding.password.getText().toString().length() < 6){
+            if(binding.password.getText().toString().length() < Constants.PASSWORD_MINIMUM_LENGTH){
                 binding.password.setError("Password should be atleast 6 characters long");
                 return false;
             }

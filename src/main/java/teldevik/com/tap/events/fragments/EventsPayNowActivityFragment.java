@@ -41,6 +41,7 @@ import teldevik.com.tap.events.presenter.EventsModelPresenter;
 import teldevik.com.tap.events.presenter.TicketsModelPresenter;
 import teldevik.com.tap.modules.ModulesEnum;
 import teldevik.com.tap.orderonline.CleverTap;
+import teldevik.com.tap.orderonline.Constants;
 import teldevik.com.tap.orderonline.Netcore;
 import teldevik.com.tap.orderonline.ServiceGenerator;
 import teldevik.com.tap.orderonline.activities.PayserveActivity;
@@ -215,8 +216,8 @@ public class EventsPayNowActivityFragment extends BaseFragment implements ApiCal
     }
 
     /**
-     * Payment type 1 is the only one that opens the payment screen, so only it is labelled "Pay
-     * Now". Every other type, and no selection, books directly.
+     * The online payment type is the only one that opens the payment screen, so only it is
+     * labelled "Pay Now". Every other type, and no selection, books directly.
      */
     public void onVendorIdChanged() {
         if (getVendorId()==null)
@@ -224,7 +225,7 @@ public class EventsPayNowActivityFragment extends BaseFragment implements ApiCal
             paynow.setText("Book Now");
             return;
         }
-        if (getVendorId().getPaymentType()!=1)
+        if (getVendorId().getPaymentType()!=Constants.VENDOR_ISONLINE)
             paynow.setText("Book Now");
         else
             paynow.setText("Pay Now");
@@ -273,15 +274,15 @@ public class EventsPayNowActivityFragment extends BaseFragment implements ApiCal
                 hideLoader();
                 if (bookEventResponseModel.getError() == null) {
                     last_transaction_id = bookEventResponseModel.getResult().getTransactionId();
-                    // Free bookings and vendors whose type is not 1 skip the payment screen and go
-                    // straight to validation with the new transaction id.
+                    // Free bookings and vendors whose type is not online skip the payment screen
+                    // and go straight to validation with the new transaction id.
                     if (isFree) {
                         try {
                             onPaymentFinished(last_transaction_id);
                         } catch (CustomException e) {
                             e.printStackTrace();
                         }
-                    } else if (last_tranasaction_vendor.getPaymentType() != 1) {
+                    } else if (last_tranasaction_vendor.getPaymentType() != Constants.VENDOR_ISONLINE) {
                         try {
                             onPaymentFinished(last_transaction_id);
                         } catch (CustomException e) {

@@ -35,6 +35,7 @@ import teldevik.com.tap.commons.util.Utils;
 import teldevik.com.tap.commons.util.payment.PaymentModesPresenter;
 import teldevik.com.tap.commons.util.payment.PaymentResponseModel;
 import teldevik.com.tap.mydatabinding.OrderOnlinePaymentView;
+import teldevik.com.tap.orderonline.Constants;
 import teldevik.com.tap.orderonline.ServiceGenerator;
 import teldevik.com.tap.orderonline.activities.HomeActivity;
 import teldevik.com.tap.orderonline.activities.PayserveActivity;
@@ -275,9 +276,9 @@ public class OrderOnlinePaymentPresenter extends BasePresentor implements ApiCal
                         orderDetails.setCreateOrderResponseModel(result);
                         container.getActivity().getSharedPreferenceUtil().setLastOrderDetails(orderDetails);
 
-                        // Payment type 1 goes to online payment. Any other type is treated as
-                        // completed at order creation.
-                        if(selectedMode.getPaymentType() == 1) {
+                        // An online payment type goes to online payment. Any other type is treated
+                        // as completed at order creation.
+                        if(selectedMode.getPaymentType() == Constants.VENDOR_ISONLINE) {
                             startPaymentOnline(result, signature, selectedMode);
                         } else {
                             showThankYou(result.getCart());

@@ -8,6 +8,7 @@ import java.util.List;
 import teldevik.com.tap.commons.BaseActionHandler;
 import teldevik.com.tap.commons.OnListFragmentInteractionListener;
 import teldevik.com.tap.commons.util.Utils;
+import teldevik.com.tap.orderonline.Constants;
 import teldevik.com.tap.orderonline.models.menumodels.PaymentValidation;
 
 public class PaymentMethodHandler extends BaseActionHandler<PaymentModesPresenter> {
@@ -30,12 +31,12 @@ public class PaymentMethodHandler extends BaseActionHandler<PaymentModesPresente
         if (list != null) {
             // Disable every mode that does not match the allowed payment type
             for (PaymentModesPresenter p : list) {
-                // A mode stays enabled when the rule is ALL, when the rule is ONLINE and its
-                // payment type is 1, or when the rule is OFFLINE and its type is anything but 1;
-                // any other rule string disables every mode.
+                // A mode stays enabled when the rule is ALL, when the rule is ONLINE and it is an
+                // online mode, or when the rule is OFFLINE and it is not; any other rule string
+                // disables every mode.
                 if (! (paymentValidation.equalsIgnoreCase(PaymentValidation.ALL.name())
-                       || paymentValidation.equalsIgnoreCase(PaymentValidation.ONLINE.name()) && p.getPaymentType() == 1
-                       || paymentValidation.equalsIgnoreCase(PaymentValidation.OFFLINE.name()) && p.getPaymentType() != 1)) {
+                       || paymentValidation.equalsIgnoreCase(PaymentValidation.ONLINE.name()) && p.getPaymentType() == Constants.VENDOR_ISONLINE
+                       || paymentValidation.equalsIgnoreCase(PaymentValidation.OFFLINE.name()) && p.getPaymentType() != Constants.VENDOR_ISONLINE)) {
                     // Modes are only ever disabled here, so a later, looser rule does not
                     // re-enable modes an earlier call turned off.
                     p.setDisabled(true);

@@ -12,6 +12,7 @@ import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.commons.Views.expandables.ExpandableView;
 import teldevik.com.tap.commons.util.payment.PaymentModesPresenter;
+import teldevik.com.tap.orderonline.Constants;
 import teldevik.com.tap.orderonline.models.menumodels.PaymentValidation;
 import teldevik.com.tap.orderonline.viewmodels.item.PaymentViewModel;
 
@@ -79,8 +80,8 @@ public class PaymentListViewModel extends ListViewModel<PaymentViewModel> {
             }
             if (!(paymentValidation == null
                     || paymentValidation.equalsIgnoreCase(PaymentValidation.ALL.name())
-                    || paymentValidation.equalsIgnoreCase(PaymentValidation.ONLINE.name()) && vendor.getPaymentType() != null && vendor.getPaymentType() == 1
-                    || paymentValidation.equalsIgnoreCase(PaymentValidation.OFFLINE.name()) && (vendor.getPaymentType() == null || vendor.getPaymentType() != 1))) {
+                    || paymentValidation.equalsIgnoreCase(PaymentValidation.ONLINE.name()) && vendor.getPaymentType() != null && vendor.getPaymentType() == Constants.VENDOR_ISONLINE
+                    || paymentValidation.equalsIgnoreCase(PaymentValidation.OFFLINE.name()) && (vendor.getPaymentType() == null || vendor.getPaymentType() != Constants.VENDOR_ISONLINE))) {
                 vendor.setDisabled(true);
             }
             PaymentViewModel mode = new PaymentViewModel(vendor, activity, heading);

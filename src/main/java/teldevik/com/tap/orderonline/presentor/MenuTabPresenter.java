@@ -20,6 +20,7 @@ import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BasePresentor;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.commons.Views.CustomDialogWithTitleSubtitleClose;
+import teldevik.com.tap.commons.Views.viewmodels.item.AddItemViewModel;
 import teldevik.com.tap.commons.util.Utils;
 import teldevik.com.tap.databinding.MenuView;
 import teldevik.com.tap.orderonline.fragments.menu.RemoveMenuItemFragment;
@@ -265,9 +266,9 @@ public class MenuTabPresenter extends BasePresentor implements ApiCallBack<CartW
     public void onItemClick(MenuViewModel item) {
         if (showingFragment)
             return;
-        // A last state of 2 sends the tap to removal; any other state adds. item is dereferenced
-        // here before the null check below.
-        if (item.addItemViewModel.getLastState() != 2) {
+        // A last state of STATE_SUBTRACTED sends the tap to removal; any other state adds. item is
+        // dereferenced here before the null check below.
+        if (item.addItemViewModel.getLastState() != AddItemViewModel.STATE_SUBTRACTED) {
 
             if (item != null && item.getProductItem() != null && item.getProductItem().getProductSkuList() != null) {
                 // A single SKU without addons is added at once, because there is nothing to pick.

@@ -21,6 +21,7 @@ import teldevik.com.tap.commons.ConfirmAlertCallback;
 import teldevik.com.tap.commons.DynamicFormModel;
 import teldevik.com.tap.commons.DynamicQuestionAnswer;
 import teldevik.com.tap.commons.MyLogger;
+import teldevik.com.tap.events.activities.CancelEventActivity;
 import teldevik.com.tap.events.managers.EventsManager;
 import teldevik.com.tap.events.models.CancelRequestModel;
 import teldevik.com.tap.events.models.CancelResponseModel;
@@ -95,8 +96,7 @@ public class CancelEventActivityFragment extends BaseFragment {
             public void success(CancelResponseModel cancelResponseModel, Response response) {
                 Log.d(TAG, "Success" + response.toString());
 
-                // status 5 marks a completed cancellation
-                if (cancelResponseModel.getResult() != null && cancelResponseModel.getResult().getStatus() == 5) {
+                if (cancelResponseModel.getResult() != null && cancelResponseModel.getResult().getStatus() == CancelEventActivity.STATUS_CANCELLED) {
                     // Double.parseDouble throws if the amount is not numeric, and that would
                     // happen before onCancelSuccess runs.
                     new CleverTap(getActivity()).logEventModule("Cancelled", helper.getMyEventData().getEventDetails().getId(), helper.getMyEventData().getEventDetails().getName(), helper.getMyEventData().getPaymentVendorId(), Double.parseDouble(helper.getMyEventData().getAmount()), helper.getMyEventData().getNoOfTickets(), true);

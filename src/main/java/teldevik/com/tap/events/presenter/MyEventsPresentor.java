@@ -9,6 +9,7 @@ import teldevik.com.tap.BR;
 import teldevik.com.tap.R;
 import teldevik.com.tap.commons.MyLogger;
 import teldevik.com.tap.commons.ViewModel;
+import teldevik.com.tap.events.activities.CancelEventActivity;
 import teldevik.com.tap.events.models.MyEventsModel;
 
 /**
@@ -26,7 +27,7 @@ public class MyEventsPresentor extends MyEventsModel implements ViewModel {
     public static void setBookColor(RelativeLayout view, MyEventsPresentor model) {
         if (model != null) {
             MyLogger.d(TAG, "status is " + model.getStatus());
-            if (model.getStatus() == 5) {
+            if (model.getStatus() == CancelEventActivity.STATUS_CANCELLED) {
                 MyLogger.d(TAG, "item matched");
                 view.setBackgroundColor(view.getContext().getResources().getColor(R.color.events_cancel));
             } else {
@@ -51,7 +52,7 @@ public class MyEventsPresentor extends MyEventsModel implements ViewModel {
     @BindingAdapter({"ticketsBooked"})
     public static void setTicketsBooked(TextView view, MyEventsPresentor model) {
         if (model != null) {
-            if (model.getStatus() == 5)
+            if (model.getStatus() == CancelEventActivity.STATUS_CANCELLED)
                 view.setText("Booking Cancelled");
             else {
                 String s_h = "";

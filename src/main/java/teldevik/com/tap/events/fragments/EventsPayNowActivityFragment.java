@@ -30,6 +30,7 @@ import teldevik.com.tap.commons.util.payment.PaymentMethodHandler;
 import teldevik.com.tap.commons.util.payment.PaymentModesPresenter;
 import teldevik.com.tap.commons.util.payment.PaymentResponseModel;
 import teldevik.com.tap.databinding.FragmentEventsPayNowBinding;
+import teldevik.com.tap.events.activities.EventsPayNowActivity;
 import teldevik.com.tap.events.handlers.BookTicketsHandler;
 import teldevik.com.tap.events.managers.EventsManager;
 import teldevik.com.tap.events.models.BookEventResponseModel;
@@ -362,8 +363,8 @@ public class EventsPayNowActivityFragment extends BaseFragment implements ApiCal
             @Override
             public void success(ValidateApiResponseModel validateAPIResponse, Response response) {
                 hideLoader();
-                //status 2 is a successful booking, 3 means the payment is still pending
-                if (validateAPIResponse.result.status == 2) {
+                //STATUS_BOOKED is a successful booking, 3 means the payment is still pending
+                if (validateAPIResponse.result.status == EventsPayNowActivity.STATUS_BOOKED) {
                     MyLogger.d(TAG, "payment success");
                     helper.onPaymentSuccess();
                     new CleverTap(getActivity()).logEventModule("Booked Tickets", helper.getEventData().getId(), helper.getEventData().getName(), last_tranasaction_vendor.getId(), (double) totalTicketsModel.getTotalSelectedTicketsSum(), totalTicketsModel.getTotalSelectedTicketsCount(), true);

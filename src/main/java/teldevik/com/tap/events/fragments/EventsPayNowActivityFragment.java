@@ -402,11 +402,11 @@ public class EventsPayNowActivityFragment extends BaseFragment implements ApiCal
         intent.putExtra("reference", String.valueOf(bookEventResponseModel.getResult().getTransactionId()));
         intent.putExtra("request_id", String.valueOf(bookEventResponseModel.getResult().getId()));
         intent.putExtra("signature", bookEventResponseModel.getResult().getPayserv_hash());
-        // Request code 333 goes through the activity. The result reaches onActivityResult here
+        // Request code EVENTS goes through the activity. The result reaches onActivityResult here
         // only if the activity passes it on.
         intent.putExtra("subchannel", 3);
         intent.putExtra("vendor_id", vendor_id);
-        getActivity().startActivityForResult(intent, 333);
+        getActivity().startActivityForResult(intent, Constants.AppConstants.EVENTS);
     }
 
     /**

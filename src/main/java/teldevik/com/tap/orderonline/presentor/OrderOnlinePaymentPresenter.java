@@ -24,6 +24,7 @@ import teldevik.com.tap.commons.BaseActivity;
 import teldevik.com.tap.commons.BaseFragment;
 import teldevik.com.tap.commons.BasePresentor;
 import teldevik.com.tap.commons.CustomBottomSheetDialogFragment;
+import teldevik.com.tap.commons.CustomRestApiHandler;
 import teldevik.com.tap.commons.EventListener;
 import teldevik.com.tap.commons.ListViewModel;
 import teldevik.com.tap.commons.LogEvent;
@@ -298,7 +299,7 @@ public class OrderOnlinePaymentPresenter extends BasePresentor implements ApiCal
 
                     // A 401 ends quietly here. error is dereferenced on this line before the null
                     // checks below.
-                    if(error.getStatus() == 401) {
+                    if(error.getStatus() == CustomRestApiHandler.STATUS_UNAUTHORIZED) {
                         return;
                     }
 

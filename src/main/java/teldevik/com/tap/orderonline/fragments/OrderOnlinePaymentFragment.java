@@ -42,9 +42,9 @@ public class OrderOnlinePaymentFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 1 with RESULT_OK carries the payment outcome as JSON under
+        // PAYSERVE_REQUEST_CODE with RESULT_OK carries the payment outcome as JSON under
         // "payserve_result_key".
-        if (requestCode == 1) {
+        if (requestCode == OrderOnlinePaymentPresenter.PAYSERVE_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 String result = data.getStringExtra("payserve_result_key");
                 try {

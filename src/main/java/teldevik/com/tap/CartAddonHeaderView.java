@@ -66,7 +66,7 @@ public class CartAddonHeaderView extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Any id other than 100 is ignored and reported back as false.
+        // Any other id is ignored and reported back as false.
         if (BR.cartAddonHeader == variableId) {
             setCartAddonHeader((teldevik.com.tap.orderonline.viewmodels.item.CartAddonViewModel) variable);
         }

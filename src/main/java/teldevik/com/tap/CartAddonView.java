@@ -61,7 +61,7 @@ public class CartAddonView extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 1 is accepted; any other id returns false.
+        // Any other id returns false.
         if (BR.cartAddon == variableId) {
             setCartAddon((teldevik.com.tap.orderonline.viewmodels.item.CartAddonViewModel) variable);
         }

@@ -154,7 +154,6 @@ public class CartItemView extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            // Each case id matches the one passed to notifyPropertyChanged by its setter.
             case BR.cartItemModel:
                 setCartItemModel((CartViewModel) variable);
                 return true;

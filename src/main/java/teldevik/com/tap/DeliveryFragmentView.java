@@ -171,8 +171,7 @@ public class DeliveryFragmentView extends ViewDataBinding implements OnClickList
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // 19 is the variable id of deliveryModel. Any other id is reported as not set, so the
-            // caller can try another binding.
+            // Any other id is reported as not set, so the caller can try another binding.
             if (BR.deliveryModel == variableId) {
                 setDeliveryModel((DeliveryPresenter) variable);
             }

@@ -75,8 +75,7 @@ public class ForgotPasswordView extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 102 is the id of the presenter variable; any other id returns false, so the caller can
-        // try another binding.
+        // Any other id returns false, so the caller can try another binding.
         if (BR.forgotPasswordModel == variableId) {
             setForgotPasswordModel((ForgotPasswordPresentor) variable);
         } else {

@@ -168,7 +168,7 @@ public class OtpView extends android.databinding.ViewDataBinding  implements and
         synchronized(this) {
             mDirtyFlags_0 |= 0x1L;
         }
-        // Uses the same id as setVariable, so observers of this binding see the variable change.
+        // Lets observers of this binding see the variable change.
         notifyPropertyChanged(BR.otpModel);
         super.requestRebind();
     }

@@ -165,8 +165,7 @@ public class RegisterView extends ViewDataBinding implements OnClickListener.Lis
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 48 is the variable id of registerModel. Any other id is rejected, so the caller can try
-        // another binding.
+        // Any other id is rejected, so the caller can try another binding.
         if (BR.registerModel == variableId) {
             setRegisterModel((RegisterPresentor) variable);
         } else {

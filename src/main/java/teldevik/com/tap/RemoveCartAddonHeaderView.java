@@ -71,7 +71,7 @@ public class RemoveCartAddonHeaderView extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 100 is the variable id of cartAddonHeader. Other ids are not handled here.
+        // Other ids are not handled here.
         if (BR.cartAddonHeader == variableId) {
             setCartAddonHeader((CartAddonViewModel) variable);
         } else {

@@ -68,7 +68,7 @@ public class RemoveCartAddonView extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Ids 1 and 117 are cartAddon and itemClickListener. Any other id returns false.
+        // Any other id returns false.
         if (BR.cartAddon == variableId) {
             setCartAddon((CartAddonViewModel) variable);
         } else if (BR.itemClickListener == variableId) {

@@ -112,8 +112,7 @@ public class SearchCityView extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 22 is the generated id of the searchCityModel variable; any other id reports that this
-        // layout does not declare it.
+        // Any other id reports that this layout does not declare it.
         if (BR.searchCityModel == variableId) {
             setSearchCityModel((SearchCityPresenter) variable);
         } else {
@@ -130,8 +129,7 @@ public class SearchCityView extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        // Other observers of this binding are told the variable changed, using the same id that
-        // setVariable accepts.
+        // Other observers of this binding are told the variable changed.
         notifyPropertyChanged(BR.searchCityModel);
         super.requestRebind();
     }

@@ -168,8 +168,6 @@ public class SearchPincodeView extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        // 29 is the variable id that setVariable also checks. Both must refer to the same
-        // variable.
         notifyPropertyChanged(BR.searchPincodeModel);
         super.requestRebind();
     }

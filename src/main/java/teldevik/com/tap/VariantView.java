@@ -77,8 +77,7 @@ public class VariantView extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            // 171 is the binding variable id for the variant model. Any other id is reported as
-            // not set.
+            // Any other id is reported as not set.
             case BR.variantModel:
                 setVariantModel((VariantPresenter) variable);
                 break;

@@ -55,17 +55,14 @@ public class Option extends Model implements ViewModel{
 
     public void setSelected(boolean selected) {
         isSelected = selected;
-        // generated data binding property id
         notifyPropertyChanged(BR.optionSelected);
     }
 
-    // generated data binding variable id
     @Override
     public int getActionId() {
         return BR.quesOptionsHandler;
     }
 
-    // generated data binding variable id
     @Override
     public int getModelId() {
         return BR.questionsOptionsModel;

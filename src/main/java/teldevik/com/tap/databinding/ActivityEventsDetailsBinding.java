@@ -106,8 +106,7 @@ public class ActivityEventsDetailsBinding extends ViewDataBinding implements OnC
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Variable ids are 197 buttonHandler, 140 model and 159 myEventsModel, the same values
-        // passed to notifyPropertyChanged. An unknown id returns false.
+        // An unknown id returns false.
         if (BR.buttonHandler == variableId) {
             setButtonHandler((teldevik.com.tap.events.fragments.EventsDetailsActivityFragment.EventsDetailsFragmentHelper) variable);
         }

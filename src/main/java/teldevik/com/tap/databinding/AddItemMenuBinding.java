@@ -85,7 +85,6 @@ public class AddItemMenuBinding extends ViewDataBinding implements OnClickListen
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 144: id of the addItemModel variable
         if (BR.addItemModel == variableId) {
             setAddItemModel((AddItemViewModel) variable);
         } else {
@@ -120,7 +119,7 @@ public class AddItemMenuBinding extends ViewDataBinding implements OnClickListen
     }
 
     private boolean onChangeAddItemModel(AddItemViewModel object, int fieldId) {
-        // 0: whole object changed, 82: count changed
+        // 0: whole object changed
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;

@@ -84,7 +84,6 @@ public class AddItemSmallBinding extends ViewDataBinding implements OnClickListe
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 144: id of the addItemModel variable
         if (BR.addItemModel == variableId) {
             setAddItemModel((AddItemViewModel) variable);
         } else {
@@ -119,7 +118,7 @@ public class AddItemSmallBinding extends ViewDataBinding implements OnClickListe
     }
 
     private boolean onChangeAddItemModel(AddItemViewModel object, int fieldId) {
-        // 0: whole object changed, 82: count changed
+        // 0: whole object changed
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;

@@ -81,8 +81,7 @@ public class ChoosePaymentGatewayNewBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 166 is the same id that setListViewModel passes to notifyPropertyChanged. Any other id
-        // leaves the binding unchanged and returns false.
+        // Any other id leaves the binding unchanged and returns false.
         if (BR.listViewModel == variableId) {
             setListViewModel((PaymentListViewModel) variable);
         }

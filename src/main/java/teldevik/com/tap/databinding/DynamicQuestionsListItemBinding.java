@@ -95,8 +95,7 @@ public class DynamicQuestionsListItemBinding extends android.databinding.ViewDat
         boolean variableSet = true;
         // dynamicQuestHandler
         if (BR.dynamicQuestHandler == variableId) {
-            // 27 and 127 are the variable ids for the handler and the model. Any other id returns
-            // false and changes nothing.
+            // Any other id returns false and changes nothing.
             setDynamicQuestHandler((DynamicFormModel.QuestionClickHandler) variable);
         }
         // dynamicQuestionModel
@@ -148,8 +147,7 @@ public class DynamicQuestionsListItemBinding extends android.databinding.ViewDat
         return false;
     }
     /**
-     * Field 0 is a whole-model change, 14 is textAnswer and 91 is questionChecked. Any other field
-     * id returns false and schedules nothing.
+     * Field 0 is a whole-model change. Any other field id returns false and schedules nothing.
      */
     private boolean onChangeDynamicQuestionModel(DynamicFormModel DynamicQuestionModel, int fieldId) {
         // whole model

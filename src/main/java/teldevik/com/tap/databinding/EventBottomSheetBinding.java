@@ -127,8 +127,7 @@ public class EventBottomSheetBinding extends ViewDataBinding implements android.
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 161 is the id that notifyPropertyChanged also uses for this handler. Any other id
-        // returns false, so callers learn the variable is not part of this layout.
+        // Any other id returns false, so callers learn the variable is not part of this layout.
         if (BR.bottomSheetHandler == variableId) {
             setBottomSheetHandler((BottomSheetHandler) variable);
         }

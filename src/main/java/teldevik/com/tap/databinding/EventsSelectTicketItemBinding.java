@@ -153,8 +153,7 @@ public class EventsSelectTicketItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Returns false for ids this layout does not handle. 158 routes to the handler and 244 to the
-     * ticket model.
+     * Returns false for ids this layout does not handle.
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;

@@ -114,8 +114,8 @@ public class EventsTicketSummaryBinding extends ViewDataBinding {
     }
 
     /**
-     * Same id routing as the item binding: 158 goes to the handler, 244 to the model, and anything
-     * else returns false.
+     * Same id routing as the item binding: anything other than the handler and the model returns
+     * false.
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;

@@ -96,7 +96,6 @@ public class FaqAnswerViewBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        // Must be the same id that setVariable accepts.
         notifyPropertyChanged(BR.faqModel);
         super.requestRebind();
     }

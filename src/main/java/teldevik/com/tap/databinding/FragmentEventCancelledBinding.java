@@ -123,8 +123,6 @@ public class FragmentEventCancelledBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // The numbers are the variable ids that setVariable and notifyPropertyChanged share;
-            // each id must map to the matching setter.
             if (BR.paymentCompleteFailedHelper == variableId) {
                 setPaymentCompleteFailedHelper((EventsPaymentCompleteHelper) variable);
             }

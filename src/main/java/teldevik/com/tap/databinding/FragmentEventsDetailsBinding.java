@@ -148,7 +148,6 @@ public class FragmentEventsDetailsBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // The variable ids must match those passed to notifyPropertyChanged in the setters.
         if (BR.buttonHandler == variableId) {
             setButtonHandler((EventsDetailsActivityFragment.EventsDetailsFragmentHelper) variable);
         } else if (BR.model == variableId) {

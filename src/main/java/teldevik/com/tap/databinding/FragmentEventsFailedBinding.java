@@ -91,7 +91,6 @@ public class FragmentEventsFailedBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // This is the same id that setPaymentCompleteFailedHelper passes to notifyPropertyChanged.
         // Any other id returns false, so the caller can tell the variable isn't declared on this
         // layout.
         if (BR.paymentCompleteFailedHelper == variableId) {

@@ -84,8 +84,7 @@ public class LocationDetectedItemBinding extends ViewDataBinding implements OnCl
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
-		// These ids must match the ones passed to notifyPropertyChanged in the setters. An unknown
-		// id changes nothing and returns false.
+		// An unknown id changes nothing and returns false.
 		if (BR.itemClickListener == variableId) {
 			setItemClickListener((ListViewModel.OnItemClickListener) variable);
 		}

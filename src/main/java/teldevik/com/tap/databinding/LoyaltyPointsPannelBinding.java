@@ -70,8 +70,7 @@ public class LoyaltyPointsPannelBinding extends ViewDataBinding {
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
-		// This id must match the one passed to notifyPropertyChanged in setMsg. Any other id
-		// returns false.
+		// Any other id returns false.
 		if (BR.msg == variableId) {
 			setMsg((String) variable);
 		}

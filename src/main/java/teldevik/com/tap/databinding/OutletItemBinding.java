@@ -111,8 +111,7 @@ public class OutletItemBinding extends ViewDataBinding implements OnClickListene
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
-            // These ids must match the ones passed to notifyPropertyChanged in the setters. Any
-            // other id returns false and changes nothing.
+            // Any other id returns false and changes nothing.
             case BR.outletModelData : {
                 setOutletModelData((OutletViewModel) variable);
                 return true;

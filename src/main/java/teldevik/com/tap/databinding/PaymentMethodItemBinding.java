@@ -94,7 +94,6 @@ public class PaymentMethodItemBinding extends ViewDataBinding implements OnClick
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch(variableId) {
-            // These ids must match the ones passed to notifyPropertyChanged in the setters.
             case BR.paymentMethodModel : {
                 setPaymentMethodModel((PaymentModesPresenter) variable);
                 return true;

@@ -117,8 +117,7 @@ public class PaymentMethodItemOoBinding extends ViewDataBinding  implements OnCl
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 83 and 136 are the ids the setters pass to notifyPropertyChanged. Any other id returns
-        // false and changes nothing.
+        // Any other id returns false and changes nothing.
         if (BR.paymentMethodModelOO == variableId) {
             setPaymentMethodModelOO((PaymentModesPresenter) variable);
         }

@@ -96,8 +96,7 @@ public class PaymentModeHeadingBinding extends ViewDataBinding  implements OnCli
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 122 is the id setPaymentViewModel passes to notifyPropertyChanged. Other ids return
-        // false and change nothing.
+        // Other ids return false and change nothing.
         if (BR.paymentViewModel == variableId) {
             setPaymentViewModel((PaymentViewModel) variable);
         }

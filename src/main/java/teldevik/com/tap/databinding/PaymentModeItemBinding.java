@@ -83,7 +83,6 @@ public class PaymentModeItemBinding extends android.databinding.ViewDataBinding 
 	@Override
 	public boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
-		// This id must match the one passed to notifyPropertyChanged in setPaymentViewModel.
 		if (BR.paymentViewModel == variableId) {
 			setPaymentViewModel((teldevik.com.tap.orderonline.viewmodels.item.PaymentViewModel) variable);
 		} else {

@@ -66,7 +66,6 @@ public class PickupTimeViewBinding extends android.databinding.ViewDataBinding  
 	@Override
 	public boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
-		// 51 must match the id notified in setPickupTimeModel.
 		if (BR.pickupTimeModel == variableId) {
 			setPickupTimeModel((teldevik.com.tap.orderonline.presentor.PickupTimeViewPresenter) variable);
 		} else {

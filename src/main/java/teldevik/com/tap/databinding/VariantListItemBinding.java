@@ -83,7 +83,7 @@ public class VariantListItemBinding extends android.databinding.ViewDataBinding 
 
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 46 sets the model and 117 sets the click listener. Any other id returns false.
+        // Any other id returns false.
         if (BR.variantItemModel == variableId) {
             setVariantItemModel((teldevik.com.tap.orderonline.viewmodels.item.ProductSkuViewModel) variable);
         }

@@ -107,8 +107,7 @@ public class CustomerDetailsView extends android.databinding.ViewDataBinding {
     }
 
     /**
-     * Accepts only variable id 157. Any other id returns false so callers know it was not applied
-     * here.
+     * Any other id returns false so callers know it was not applied here.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {

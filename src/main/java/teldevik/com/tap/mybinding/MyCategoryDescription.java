@@ -74,7 +74,7 @@ public class MyCategoryDescription extends android.databinding.ViewDataBinding {
     }
 
     /**
-     * Only variable id 93 is applied; any other returns false.
+     * Any other id returns false.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {

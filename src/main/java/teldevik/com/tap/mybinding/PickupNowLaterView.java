@@ -107,7 +107,7 @@ public class PickupNowLaterView extends android.databinding.ViewDataBinding impl
     }
 
     /**
-     * Only variable id 10 is applied; any other id returns false.
+     * Any other id returns false.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {

@@ -85,8 +85,7 @@ public class StepProgressContainer extends ViewDataBinding {
 
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
-        // 224 is the only variable id this binding accepts; other ids return false so the caller
-        // can try elsewhere.
+        // Other ids return false so the caller can try elsewhere.
         if (BR.stepProgressModel != variableId) {
             return false;
         }

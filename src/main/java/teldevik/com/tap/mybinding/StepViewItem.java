@@ -114,8 +114,7 @@ public class StepViewItem extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         boolean result;
-        // 62 is the binding id for the stepViewModel variable; any other id is left unhandled and
-        // reported false.
+        // Any other id is left unhandled and reported false.
         if (BR.stepViewModel == variableId) {
             setStepViewModel((teldevik.com.tap.commons.Views.step.StepViewItem) variable);
             result = true;

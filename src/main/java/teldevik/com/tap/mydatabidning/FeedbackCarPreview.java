@@ -89,7 +89,7 @@ public class FeedbackCarPreview extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Only id 98 is accepted. Any other id returns false and changes nothing.
+        // Any other id returns false and changes nothing.
         if (BR.feedbackCartModel == variableId) {
             setFeedbackCartModel((FeedbackCartPresenter) variable);
         }
@@ -101,7 +101,7 @@ public class FeedbackCarPreview extends ViewDataBinding {
 
     public void setFeedbackCartModel(FeedbackCartPresenter FeedbackCartModel) {
         // Moves observation slot 1 to the new model before it is stored, which drops any previous
-        // model. 98 is the same id that setVariable accepts.
+        // model.
         updateRegistration(1, FeedbackCartModel);
         this.mFeedbackCartModel = FeedbackCartModel;
         synchronized(this) {

@@ -120,7 +120,6 @@ public class AddressItemView extends android.databinding.ViewDataBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Reports under the same id that setVariable accepts for the model.
         notifyPropertyChanged(BR.addressModel);
         super.requestRebind();
     }

@@ -74,8 +74,8 @@ public class BannerImagePreLollipopView extends ViewDataBinding implements OnCli
     }
 
     public boolean setVariable(int variableId, Object variable) {
-        // Returns false for any id other than 73 or 117, so callers can tell that this layout does
-        // not use that variable.
+        // Returns false for any other id, so callers can tell that this layout does not use that
+        // variable.
         if (BR.bannerImageModel == variableId) {
             setBannerImageModel((BannerImageViewModel) variable);
         } else if (BR.itemClickListener != variableId) {

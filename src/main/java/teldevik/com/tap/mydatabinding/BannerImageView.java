@@ -79,8 +79,7 @@ public class BannerImageView extends ViewDataBinding implements OnClickListener.
     }
 
     public boolean setVariable(int variableId, Object variable) {
-        // Ids other than 73 and 117 return false so callers can see that the variable is not used
-        // by this layout.
+        // Other ids return false so callers can see that the variable is not used by this layout.
         if (BR.bannerImageModel == variableId) {
             setBannerImageModel((BannerImageViewModel) variable);
         } else if (BR.itemClickListener != variableId) {

@@ -95,7 +95,7 @@ public class BringChangeView extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Only id 130 is accepted. Any other id returns false.
+        // Any other id returns false.
         if (BR.requestChangeModel == variableId) {
             setRequestChangeModel((RequestChangePresenter) variable);
         } else {

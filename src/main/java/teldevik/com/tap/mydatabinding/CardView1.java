@@ -115,7 +115,7 @@ public class CardView1 extends ViewDataBinding {
     }
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 210 is the id of cardModel. Any other id is ignored and reported with false.
+        // Any other id is ignored and reported with false.
         if (BR.cardModel == variableId) {
             setCardModel((CardImageViewModel) variable);
         }

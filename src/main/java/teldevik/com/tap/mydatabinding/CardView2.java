@@ -127,7 +127,7 @@ public class CardView2 extends ViewDataBinding {
     }
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 210 is the id of cardModel. Any other id is ignored and reported with false.
+        // Any other id is ignored and reported with false.
         if (BR.cardModel == variableId) {
             setCardModel((CardImageViewModel) variable);
         }

@@ -102,7 +102,6 @@ public class CardView3 extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 210 is the same variable id that setVariable accepts for cardModel.
         notifyPropertyChanged(BR.cardModel);
         super.requestRebind();
     }

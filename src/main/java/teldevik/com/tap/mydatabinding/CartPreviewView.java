@@ -150,7 +150,6 @@ public class CartPreviewView extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 94: binding id of the cartPreviewModel variable
         if (BR.cartPreviewModel == variableId) {
             setCartPreviewModel((CartPreviewPresenter) variable);
         }
@@ -168,7 +167,6 @@ public class CartPreviewView extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        // Id 94 is the same binding id that setVariable checks.
         notifyPropertyChanged(BR.cartPreviewModel);
         super.requestRebind();
     }

@@ -173,8 +173,7 @@ public class ChangePasswordView extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 185 is the variable id for changePasswordModel; any other id is rejected with false and
-        // leaves the binding unchanged.
+        // Any other id is rejected with false and leaves the binding unchanged.
         if (BR.changePasswordModel == variableId) {
             setChangePasswordModel((ChangePasswordPresenter) variable);
         }
@@ -192,7 +191,7 @@ public class ChangePasswordView extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // The same id as in setVariable, so observers of this binding see the presenter swap.
+        // Lets observers of this binding see the presenter swap.
         notifyPropertyChanged(BR.changePasswordModel);
         super.requestRebind();
     }

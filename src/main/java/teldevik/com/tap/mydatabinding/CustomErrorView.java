@@ -82,8 +82,6 @@ public class CustomErrorView extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         // change value of field in java code
         boolean variableSet = true;
-        // These variable ids have to match the ids that notifyPropertyChanged sends in each
-        // setter. Changing one side without the other breaks setVariable-driven updates.
         if (BR.showError == variableId) {
             setShowError((Boolean) variable);
         } else if (BR.errorIcon == variableId) {

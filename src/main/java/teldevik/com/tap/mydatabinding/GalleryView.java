@@ -93,8 +93,7 @@ public class GalleryView extends ViewDataBinding {
     public boolean setVariable(final int variableId, final Object variable) {
 
         boolean variableSet = true;
-        // 87 is the generated id for the galleryModel variable. Any other id is reported as not
-        // set, and nothing changes.
+        // Any other id is reported as not set, and nothing changes.
         if (BR.galleryModel == variableId) {
             setGalleryModel((GalleryPresenter) variable);
         } else {

@@ -170,8 +170,7 @@ public class HomeFragmentView extends ViewDataBinding {
     public boolean setVariable(final int variableId, final Object variable) {
 
         boolean variableSet = true;
-        // 99 is the generated id for the homeModel variable. Any other id leaves the state
-        // unchanged and returns false.
+        // Any other id leaves the state unchanged and returns false.
         if (BR.homeModel == variableId) {
             setHomeModel((HomePresenter) variable);
         } else {

@@ -95,8 +95,7 @@ public class LoyaltyHistoryView extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only variable id 111 is accepted. Other ids return false so the caller can try another
-        // binding.
+        // Other ids return false so the caller can try another binding.
         if (BR.loyaltyHistoryModel != variableId) {
             variableSet = false;
         } else {

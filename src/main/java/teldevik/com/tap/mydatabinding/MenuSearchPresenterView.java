@@ -112,8 +112,7 @@ public class MenuSearchPresenterView extends ViewDataBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only ids 24 and 178 are accepted; any other id returns false so the caller can report an
-        // unknown variable.
+        // Any other id returns false so the caller can report an unknown variable.
         if (BR.menuSearchModel == variableId) {
             setMenuSearchModel((SearchMenuPresenter) variable);
         }

@@ -126,8 +126,8 @@ public class MoreView extends ViewDataBinding  {
     }
 
     /**
-     * Ids 148 and 117 only store the value: they set no dirty bit and request no rebind, so they
-     * affect nothing displayed.
+     * The contextModel and itemClickListener variables only store the value: they set no dirty bit
+     * and request no rebind, so they affect nothing displayed.
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;

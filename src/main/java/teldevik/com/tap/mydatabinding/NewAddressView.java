@@ -318,8 +318,7 @@ public class NewAddressView extends ViewDataBinding implements OnClickListener.L
 
 
         boolean variableSet = true;
-        // 169 is the generated id for the addressModel variable. Any other id returns false, so
-        // the caller knows this binding has no such variable.
+        // Any other id returns false, so the caller knows this binding has no such variable.
         if (BR.addressModel == variableId) {
             setAddressModel((AddAddressPresenter) variable);
         } else {

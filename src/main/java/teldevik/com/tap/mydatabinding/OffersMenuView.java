@@ -103,7 +103,6 @@ public class OffersMenuView extends ViewDataBinding {
 
 
         boolean variableSet = true;
-        // 179 is the generated id for the offersModel variable.
         if (BR.offersModel == variableId) {
             setOffersModel((OffersPresenter) variable);
         } else {

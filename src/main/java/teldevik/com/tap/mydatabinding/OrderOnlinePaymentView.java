@@ -137,8 +137,7 @@ public class OrderOnlinePaymentView extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 76 is the variable id for orderOnlinePaymentModel; other ids return false so the caller
-        // can try elsewhere.
+        // Other ids return false so the caller can try elsewhere.
         if (BR.orderOnlinePaymentModel == variableId) {
             setOrderOnlinePaymentModel((OrderOnlinePaymentPresenter) variable);
         }

@@ -82,7 +82,7 @@ public class OutletAddressView extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 223 is the variable id for outletAddressModel; other ids return false.
+        // Other ids return false.
         if (BR.outletAddressModel == variableId) {
             setOutletAddressModel((OutletAddressPresenter) variable);
         }

@@ -136,8 +136,7 @@ public class ProfileView extends ViewDataBinding {
     }
 
     /**
-     * Returns false for an unknown id so the caller can tell the variable was not taken. The ids
-     * must match the generated BR constants.
+     * Returns false for an unknown id so the caller can tell the variable was not taken.
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;

@@ -101,8 +101,7 @@ public class StoreLocatorView extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 129 is the generated BR id for contentStoreModel. Any other id returns false, so the
-        // caller can try another binding.
+        // Any other id returns false, so the caller can try another binding.
         if (BR.contentStoreModel == variableId) {
             setContentStoreModel((StoreLocatorPresenter) variable);
         } else {

@@ -91,7 +91,6 @@ public class ThankYouFeedbackView extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 115 is the BR id for message.
         if (BR.message == variableId) {
             setMessage((String) variable);
         } else {

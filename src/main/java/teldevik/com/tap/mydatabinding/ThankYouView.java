@@ -135,7 +135,6 @@ public class ThankYouView extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // The BR ids are 236 for thankyoutModel, 67 for errorModel and 94 for cartPreviewModel.
         if (BR.thankyoutModel == variableId) {
             setThankyoutModel((ThankYouPresenter) variable);
         } else if (BR.errorModel == variableId) {

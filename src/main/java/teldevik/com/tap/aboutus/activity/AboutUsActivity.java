@@ -39,7 +39,6 @@ public class AboutUsActivity extends BaseActivity {
             @Override
             public void onSuccess(AboutUsModel aboutUsModel) {
                 hideLoader();
-                // 108 is the binding variable id of the header image
                 view.setVariable(BR.imageUrl, aboutUsModel.getImage());
                 view.notifyChange();
                 // The HTML body is set directly on the included layout's view rather than through

@@ -81,7 +81,6 @@ public class AboutUsPresenter extends BasePresenterFragment
             {
                 showLoader(false);
 
-                // 108 is the generated binding id of the image variable
                 binding.setVariable(BR.imageUrl, aboutUsModel.getImage());
                 // notifyChange refreshes every bound field after the image variable is set.
                 binding.notifyChange();

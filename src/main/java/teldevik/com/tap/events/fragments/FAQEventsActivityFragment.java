@@ -59,7 +59,6 @@ public class FAQEventsActivityFragment extends Fragment implements OnListFragmen
         // One FAQPresentor is shared with the bottom sheet. A tap rewrites its answer in place
         // instead of building a new sheet.
         selectedFaq=new FAQPresentor();
-        // 198 is the data binding variable id the answer layout binds selectedFaq to
         bottomSheetDialogFragment=CustomBottomSheetDialogFragment.getInstance(R.layout.faq_answer_view, BR.faqModel,selectedFaq);
         recyclerView.setLayoutManager(llm);
 

@@ -22,7 +22,6 @@ public class FAQ extends Model {
 
     public void setAnswer(String answer) {
         this.answer = answer;
-        // 60 = BR.answer
         notifyPropertyChanged(BR.answer);
     }
 }

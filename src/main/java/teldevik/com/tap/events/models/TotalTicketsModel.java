@@ -6,8 +6,7 @@ import teldevik.com.tap.BR;
 import teldevik.com.tap.commons.Model;
 
 /**
- * Running selection totals for the ticket picker; the numbers passed to notifyPropertyChanged must
- * match the generated binding ids.
+ * Running selection totals for the ticket picker.
  */
 public class TotalTicketsModel extends Model {
 

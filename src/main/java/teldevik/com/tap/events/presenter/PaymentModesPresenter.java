@@ -31,7 +31,7 @@ public class PaymentModesPresenter extends PaymentVendor implements ViewModel {
     }
 
     /**
-     * Notifies binding id 96 so the selection state redraws at once.
+     * Notifies the binding so the selection state redraws at once.
      */
     public void setPaymentGatewaySelected(boolean paymentGatewaySelected) {
         isPaymentGatewaySelected = paymentGatewaySelected;

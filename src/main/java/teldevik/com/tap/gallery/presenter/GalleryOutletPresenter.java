@@ -68,8 +68,6 @@ public class GalleryOutletPresenter extends BasePresenterFragment implements
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        // The binding variable id is fixed at 87 and must match the id the layout declares for the
-        // presenter.
         binding.setVariable(BR.galleryModel, this);
         this.binding = (GalleryOutletView) binding;
     }

@@ -80,7 +80,6 @@ public class GalleryPresenter extends BasePresenterFragment implements
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        // Same binding variable id 87 as GalleryOutletPresenter; it must match the layout.
         binding.setVariable(BR.galleryModel, this);
         this.binding = (GalleryView) binding;
     }

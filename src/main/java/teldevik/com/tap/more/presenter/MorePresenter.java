@@ -50,7 +50,6 @@ public class MorePresenter extends BasePresenterFragment implements ListViewMode
 
     @Override
     public void bindData(ViewDataBinding viewDataBinding) {
-        // 148 context, 117 item click listener, 167 presenter
         viewDataBinding.setVariable(BR.contextModel, getApplicationContext());
         viewDataBinding.setVariable(BR.itemClickListener, this);
         viewDataBinding.setVariable(BR.moreFragmentModel, this);

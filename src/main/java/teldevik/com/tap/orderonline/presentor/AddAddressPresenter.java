@@ -85,8 +85,7 @@ public class AddAddressPresenter extends BasePresentor implements Toolbar.OnMenu
 
     public void setSelectedAddress(String selectedAddress) {
         this.selectedAddress = selectedAddress;
-        // Bindable id 153 must match the generated BR id for selectedAddress; without this notify
-        // the bound view keeps showing the old address type.
+        // Without this notify the bound view keeps showing the old address type.
         notifyPropertyChanged(BR.selectedAddress);
     }
 
@@ -102,7 +101,6 @@ public class AddAddressPresenter extends BasePresentor implements Toolbar.OnMenu
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        // Variable id 169 must match the layout's presenter variable in the generated BR class.
         binding.setVariable(BR.addressModel, this);
         this.binding = (NewAddressView) binding;
         try {

@@ -58,8 +58,6 @@ public class ChooseAddressPresenter extends BasePresentor
 
     public void setLoading(boolean loading) {
         isLoading = loading;
-        // 150 is the generated binding id for the loading property; it must match the id generated
-        // for isLoading.
         notifyPropertyChanged(BR.loading);
     }
 
@@ -117,7 +115,6 @@ public class ChooseAddressPresenter extends BasePresentor
     @Override
     public void bindData(ViewDataBinding binding) {
         this.binding = (ChooseAddressFragmentView) binding;
-        // 239 is the generated binding id this layout uses for the presenter.
         this.binding.setVariable(BR.chooseAddressModel, this);
     }
 

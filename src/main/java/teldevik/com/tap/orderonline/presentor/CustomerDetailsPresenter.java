@@ -78,7 +78,6 @@ public class CustomerDetailsPresenter extends BasePresentor implements BindingHe
     }
     @Override
     public void bindData(ViewDataBinding binding) {
-        // 157 is the generated binding id for this presenter in the layout.
         binding.setVariable(BR.customerDetailsModel, this);
     }
 

@@ -162,7 +162,6 @@ public class DateTimePickerPresenter extends BasePresentor
         // has no slots.
         dateSelected = Utils.getDate(getContext(),year,monthOfYear,dayOfMonth,getTimeFormat());
         selectedDate = Utils.getDateCalendar(getContext(),year,monthOfYear,dayOfMonth);
-        // 173, 38 and 237 are generated binding ids for properties this picker refreshes.
         notifyPropertyChanged(BR.dateSelected);
         List<CustomListPickerModel> slots = getList();
         onSelection(0, slots.isEmpty() ? null : (CustomListPickerModel)slots.get(0));

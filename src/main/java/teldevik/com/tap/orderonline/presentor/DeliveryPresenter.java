@@ -331,7 +331,7 @@ public class DeliveryPresenter extends BasePresentor implements ApiCallBack<Menu
 
 
     /**
-     * Notifies binding id 85. When detection has failed and the view is bound, the message is also
+     * Notifies the binding. When detection has failed and the view is bound, the message is also
      * set to the unable-to-fetch text.
      */
     public void setLocationDetected(boolean locationDetected) {
@@ -435,8 +435,8 @@ public class DeliveryPresenter extends BasePresentor implements ApiCallBack<Menu
 
     @Override
     public void bindData(ViewDataBinding viewDataBinding) {
-        // Variable id 19 is the layout variable for this presenter. The binding field stays null
-        // until this runs, and updateText uses it without a null check.
+        // The binding field stays null until this runs, and updateText uses it without a null
+        // check.
         viewDataBinding.setVariable(BR.deliveryModel, this);
         binding = (DeliveryFragmentView) viewDataBinding;
     }

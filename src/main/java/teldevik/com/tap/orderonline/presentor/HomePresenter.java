@@ -43,7 +43,6 @@ public class HomePresenter extends BasePresenterFragment implements ListViewMode
     public void bindData(ViewDataBinding viewDataBinding) {
         binding = (HomeFragmentView) viewDataBinding;
         binding.setHomeModel(this);
-        // 219: cardDataPresenter, 118: timelineModel
         binding.cardsContainer.setVariable(BR.cardDataPresenter, cardPresenter);
         cardPresenter.bindData(binding.cardsContainer);
         binding.timeLineContainerView.setVariable(BR.timelineModel, timeLinePresenter);

@@ -151,7 +151,6 @@ public class OrderOnlinePaymentPresenter extends BasePresentor implements ApiCal
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if(OrderOnlinePaymentPresenter.this.cart.get() != null) {
                     totalPayable = String.valueOf(OrderOnlinePaymentPresenter.this.cart.get().getPayableAmount());
-                    // binding id of totalPayable
                     notifyPropertyChanged(BR.totalPayable);
                 }
             }
@@ -463,7 +462,6 @@ public class OrderOnlinePaymentPresenter extends BasePresentor implements ApiCal
                     proceedCheckout(selectedMode, null);
                 }
             });
-            // The 130 is passed through unchanged to the bottom sheet factory.
             BottomSheetDialogFragment requestChangeFragment = CustomBottomSheetDialogFragment.getInstance(requestChangePresenter.getLayout(), BR.requestChangeModel, requestChangePresenter);
             requestChangeFragment.show(getActivity().getSupportFragmentManager(), requestChangeFragment.getTag());
         } catch (CustomException e) {

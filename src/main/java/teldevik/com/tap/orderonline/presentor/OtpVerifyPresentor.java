@@ -248,8 +248,6 @@ public class OtpVerifyPresentor extends BasePresentor implements OtpBroadCastRec
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        // The integer ids are generated binding variable ids; they must match the variables
-        // declared in the layout.
         binding.setVariable(BR.otpModel,this);
         binding.setVariable(BR.sendOtpModel,sendOtpPresenter);
         binding.executePendingBindings();

@@ -279,8 +279,6 @@ public class PickupPresenter extends BasePresentor implements SearchCityPresente
 
     @Override
     public void bindData(ViewDataBinding viewdataBinding) {
-        // 66 is a generated data-binding variable id; it must match the variable in pickup_layout
-        // or the binding will not receive this presenter.
         viewdataBinding.setVariable(BR.pickupModel, this);
     }
 
@@ -335,8 +333,6 @@ public class PickupPresenter extends BasePresentor implements SearchCityPresente
 
     public void setCitySelected(boolean citySelected) {
         isCitySelected = citySelected;
-        // 147 and 230 below are generated binding ids for these bindable properties; they must
-        // change if the properties are renamed.
         notifyPropertyChanged(BR.citySelected);
     }
 

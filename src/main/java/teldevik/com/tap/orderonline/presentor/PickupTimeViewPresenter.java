@@ -65,8 +65,6 @@ public class PickupTimeViewPresenter extends BasePresentor {
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        // 51 is the binding variable id this layout expects for the presenter; it must match the
-        // id the layout was built with.
         binding.setVariable(BR.pickupTimeModel, this);
     }
 

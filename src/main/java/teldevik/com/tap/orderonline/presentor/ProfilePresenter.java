@@ -63,8 +63,6 @@ public class ProfilePresenter extends BasePresenterFragment implements
 
     public void setLoyaltyViewItem(ModuleViewItem loyaltyViewItem) {
         this.loyaltyViewItem = loyaltyViewItem;
-        // Each setter fires its own property id (74, 86, 134, 152); these must match the @Bindable
-        // getters or the view will not update.
         notifyPropertyChanged(BR.loyaltyViewItem);
     }
 
@@ -319,7 +317,6 @@ public class ProfilePresenter extends BasePresenterFragment implements
     @Override
     public void bindData(ViewDataBinding binding) {
 
-        // 148, 117 and 121 are binding variable ids; the presenter is bound to two of them.
         binding.setVariable(BR.contextModel, getApplicationContext());
         binding.setVariable(BR.itemClickListener, this);
         binding.setVariable(BR.profileModel, this);

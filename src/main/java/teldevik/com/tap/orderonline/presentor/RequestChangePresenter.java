@@ -51,8 +51,6 @@ public class RequestChangePresenter extends BasePresentor implements ListViewMod
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        // The integer is the generated data-binding variable id for this presenter in the
-        // bring_change layout.
         binding.setVariable(BR.requestChangeModel, this);
     }
 

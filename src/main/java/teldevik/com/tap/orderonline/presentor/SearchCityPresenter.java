@@ -150,7 +150,6 @@ public class SearchCityPresenter extends BottomSheetWithActionBarPresentor imple
 
     public void setShowError(boolean showError) {
         this.showError = showError;
-        // Generated binding property ids; these must match the @Bindable getters they notify.
         notifyPropertyChanged(BR.showError);
     }
 

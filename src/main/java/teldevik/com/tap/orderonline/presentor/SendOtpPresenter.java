@@ -56,8 +56,6 @@ public class SendOtpPresenter extends BasePresentor {
 
     public void setShowOtpOverCall(boolean showOtpOverCall) {
         this.showOtpOverCall = showOtpOverCall;
-        // The numbers passed to notifyPropertyChanged are generated binding ids. Each one has to
-        // match the @Bindable getter for that field, or the view will not refresh.
         notifyPropertyChanged(BR.showOtpOverCall);
     }
 

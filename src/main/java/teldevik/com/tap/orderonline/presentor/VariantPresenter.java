@@ -42,7 +42,6 @@ public class VariantPresenter extends BasePresentor implements ListViewModel.OnI
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        // Binding id 171 has to match the presenter variable in the variant_fragment layout.
         binding.setVariable(BR.variantModel, this);
         this.binding = (VariantView) binding;
     }

@@ -91,8 +91,6 @@ public class OrderDetailPresenter extends BasePresenterFragment {
 
     public void setMsg(String msg) {
         this.msg = msg;
-        // This integer is a generated binding field id. Each setter must notify the same id the
-        // layout binds for that property, or the view will not update.
         notifyPropertyChanged(BR.msg);
     }
 
@@ -294,8 +292,8 @@ public class OrderDetailPresenter extends BasePresenterFragment {
                 }
 
                 initSteps();
-                // These notify generated ids for the many derived getters, such as order data,
-                // outlet, time and feedback, so that they are re-read from the new response.
+                // These notify the many derived getters, such as order data, outlet, time and
+                // feedback, so that they are re-read from the new response.
                 notifyPropertyChanged(BR.cartLabel);
                 notifyPropertyChanged(BR.outlet);
                 notifyPropertyChanged(BR.phoneNo);

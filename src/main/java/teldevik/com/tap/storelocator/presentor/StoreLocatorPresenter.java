@@ -162,8 +162,6 @@ public class StoreLocatorPresenter extends BasePresenterFragment implements ApiC
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        // 129 is a generated binding variable id; it must match the layout's variable for this
-        // presenter.
         binding.setVariable(BR.contentStoreModel,this);
         this.binding = (StoreLocatorView) binding;
     }

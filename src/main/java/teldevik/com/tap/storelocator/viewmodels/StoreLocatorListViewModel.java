@@ -93,8 +93,6 @@ public class StoreLocatorListViewModel  extends ListViewModel<OutletViewModel> {
 
     @Override
     public ItemBinding getItemView() {
-        // 126 is the item binding variable and 117 is the listener extra. Both are generated ids
-        // that must match store_locator_item.
         return ItemBinding.of(BR.outletModelData,R.layout.store_locator_item).bindExtra(BR.itemClickListener,getListener());
     }
 

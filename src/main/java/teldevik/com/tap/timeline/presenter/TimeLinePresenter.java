@@ -77,7 +77,6 @@ public class TimeLinePresenter extends BasePresenterFragment implements EndlessR
 
     public void setMargin(int margin) {
         this.margin = margin;
-        // 18 is the generated id for the margin property; it must match getMargin's binding.
         notifyPropertyChanged(BR.margin);
     }
 

@@ -107,7 +107,6 @@ public class CardImageViewModel extends BaseViewModel<CardModel>
 
     public void init()
     {
-        // 221 is the generated binding id of headerSpannedText
         notifyPropertyChanged(BR.header);
     }
 

@@ -40,8 +40,7 @@ public class CardImageListView extends ListViewModel<CardImageViewModel> {
 
     @Override
     public ItemBinding getItemView() {
-        // Default layout only; onItemBind below replaces it per item, so 210 must stay the same
-        // variable id in all three layouts.
+        // Default layout only; onItemBind below replaces it per item.
         return ItemBinding.of(BR.cardModel, R.layout.card_view1);
     }
 

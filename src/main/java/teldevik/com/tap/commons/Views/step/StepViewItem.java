@@ -10,8 +10,7 @@ import teldevik.com.tap.orderonline.models.OrderStatesModel;
 import teldevik.com.tap.ordertracking.models.OrderState;
 
 /**
- * Binding model for one order-tracking step; the integer passed to notifyPropertyChanged names the
- * bound property that changed.
+ * Binding model for one order-tracking step.
  */
 public class StepViewItem extends BaseEntries {
     public ListViewModel.OnItemClickListener<StepViewItem> listener;
@@ -144,7 +143,6 @@ public class StepViewItem extends BaseEntries {
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        // Binds this item to the layout variable with that id.
         binding.setVariable(BR.stepViewModel, this);
     }
 }

@@ -29,8 +29,6 @@ public class PaymentModesPresenter extends PaymentVendor implements ViewModel {
 
     public void setDisabled(boolean disabled) {
         this.disabled = disabled;
-        // 43 is the binding id refreshed for the disabled state and must match the id the layout
-        // binds to.
         notifyPropertyChanged(BR.disabled);
     }
 
@@ -41,7 +39,6 @@ public class PaymentModesPresenter extends PaymentVendor implements ViewModel {
 
     public void setPaymentGatewaySelected(boolean paymentGatewaySelected) {
         isPaymentGatewaySelected = paymentGatewaySelected;
-        // 96 is the binding id refreshed for the selection state.
         notifyPropertyChanged(BR.paymentGatewaySelected);
     }
 

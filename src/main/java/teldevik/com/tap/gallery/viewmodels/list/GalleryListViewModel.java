@@ -38,7 +38,6 @@ public class GalleryListViewModel extends ListViewModel<GalleryViewModel> {
 
     @Override
     public ItemBinding getItemView() {
-        // 195 and 117 are the generated data binding variable ids for the item and its click callback
         return ItemBinding.of(BR.galleryItemModel, R.layout.gallery_item).bindExtra(BR.itemClickListener, getListener());
     }
 }

@@ -38,7 +38,6 @@ public class GalleryOutletListViewModel extends ListViewModel<GalleryOutletViewM
 
     @Override
     public ItemBinding getItemView() {
-        // 113 and 117 are the generated data binding variable ids for the item and its click callback
         return ItemBinding.of(BR.galleryOutletViewModel, R.layout.gallery_outlet_item).bindExtra(BR.itemClickListener, getListener());
     }
 }

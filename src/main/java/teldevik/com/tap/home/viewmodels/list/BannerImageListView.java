@@ -50,7 +50,6 @@ public class BannerImageListView extends ListViewModel<BannerImageViewModel> {
      */
     @Override
     public ItemBinding getItemView() {
-        // 73: item variable, 117: click listener variable
         return PermissionUtil.isMNC() ? ItemBinding.of(BR.bannerImageModel, R.layout.banner_image).bindExtra(BR.itemClickListener, getListener()) : ItemBinding.of(BR.bannerImageModel, R.layout.banner_layout_pre_lollipop).bindExtra(BR.itemClickListener, getListener());
     }
 

@@ -33,7 +33,6 @@ public class LoyaltyHistoryListViewModel extends ListViewModel<LoyaltyHistoryVie
         }
     }
 
-    // 25 and 117 are the generated data-binding variable ids for the item view model and the click listener
     @Override
     public ItemBinding getItemView() {
         return ItemBinding.of(BR.loyaltyHistoryItem, R.layout.loyalty_history_item)

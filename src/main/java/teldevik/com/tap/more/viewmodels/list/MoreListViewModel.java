@@ -39,7 +39,6 @@ public class MoreListViewModel extends ListViewModel<ModuleViewItem> {
 
     @Override
     public ItemBinding getItemView() {
-        // binding variable ids for the item and its click listener
         return ItemBinding.of(BR.moduleModel, R.layout.profile_list_item).bindExtra(BR.itemClickListener, getListener());
     }
 

@@ -536,7 +536,6 @@ public class MenuTabsContainerFragment extends TabsFragment implements Toolbar.O
                 break;
             case R.id.action_filter:
                 filterPresenter.setFilterMenuItem(item);
-                // 176 is passed on to CustomBottomSheetDialogFragment.getInstance as it stands.
                 final BottomSheetDialogFragment instance = CustomBottomSheetDialogFragment.getInstance(filterPresenter.getLayout(), BR.filterModel, filterPresenter);
                 filterPresenter.setFragment(instance);
                 instance.show(getActivity().getSupportFragmentManager(), "filter");

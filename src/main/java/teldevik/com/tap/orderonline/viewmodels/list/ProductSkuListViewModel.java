@@ -31,7 +31,6 @@ public class ProductSkuListViewModel extends ListViewModel<ProductSkuViewModel> 
 
     @Override
     public ItemBinding getItemView() {
-        // 46: variant row model, 117: click listener
         return ItemBinding.of(BR.variantItemModel, R.layout.variant_list_item).bindExtra(BR.itemClickListener, getListener());
     }
 }

@@ -32,7 +32,6 @@ public class RemoveMenuItemListViewModel extends ListViewModel<RemoveMenuItemMod
 
     @Override
     public ItemBinding getItemView() {
-        // 155: removeMenuModel
         return ItemBinding.of(BR.removeMenuModel, R.layout.menu_remove_item);
     }
 }

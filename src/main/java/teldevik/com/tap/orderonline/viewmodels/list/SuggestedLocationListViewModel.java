@@ -34,7 +34,6 @@ public class SuggestedLocationListViewModel extends ListViewModel<SuggestedLocat
 
     @Override
     public ItemBinding getItemView() {
-        // 160: suggestedLocationModel, 235: filterByString, 117: click listener
         return ItemBinding.of(BR.suggestedLocationModel, R.layout.suggested_location_list_item).bindExtra(BR.filterByString, getFilterByString()).bindExtra(BR.itemClickListener, getListener());
     }
 

@@ -31,7 +31,6 @@ public class TaxesListViewModel extends ListViewModel<TaxesViewModel> {
 
     @Override
     public ItemBinding getItemView() {
-        // 37: taxModel
         return ItemBinding.of(BR.taxModel, R.layout.tax_item);
     }
 }

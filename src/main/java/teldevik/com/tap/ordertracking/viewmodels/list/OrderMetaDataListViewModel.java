@@ -35,8 +35,8 @@ public class OrderMetaDataListViewModel extends ListViewModel<OrderMetaDataViewM
 
     @Override
     public ItemBinding getItemView() {
-        // Binds each row to the order_item layout and passes the shared click listener as a
-        // binding extra; the numbers are generated binding ids.
+        // Binds each row to the order_item layout and passes the shared click listener as a binding
+        // extra.
         return ItemBinding.of(BR.orderItemModel, R.layout.order_item).bindExtra(BR.itemClickListener, getListener());
     }
 }

@@ -54,8 +54,6 @@ public class TimelineViewModel extends BaseViewModel<TimelineModel> {
 
     public void setCardRadius(float cardRadius) {
         this.cardRadius = cardRadius;
-        // The numeric id passed here must match the generated binding id for cardRadius, or views
-        // bound to getCardRadius will not refresh.
         notifyPropertyChanged(BR.cardRadius);
     }
 

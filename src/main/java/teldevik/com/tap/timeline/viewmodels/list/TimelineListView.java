@@ -16,8 +16,6 @@ public class TimelineListView extends ListViewModel<TimelineViewModel> {
 
     @Override
     public ItemBinding getItemView() {
-        // The variable id must match the one the timeline_item layout declares for its item view
-        // model, or rows bind nothing.
         return ItemBinding.of(BR.timelineItemModel, R.layout.timeline_item);
     }
 

@@ -114,7 +114,6 @@ public class AddItemViewModel extends BaseViewModel<AddItemViewModel.AddItemMode
 
     @Override
     public void bindData(ViewDataBinding binding) {
-        // Binds this view model into the layout under the variable id 144.
         binding.setVariable(BR.addItemModel, this);
     }
 

@@ -12,7 +12,7 @@ import teldevik.com.tap.commons.Views.viewmodels.item.HeaderViewItem;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
- * List of option groups, each bound with variable id 77 to the header_list_view layout.
+ * List of option groups, each bound to the header_list_view layout.
  */
 public class HeaderListViewItem extends ListViewModel<HeaderViewItem> {
     @Override

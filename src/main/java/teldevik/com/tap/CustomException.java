@@ -3,6 +3,7 @@ package teldevik.com.tap;
 import com.google.gson.Gson;
 
 import teldevik.com.tap.commons.MyLogger;
+import teldevik.com.tap.commons.util.Utils;
 import teldevik.com.tap.orderonline.models.responsemodel.BaseObjectResponseModel;
 
 import retrofit.RetrofitError;
@@ -59,5 +60,11 @@ public class CustomException extends Exception {
 
     public BaseObjectResponseModel getError() {
         return error;
+    }
+
+    /** The message in the server's error body, or the fallback when the body carries none. */
+    public String getServerMessage(String fallback) {
+        return error != null && error.error != null && !Utils.checkNullOrEmpty(error.error.getMessage())
+                ? error.error.getMessage() : fallback;
     }
 }

@@ -156,16 +156,8 @@ public class ChangePasswordPresenter extends BasePresenterFragment {
             @Override
             public void onError(CustomException e) {
                 showLoader(false);
-                try {
-                    String message = "Could not change password";
-                    if (e != null && e.getError() != null && e.getError().error != null
-                            && !Utils.checkNullOrEmpty(e.getError().error.getMessage())) {
-                        message = e.getError().error.getMessage();
-                    }
-                    Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
-                } catch (Exception ex) {
-                    ex.printStackTrace();
-                }
+                String message = e != null ? e.getServerMessage("Could not change password") : "Could not change password";
+                Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
             }
         });
     }

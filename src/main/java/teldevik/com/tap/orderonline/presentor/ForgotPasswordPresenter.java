@@ -199,16 +199,8 @@ public class ForgotPasswordPresenter extends BasePresentor implements  OtpBroadC
                     @Override
                     public void onError(CustomException e) {
                         activity.hideLoader();
-                        try {
-                            String message = "Could not reset password";
-                            if (e != null && e.getError() != null && e.getError().error != null
-                                    && !Utils.checkNullOrEmpty(e.getError().error.getMessage())) {
-                                message = e.getError().error.getMessage();
-                            }
-                            Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
-                        } catch (Exception ex) {
-                            ex.printStackTrace();
-                        }
+                        String message = e != null ? e.getServerMessage("Could not reset password") : "Could not reset password";
+                        Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
                     }
                 });
             } catch (CustomException e) {

@@ -203,12 +203,7 @@ public class RegisterPresentor extends BasePresentor {
 
                 activity.hideLoader();
                 MyLogger.error(exception.getMessage());
-                String message = "Registration failed";
-                if (exception.getError() != null && exception.getError().error != null
-                        && !Utils.checkNullOrEmpty(exception.getError().error.getMessage())) {
-                    message = exception.getError().error.getMessage();
-                }
-                Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, exception.getServerMessage("Registration failed"), Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -74,24 +74,14 @@ public class ChooseAddressActivityTest {
     @Test
     public void savedAddressIsEditedAndDeletedFromMyAddresses() throws Exception {
         HomeActivity home = loggedInHome();
-        BrandUserAddressResponseDTO address = new BrandUserAddressResponseDTO();
-        address.setAddress1("4 Old Street");
-        address.setLocationId("11");
-        address.setAddressType("HOME");
-        AtomicReference<UserDetailsResponseModel> added = new AtomicReference<>();
-        LoginManager.getInstance(home).addAddress(address, callback(added));
-        await("the address", added);
+        addHomeAddress(home, "4 Old Street");
 
         home.findViewById(R.id.action_user).performClick();
         ProfileActivity profile = AppFlow.follow(ProfileActivity.class);
         tap(profile.getWindow().getDecorView(), "My Addresses");
         ChooseAddressActivity mine = AppFlow.follow(ChooseAddressActivity.class);
         editAddress(mine, "4 Old Street");
-        NewAddressActivity edit = AppFlow.follow(NewAddressActivity.class);
-        AppFlow.idleUntil("the address in the form", () -> "4 Old Street".equals(((EditText) edit.findViewById(R.id.address1)).getText().toString()));
-        type(edit.findViewById(R.id.address1), "4 New Street");
-        edit.findViewById(R.id.action_add).performClick();
-        AppFlow.idleUntil("the edit to save", edit::isFinishing);
+        changeFirstLine("4 Old Street", "4 New Street");
         assertEquals("4 New Street", saved().get(0).get("address1").getAsString());
 
         tap(profile.getWindow().getDecorView(), "My Addresses");
@@ -107,25 +97,14 @@ public class ChooseAddressActivityTest {
     @Test
     public void anAddressEditedAtCheckoutStaysChosenForPayment() throws Exception {
         HomeActivity home = loggedInHome();
-        for (String line : new String[] {"4 Old Street", "9 Hill Road"}) {
-            BrandUserAddressResponseDTO address = new BrandUserAddressResponseDTO();
-            address.setAddress1(line);
-            address.setLocationId("11");
-            address.setAddressType("HOME");
-            AtomicReference<UserDetailsResponseModel> added = new AtomicReference<>();
-            LoginManager.getInstance(home).addAddress(address, callback(added));
-            await("the address", added);
-        }
+        addHomeAddress(home, "4 Old Street");
+        addHomeAddress(home, "9 Hill Road");
         cart(home, 2);
         ActivityController<ChooseAddressActivity> controller =
                 Robolectric.buildActivity(ChooseAddressActivity.class, new Intent(home, ChooseAddressActivity.class)).setup();
         ChooseAddressActivity choose = controller.get();
         editAddress(choose, "4 Old Street");
-        NewAddressActivity edit = AppFlow.follow(NewAddressActivity.class);
-        AppFlow.idleUntil("the address in the form", () -> "4 Old Street".equals(((EditText) edit.findViewById(R.id.address1)).getText().toString()));
-        type(edit.findViewById(R.id.address1), "4 New Street");
-        edit.findViewById(R.id.action_add).performClick();
-        AppFlow.idleUntil("the edit to save", edit::isFinishing);
+        changeFirstLine("4 Old Street", "4 New Street");
 
         controller.pause().resume();
         AppFlow.idleUntil("the edited address", () -> AppFlow.visibleTexts(choose).contains("4 New Street"));
@@ -133,6 +112,26 @@ public class ChooseAddressActivityTest {
         AppFlow.follow(OrderOnlinePaymentActivity.class);
         assertEquals(saved().get(0).get("brandUserAddressId").getAsLong(),
                 choose.getSharedPreferenceUtil().getLastOrderDetails().getBrandUserAddressId());
+    }
+
+    /** Saves a home address at the delivery locality through the app's LoginManager. */
+    static void addHomeAddress(HomeActivity home, String line) throws Exception {
+        BrandUserAddressResponseDTO address = new BrandUserAddressResponseDTO();
+        address.setAddress1(line);
+        address.setLocationId("11");
+        address.setAddressType("HOME");
+        AtomicReference<UserDetailsResponseModel> added = new AtomicReference<>();
+        LoginManager.getInstance(home).addAddress(address, callback(added));
+        await("the address", added);
+    }
+
+    /** On the edit screen that opened for this address, changes its first line and saves. */
+    static void changeFirstLine(String from, String to) {
+        NewAddressActivity edit = AppFlow.follow(NewAddressActivity.class);
+        AppFlow.idleUntil("the address in the form", () -> from.equals(((EditText) edit.findViewById(R.id.address1)).getText().toString()));
+        type(edit.findViewById(R.id.address1), to);
+        edit.findViewById(R.id.action_add).performClick();
+        AppFlow.idleUntil("the edit to save", edit::isFinishing);
     }
 
     /** The card's edit icon: its tappable image. */

@@ -482,13 +482,7 @@ public class ShareScreen extends FragmentActivity implements
 					} catch (JSONException e) {
 						showDialog = true;
 						isFileWritten = false;
-						new Handler(getMainLooper()).post(new Runnable() {
-							@Override
-							public void run() {
-								getSupportLoaderManager().initLoader(0, params,
-										ShareScreen.this);
-							}
-						});
+						startUserLoader();
 					} catch (Exception e) {
 						e.printStackTrace();
 						IxvoRaApi.showShareScreen = true;
@@ -499,13 +493,7 @@ public class ShareScreen extends FragmentActivity implements
 					}
 				} else {
 					showDialog = true;
-					new Handler(getMainLooper()).post(new Runnable() {
-						@Override
-						public void run() {
-							getSupportLoaderManager().initLoader(0, params,
-									ShareScreen.this);
-						}
-					});
+					startUserLoader();
 				}
 				// buildUI must run on the main thread. The listeners below need statisticsView,
 				// tnc and hiw, which buildUI creates.
@@ -991,6 +979,16 @@ public class ShareScreen extends FragmentActivity implements
 	private int dpToPixel(int dp) {
 		float density = this.getResources().getDisplayMetrics().density;
 		return (int) ((float) dp * density + 0.5f);
+	}
+
+	/** Starts the user-details loader on the main thread, as LoaderManager requires. */
+	private void startUserLoader() {
+		new Handler(getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				getSupportLoaderManager().initLoader(0, params, ShareScreen.this);
+			}
+		});
 	}
 
 	private String emptyIfNull(String s) {

@@ -22,12 +22,21 @@ public class IxvoRaApplication
 		IxvoRaApplication.register(IxvoRaApplication.this);
 	}
 
-	public static void register(Application app) {
+	private boolean setUp;
 
-		if(!isAppIsInBackground(app.getApplicationContext())){
-			if (Build.VERSION.SDK_INT >= 14) {
-				app.registerActivityLifecycleCallbacks(new IxvoRaApplication());
-			}
+	public static void register(Application app) {
+		IxvoRaApplication callbacks = new IxvoRaApplication();
+		if (Build.VERSION.SDK_INT >= 14) {
+			app.registerActivityLifecycleCallbacks(callbacks);
+		}
+		callbacks.setUp(app);
+	}
+
+	// A process started in the background (a receiver, service or push) sets up when its first
+	// activity is created.
+	private void setUp(Application app) {
+		if(!setUp && !isAppIsInBackground(app.getApplicationContext())){
+			setUp = true;
 			IxvoRaApi.getInstance(app).firstCall();
 			IxvoRaApi.getInstance(app).initialize();
 			IxvoRaApi.getInstance(app).track_fp(null);
@@ -37,7 +46,7 @@ public class IxvoRaApplication
 
 	@Override
 	public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-
+			setUp(activity.getApplication());
 			Intent intent = activity.getIntent();
 			Uri uri = intent.getData();
 			IxvoRaApi.getInstance(activity).parseDeepLink(uri);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -33,6 +34,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Scanner;
 import java.util.function.Predicate;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
@@ -86,6 +89,18 @@ public class IxvoRaTest {
                 .putExtra("referrer", "utm_source%3Dfriend%26ir_ref%3D" + code));
         AppFlow.idleUntil("the install referrer", () -> code.equals(prefs.getString("referrer", null)));
         AppFlow.idleUntil("the thank-you message", () -> prefs.getString("thankYouMessage", null) != null);
+    }
+
+    @Test
+    @Config(application = BackgroundStart.class)
+    public void anAppStartedInTheBackgroundSetsUpWhenItIsOpenedWithALink() throws Exception {
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(
+                process(app, ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND)));
+        Intent link = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                .setData(Uri.parse("https://tap.example/open?ir_ref=LINK1&ir_code=C9"));
+        Robolectric.buildActivity(SplashActivity.class, link).create();
+        assertEquals("LINK1", prefs.getString("referrer", null));
+        AppFlow.idleUntil("the campaign settings", () -> prefs.getBoolean("WidgetFileWritten", false));
     }
 
     @Test
@@ -253,6 +268,23 @@ public class IxvoRaTest {
         AppFlow.idleUntil(type, () -> (found[0] = TestMainApp.backend.store().referrals().stream()
                 .filter(r -> type.equals(r.get("type").getAsString())).findFirst().orElse(null)) != null);
         return found[0];
+    }
+
+    /** The app's process as a push starts it: in the background. */
+    public static class BackgroundStart extends TestMainApp {
+        @Override
+        public void onCreate() {
+            shadowOf((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(
+                    process(this, ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE)));
+            super.onCreate();
+        }
+    }
+
+    private static ActivityManager.RunningAppProcessInfo process(Context app, int importance) {
+        String name = app.getPackageName();
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(name, 1, new String[]{name});
+        process.importance = importance;
+        return process;
     }
 
     /** The phone's address book: one contact with a mobile number. */

@@ -38,8 +38,8 @@ public class SplashActivity extends BaseActivity implements RetryView.RetryInter
     String notificationId = "";
 
     /**
-     * Each pending startup request pushes one entry; each reply pops one, and the home screen
-     * opens once the stack is empty.
+     * Each pending startup request pushes one entry; each successful reply pops one, and the home
+     * screen opens once the stack is empty.
      */
     public Stack<String> loader = new Stack<>();
     @Override
@@ -263,11 +263,11 @@ public class SplashActivity extends BaseActivity implements RetryView.RetryInter
     }
 
     /**
-     * Pops without navigating, so the stack never empties and startup waits for a retry.
+     * Leaves the failed request's entry on the stack, so the stack never empties, and offers the
+     * retry (the managers offer one only when no answer came), so startup waits for it.
      */
     public  void error(){
-        if(!loader.isEmpty())
-        loader.pop();
+        new RetryView(this, this);
     }
 
 

@@ -1,6 +1,7 @@
 package teldevik.com.tap.splash.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,14 +14,17 @@ import android.view.KeyEvent;
 import android.view.Menu;
 
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.squareup.okhttp.Interceptor;
 
 import in.netcore.smartechfcm.utils.NetcorePrefs;
 
+import java.io.IOException;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +36,7 @@ import teldevik.com.tap.AppFlow;
 import teldevik.com.tap.R;
 import teldevik.com.tap.TestMainApp;
 import teldevik.com.tap.commons.RetryFragment;
+import teldevik.com.tap.commons.util.SharedPreferenceUtil;
 import teldevik.com.tap.orderonline.ServiceGenerator;
 import teldevik.com.tap.orderonline.activities.HomeActivity;
 
@@ -64,6 +69,44 @@ public class SplashActivityTest {
 
         HomeActivity home = AppFlow.follow(HomeActivity.class);
         AppFlow.idleUntil("the banners", () -> AppFlow.pages(home, R.id.pager) == 3);
+    }
+
+    @Test
+    public void aStartupRequestThatFailsBeforeTheOthersAnswerKeepsTheSplashOnItsRetry() throws Exception {
+        CountDownLatch failed = new CountDownLatch(1);
+        // The server answers the order states with an error, and the other two only after that.
+        Interceptor orderStatesDown = chain -> {
+            String url = chain.request().urlString();
+            if (url.contains("/v1/order-states")) {
+                return chain.proceed(chain.request().newBuilder().url(url.replace("order-states", "order-states-down")).build());
+            }
+            try {
+                if (url.contains("/v1/home") || url.contains("/v1/app-config")) failed.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            return chain.proceed(chain.request());
+        };
+        ServiceGenerator.client.interceptors().add(orderStatesDown);
+        try {
+            SplashActivity splash = (SplashActivity) AppFlow.launch();
+            RetryFragment retry = awaitRetry(splash);
+            failed.countDown();
+            SharedPreferenceUtil prefs = SharedPreferenceUtil.getInstance(splash);
+            AppFlow.idleUntil("the other replies", () -> prefs.getHomeScreens() != null && prefs.getConfigurations() != null);
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(splash.isFinishing());
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+            ServiceGenerator.client.interceptors().remove(orderStatesDown);
+            retry.getView().findViewById(R.id.retry_button).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            AppFlow.follow(HomeActivity.class);
+        } finally {
+            failed.countDown();
+            ServiceGenerator.client.interceptors().remove(orderStatesDown);
+        }
     }
 
     @Test

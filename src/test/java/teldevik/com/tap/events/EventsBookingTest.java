@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
-
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -84,31 +81,28 @@ public class EventsBookingTest {
         EventsFlow.idleUntil(pay, "Booking confirmed");
         assertEquals(3, booking().get("paymentVendorId").getAsInt());
         assertEquals("500.0", booking().get("amount").getAsString());
-        pay.recreate(); // e.g. a rotation: the outcome stays, with no pay button to pay again
-        EventsFlow.idle();
-        EventsPayNowActivity again = (EventsPayNowActivity) ActivityLifecycleMonitorRegistry.getInstance()
-                .getActivitiesInStage(Stage.RESUMED).stream().filter(a -> a instanceof EventsPayNowActivity).findFirst().get();
+        EventsPayNowActivity again = EventsFlow.recreated(pay); // e.g. a rotation: the outcome stays, with no pay button to pay again
         assertTrue(AppFlow.visibleTexts(again).contains("Booking confirmed"));
         assertNull(again.findViewById(R.id.paynow));
     }
 
     @Test
-    public void paidOnlineTheBookingIsConfirmed() throws Exception {
+    public void paidOnlineTheBookingIsConfirmedEvenAfterARotationAtTheGateway() throws Exception {
         TicketsSelectionActivity tickets = EventsFlow.tickets("Friday Live: Acoustic Night", true);
         EventsFlow.press(tickets, "Table for two", R.id.add);
         EventsPayNowActivity pay = EventsFlow.payNow(tickets);
         TestMainApp.backend.payments().markNextPaid();
-        EventsFlow.payOnline(pay);
+        pay = EventsFlow.payOnline(pay, null, true);
         EventsFlow.idleUntil(pay, "Booking confirmed");
         assertEquals(2, booking().get("status").getAsInt());
     }
 
     @Test
-    public void unpaidAtTheGatewayTheBookingFailsAndOffersARetry() throws Exception {
+    public void unpaidAtTheGatewayWhoseCallbackPageIsAnErrorPageTheBookingFailsAndOffersARetry() throws Exception {
         TicketsSelectionActivity tickets = EventsFlow.tickets("Friday Live: Acoustic Night", true);
         EventsFlow.press(tickets, "Entry", R.id.add);
         EventsPayNowActivity pay = EventsFlow.payNow(tickets);
-        EventsFlow.payOnline(pay);
+        EventsFlow.payOnline(pay, "<html>502 Bad Gateway</html>", false);
         EventsFlow.idleUntil(pay, "Payment failed");
         assertTrue(EventsFlow.onScreen(pay, "Payment failed") && !EventsFlow.onScreen(pay, "Booking confirmed"));
         assertEquals(4, booking().get("status").getAsInt());

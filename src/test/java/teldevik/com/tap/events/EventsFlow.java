@@ -26,6 +26,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -116,9 +119,11 @@ final class EventsFlow {
     /**
      * Pays online. The gateway screen's WebView loads nothing here: its form goes to the gateway and
      * on to the callback page from the test; the page's text then takes the screen's own
-     * page-finished and HtmlViewer path, and its result goes back to the pay screen.
+     * page-finished and HtmlViewer path, and its result goes back to the pay screen. A page given as shown stands for
+     * the callback page's text (null: the text the server sent). With recreate the pay screen is recreated (e.g. a
+     * rotation) while the gateway is open, and the new one, which this returns, gets the result.
      */
-    static void payOnline(EventsPayNowActivity pay) throws Exception {
+    static EventsPayNowActivity payOnline(EventsPayNowActivity pay, String shown, boolean recreate) throws Exception {
         choose(pay, "Cards, UPI and net banking");
         assertTrue("Pay Now".contentEquals(((TextView) pay.findViewById(R.id.paynow)).getText()));
         click(pay.findViewById(R.id.paynow));
@@ -135,9 +140,22 @@ final class EventsFlow {
         Object htmlViewer = shadowOf(web).getJavascriptInterface("HtmlViewer");
         Method showHtml = htmlViewer.getClass().getMethod("showHTML", String.class);
         showHtml.setAccessible(true);
-        showHtml.invoke(htmlViewer, result);
+        showHtml.invoke(htmlViewer, shown != null ? shown : result);
         assertTrue(payserve.isFinishing());
-        shadowOf(pay).receiveResult(next[0].intent, shadowOf(payserve).getResultCode(), shadowOf(payserve).getResultIntent());
+        if (!recreate) {
+            shadowOf(pay).receiveResult(next[0].intent, shadowOf(payserve).getResultCode(), shadowOf(payserve).getResultIntent());
+            return pay;
+        }
+        EventsPayNowActivity again = recreated(pay);
+        shadowOf(again).callOnActivityResult(next[0].requestCode, shadowOf(payserve).getResultCode(), shadowOf(payserve).getResultIntent());
+        return again;
+    }
+
+    static EventsPayNowActivity recreated(EventsPayNowActivity pay) {
+        pay.recreate();
+        idle();
+        return (EventsPayNowActivity) ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
+                .filter(a -> a instanceof EventsPayNowActivity).findFirst().get();
     }
 
     static String post(String url, String body) throws Exception {

@@ -121,6 +121,16 @@ public class EventsPayNowActivityFragment extends BaseFragment implements ApiCal
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // The payment screen's result can reach a recreated fragment, which validates this booking.
+        if (savedInstanceState != null) {
+            last_transaction_id = savedInstanceState.getString("last_transaction_id", "");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("last_transaction_id", last_transaction_id);
     }
 
     @Override
@@ -337,10 +347,12 @@ public class EventsPayNowActivityFragment extends BaseFragment implements ApiCal
         // here are only logged, and the server status alone decides success.
         if (data != null) {
             MyLogger.e(TAG, "data is " + data.toString());
-            String id = data.getExtras().getString("transactionId", "");
-            String paymentMethod = data.getExtras().getString("paymentMethod", "0");
-            Boolean ispaymentComplete = data.getExtras().getBoolean("isPaymentComplete", false);
-            String statusCode = data.getExtras().getString("status_code", "");
+            // The gateway's error result (PayserveActivity.sendError) carries no extras at all.
+            Bundle extras = data.getExtras() != null ? data.getExtras() : new Bundle();
+            String id = extras.getString("transactionId", "");
+            String paymentMethod = extras.getString("paymentMethod", "0");
+            Boolean ispaymentComplete = extras.getBoolean("isPaymentComplete", false);
+            String statusCode = extras.getString("status_code", "");
             MyLogger.d(TAG, "TxID " + id + " paymentMethod " + paymentMethod + " ispaymentComplete" + ispaymentComplete + " statusCode" + statusCode);
             try {
                 // This uses the stored id from the booking, not the "transactionId" extra returned
@@ -356,9 +368,9 @@ public class EventsPayNowActivityFragment extends BaseFragment implements ApiCal
 
     public void onPaymentFinished(String transaction_id) throws CustomException {
         showLoader();
-        // The amount sent is the ticket sum computed in refresh. If refresh ran again after
-        // booking, this amount is recomputed.
-        ValidateApiRequestModel validateAPIRequest = new ValidateApiRequestModel(totalTicketsModel.getTotalSelectedTicketsSum(), last_tranasaction_vendor.getId());
+        // The amount sent is the sum of the event's tickets, which a recreated fragment has before
+        // its refresh runs.
+        ValidateApiRequestModel validateAPIRequest = new ValidateApiRequestModel(Utils.getTotalSum(helper.getEventData().getTicketTypes()), last_tranasaction_vendor.getId());
         eventsManager.validateBooking(validateAPIRequest, transaction_id, new Callback<ValidateApiResponseModel>() {
             @Override
             public void success(ValidateApiResponseModel validateAPIResponse, Response response) {

@@ -79,7 +79,8 @@ public class LocationHelper extends BaseFragment implements GoogleApiClient.Conn
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Retained across configuration changes so the API client and callback survive rotation.
+        // Retained across configuration changes so the API client survives rotation; the callback,
+        // tied to the old activity, is cleared on detach.
         setRetainInstance(true);
         checkLocationPermissions();
     }

@@ -176,8 +176,8 @@ public class LoginPresenter extends BottomSheetWithActionBarPresentor implements
     public void unregister() {
         if (listener != null)
             try {
-                // off() takes no event name, so every callback on this shared listener is removed,
-                // including any registered by other code.
+                // off() with no event name removes every callback this presenter registered; each
+                // EventListener.getInstance is a new listener, so other code keeps its callbacks.
                 listener.off();
             } catch (CustomException e) {
                 e.printStackTrace();

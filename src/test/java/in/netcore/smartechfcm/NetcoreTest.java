@@ -48,7 +48,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
+import in.netcore.smartechfcm.carousel.CarouselNotification;
+import in.netcore.smartechfcm.carousel.CarouselNotification2;
 import in.netcore.smartechfcm.database.StoreDatabase;
 import in.netcore.smartechfcm.pushnotification.FirebaseMessagingService;
 import in.netcore.smartechfcm.utils.AppUtils;
@@ -139,10 +142,14 @@ public class NetcoreTest {
         AppFlow.idleUntil("the carousel", () -> shadowOf(notifications).getNotification(123456789) != null);
         assertEquals("Pizza", text(shadowOf(notifications).getNotification(123456789), "tvLeftTitleText"));
 
+        String channel = shadowOf(notifications).getNotification(123456789).getChannelId();
+
         View view = shadowOf(notifications).getNotification(123456789).bigContentView.apply(app, new FrameLayout(app));
+        ReflectionHelpers.setStaticField(CarouselNotification.class, "instance", null); // the app's process ended meanwhile
         view.findViewById(R.id.ivArrowRight).performClick();
         AppFlow.idleUntil("the next page", () -> "Salad".equals(text(shadowOf(notifications).getNotification(123456789), "tvLeftTitleText")));
         assertEquals("Pizza", text(shadowOf(notifications).getNotification(123456789), "tvRightTitleText"));
+        assertEquals(channel, shadowOf(notifications).getNotification(123456789).getChannelId());
     }
 
     @Test
@@ -153,7 +160,9 @@ public class NetcoreTest {
         Notification n = shadowOf(notifications).getNotification(4555);
         assertEquals("Pizza", text(n, "tvTitleText"));
 
-        n.bigContentView.apply(app, new FrameLayout(app)).findViewById(R.id.llItemLayout).performClick();
+        View view = n.bigContentView.apply(app, new FrameLayout(app));
+        ReflectionHelpers.setStaticField(CarouselNotification2.class, "instance", null); // the app's process ended meanwhile
+        view.findViewById(R.id.llItemLayout).performClick();
         await("pn_open", e -> "t4".equals(str(e, "trid")));
         assertEquals("tapapp://pizza", shadowOf(app).getNextStartedActivity().getDataString());
         assertNull(shadowOf(notifications).getNotification(4555));

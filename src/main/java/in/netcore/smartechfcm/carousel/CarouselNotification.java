@@ -812,7 +812,11 @@ public class CarouselNotification {
                 placeholderPath,
                 leftItem,
                 rightItem,
-                imagesEnabled);
+                imagesEnabled,
+                defaultDeepLink,
+                customPayload,
+                channelId,
+                eventId);
     }
 
     /**
@@ -941,6 +945,10 @@ public class CarouselNotification {
             leftActionUrl = leftItem != null ? leftItem.getDeeplink() : null;
             rightActionUrl = rightItem != null ? rightItem.getDeeplink() : null;
             imagesEnabled = state.imagesEnabled;
+            defaultDeepLink = state.defaultDeepLink;
+            customPayload = state.customPayload;
+            channelId = state.channelId;
+            eventId = state.eventId;
             loadBitmaps();
         } else if (notificationId != state.notificationId) {
             this.state = null;

@@ -533,7 +533,8 @@ public class CarouselNotification2 {
     private CarouselState createSetupData() {
         loadIconPaths();
         return new CarouselState(items, contentTitle, contentText, carouselTitle, carouselContent,
-                notificationId, currentIndex, smallIconPath, smallIconResId, largeIconPath, placeholderIconPath,firstItem,secondItem,imagesLoaded);
+                notificationId, currentIndex, smallIconPath, smallIconResId, largeIconPath, placeholderIconPath,firstItem,secondItem,imagesLoaded,
+                defaultDeeplink, customPayload, channelId, campaignId);
     }
 
     /**
@@ -631,6 +632,10 @@ public class CarouselNotification2 {
             firstDeeplink = firstItem != null ? firstItem.getDeeplink() : null;
             secondDeeplink = secondItem != null ? secondItem.getDeeplink() : null;
             imagesLoaded = info.imagesEnabled;
+            defaultDeeplink = info.defaultDeepLink;
+            customPayload = info.customPayload;
+            channelId = info.channelId;
+            campaignId = info.eventId;
 
             loadIcons();
 

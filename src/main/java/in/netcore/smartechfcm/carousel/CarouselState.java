@@ -26,11 +26,16 @@ public class CarouselState implements Parcelable {
     CarouselItem leftItem;
     CarouselItem rightItem;
     boolean imagesEnabled;
+    String defaultDeepLink;
+    String customPayload;
+    String channelId;
+    String eventId;
 
     CarouselState(ArrayList<CarouselItem> items, String title, String content, String carouselTitle,
                   String carouselContent, int notificationId, int currentIndex, String smallIconPath,
                   int smallIconResId, String largeIconPath, String placeholderPath,
-                  CarouselItem leftItem, CarouselItem rightItem, boolean imagesEnabled) {
+                  CarouselItem leftItem, CarouselItem rightItem, boolean imagesEnabled,
+                  String defaultDeepLink, String customPayload, String channelId, String eventId) {
         this.items = items;
         this.title = title;
         this.content = content;
@@ -45,6 +50,10 @@ public class CarouselState implements Parcelable {
         this.leftItem = leftItem;
         this.rightItem = rightItem;
         this.imagesEnabled = imagesEnabled;
+        this.defaultDeepLink = defaultDeepLink;
+        this.customPayload = customPayload;
+        this.channelId = channelId;
+        this.eventId = eventId;
     }
 
     private CarouselState(Parcel in) {
@@ -63,6 +72,10 @@ public class CarouselState implements Parcelable {
         leftItem = in.readParcelable(CarouselItem.class.getClassLoader());
         rightItem = in.readParcelable(CarouselItem.class.getClassLoader());
         imagesEnabled = in.readByte() != 0;
+        defaultDeepLink = in.readString();
+        customPayload = in.readString();
+        channelId = in.readString();
+        eventId = in.readString();
     }
 
     @Override
@@ -82,6 +95,10 @@ public class CarouselState implements Parcelable {
         dest.writeParcelable(leftItem, flags);
         dest.writeParcelable(rightItem, flags);
         dest.writeByte((byte) (imagesEnabled ? 1 : 0));
+        dest.writeString(defaultDeepLink);
+        dest.writeString(customPayload);
+        dest.writeString(channelId);
+        dest.writeString(eventId);
     }
 
     @Override

@@ -54,6 +54,7 @@ public class PickupPresenterTest {
         View page = pickupTab(home);
         OrderFlow.click(page, "Choose location");
         View sheet = OrderFlow.latestDialog();
+        OrderFlow.find(sheet, "Pune"); // the cities come from the server
         assertEquals(List.of("Search city", "Mumbai", "Pune"), AppFlow.visibleTexts(sheet));
         OrderFlow.click(sheet, "Pune");
         AppFlow.idleUntil("Pune's outlets", () -> !AppFlow.visibleTexts(page).contains("Tap Kitchen Powai"));

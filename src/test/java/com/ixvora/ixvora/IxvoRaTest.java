@@ -94,8 +94,7 @@ public class IxvoRaTest {
     @Test
     @Config(application = BackgroundStart.class)
     public void anAppStartedInTheBackgroundSetsUpWhenItIsOpenedWithALink() throws Exception {
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(
-                process(app, ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND)));
+        runAs(app, ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
         Intent link = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 .setData(Uri.parse("https://tap.example/open?ir_ref=LINK1&ir_code=C9"));
         Robolectric.buildActivity(SplashActivity.class, link).create();
@@ -274,17 +273,17 @@ public class IxvoRaTest {
     public static class BackgroundStart extends TestMainApp {
         @Override
         public void onCreate() {
-            shadowOf((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(
-                    process(this, ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE)));
+            runAs(this, ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE);
             super.onCreate();
         }
     }
 
-    private static ActivityManager.RunningAppProcessInfo process(Context app, int importance) {
+    /** The app's process, as the system lists it, has the given importance. */
+    private static void runAs(Context app, int importance) {
         String name = app.getPackageName();
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(name, 1, new String[]{name});
         process.importance = importance;
-        return process;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
     }
 
     /** The phone's address book: one contact with a mobile number. */

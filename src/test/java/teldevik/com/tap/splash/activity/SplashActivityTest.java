@@ -64,10 +64,7 @@ public class SplashActivityTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         ServiceGenerator.BASE_URL = TestMainApp.backend.url();
-        retry.getView().findViewById(R.id.retry_button).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-
-        HomeActivity home = AppFlow.follow(HomeActivity.class);
+        HomeActivity home = retryOpensHome(retry);
         AppFlow.idleUntil("the banners", () -> AppFlow.pages(home, R.id.pager) == 3);
     }
 
@@ -94,15 +91,13 @@ public class SplashActivityTest {
             failed.countDown();
             SharedPreferenceUtil prefs = SharedPreferenceUtil.getInstance(splash);
             AppFlow.idleUntil("the other replies", () -> prefs.getHomeScreens() != null && prefs.getConfigurations() != null);
-            Thread.sleep(200);
+            Thread.sleep(200); // each answer reaches the main thread just after it is saved
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(splash.isFinishing());
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
             ServiceGenerator.client.interceptors().remove(orderStatesDown);
-            retry.getView().findViewById(R.id.retry_button).performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            AppFlow.follow(HomeActivity.class);
+            retryOpensHome(retry);
         } finally {
             failed.countDown();
             ServiceGenerator.client.interceptors().remove(orderStatesDown);
@@ -138,6 +133,13 @@ public class SplashActivityTest {
         Intent dial = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+912040001000", dial.getData().toString());
+    }
+
+    /** Taps retry, waits out the retry view's 2 s of progress, and follows the start to the home screen. */
+    static HomeActivity retryOpensHome(RetryFragment retry) {
+        retry.getView().findViewById(R.id.retry_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return AppFlow.follow(HomeActivity.class);
     }
 
     static void back(RetryFragment retry) {
